@@ -1,0 +1,5 @@
+package com.melravel.melravel.presenter;
+
+public interface CallBackParam {
+    void SendMessageValue(String strValue);
+}

@@ -1,0 +1,5 @@
+package com.melravel.melravel.presenter;
+
+public interface EndlessListener {
+    void loadData1();
+}
