@@ -72,6 +72,24 @@ public class NewMelraVelListBean implements Serializable {
         private String distance;
         private String media_type;
         private String presale;
+        private String clickNumber;
+        private String age;
+
+        public String getClickNumber() {
+            return clickNumber;
+        }
+
+        public void setClickNumber(String clickNumber) {
+            this.clickNumber = clickNumber;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public void setAge(String age) {
+            this.age = age;
+        }
 
         public String getSDSDID() {
             return SDSDID;

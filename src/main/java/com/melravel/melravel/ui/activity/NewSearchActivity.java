@@ -1,5 +1,6 @@
 package com.melravel.melravel.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -66,6 +67,14 @@ import org.json.JSONObject;
  * 搜索页
  */
 public class NewSearchActivity extends BaseActivity {
+
+    /** Opens the search for one kind: "searchType" 1 pets, 2 shops, 3 shares. */
+    public static void toStart(Context context, int searchType) {
+        Intent intent = new Intent(context, NewSearchActivity.class);
+        intent.putExtra("searchType", String.valueOf(searchType));
+        context.startActivity(intent);
+    }
+
     /**
      * Every endpoint below is called with POST form parameters. Each response is JSON whose "code"
      * field must equal "success" before its data is used.

@@ -1,5 +1,6 @@
 package com.melravel.melravel.ui.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -88,6 +89,14 @@ import org.json.JSONObject;
  * shop block, and handles favourite, buy, chat and report actions.
  */
 public class ProductDetailActivity extends BaseActivity {
+
+    /** Opens the pet whose id travels under the extra key "pid". */
+    public static void toStart(Context context, String pid) {
+        Intent intent = new Intent(context, ProductDetailActivity.class);
+        intent.putExtra("pid", pid);
+        context.startActivity(intent);
+    }
+
     @Bind(R.id.title_ll)
     RelativeLayout title_ll;
     @Bind(R.id.iv_collect)

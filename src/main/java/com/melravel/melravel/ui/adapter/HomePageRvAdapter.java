@@ -19,13 +19,19 @@ import java.util.List;
 public class HomePageRvAdapter extends RecyclerView.Adapter<HomePageRvAdapter.ViewHolder> {
     private LayoutInflater mInflater;
     Context context;
-    private List<HomePageBean.DataBean.HighBean> dataBeanList;
+    private List<HomePageBean.DataBean.Activity1Bean> dataBeanList;
+    /** "0" when the auction entry is closed. */
+    private String auction;
 
-    public HomePageRvAdapter(Context context, List<HomePageBean.DataBean.HighBean> dataBeanList) {
+    public HomePageRvAdapter(Context context, List<HomePageBean.DataBean.Activity1Bean> dataBeanList) {
         mInflater = LayoutInflater
                 .from(context);
         this.context = context;
         this.dataBeanList = dataBeanList;
+    }
+
+    public void setAuction(String auction) {
+        this.auction = auction;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.melravel.melravel.ui.activity.auction;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -24,6 +25,11 @@ import java.util.List;
  * tab's title and fragment share the same position.
  */
 public class AuctionListActivity extends BaseActivity implements View.OnClickListener{
+
+    public static void toStart(Context context) {
+        context.startActivity(new Intent(context, AuctionListActivity.class));
+    }
+
 
     @Bind(R.id.tl_tab)
     XTabLayout tl_tab;//顶部切换滑动title

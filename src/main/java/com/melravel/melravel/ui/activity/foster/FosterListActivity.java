@@ -1,5 +1,6 @@
 package com.melravel.melravel.ui.activity.foster;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -43,6 +44,11 @@ import org.greenrobot.eventbus.Subscribe;
  * search.
  */
 public class FosterListActivity extends BaseActivity implements View.OnClickListener {
+
+    public static void toStart(Context context) {
+        context.startActivity(new Intent(context, FosterListActivity.class));
+    }
+
     @Bind(R.id.tv_city)
     TextView tv_city;
     @Bind(R.id.auction_lv)

@@ -1,5 +1,6 @@
 package com.melravel.melravel.ui.activity.gift;
 
+import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +44,11 @@ import org.json.JSONObject;
  */
 
 public class GiveGiftActivity extends BaseActivity implements View.OnClickListener {
+
+    public static void toStart(Context context) {
+        context.startActivity(new Intent(context, GiveGiftActivity.class));
+    }
+
     /**
      * Gift list endpoint. The current page number goes in the POST body field "page".
      */

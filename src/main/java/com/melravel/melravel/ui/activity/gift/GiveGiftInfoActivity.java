@@ -1,5 +1,6 @@
 package com.melravel.melravel.ui.activity.gift;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -79,6 +80,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class GiveGiftInfoActivity extends BaseActivity {
+
+    /** Opens the gift whose id travels under the extra key "pid". */
+    public static void toStart(Context context, String pid) {
+        Intent intent = new Intent(context, GiveGiftInfoActivity.class);
+        intent.putExtra("pid", pid);
+        context.startActivity(intent);
+    }
+
 
     @Bind(R.id.title_ll)
     RelativeLayout title_ll;

@@ -182,7 +182,7 @@ public class ShareDetailActivity extends FragmentActivity {
                     FragmentTransaction ft = fm.beginTransaction();
                     // Adds a new fragment each time this succeeds. loadData is called once, from
                     // onCreate.
-                    ft.add(R.id.flayout, ShareDetailFragment.instanceFragmnet(shareInfoBean));
+                    ft.add(R.id.flayout, ShareDetailFragmengUp.instanceFragmnet(shareInfoBean));
                     ft.commit();
                     // Runs after the bean is set, so petSex is ready before tv_buy passes it to
                     // the chat screen.

@@ -1,0 +1,48 @@
+package com.melravel.melravel.bean;
+
+/**
+ * One group buy.
+ */
+public class YGroupBuyBean {
+
+    private String code;
+    private String msg;
+    private DataBean data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String have;
+
+        public String getHave() {
+            return have;
+        }
+
+        public void setHave(String have) {
+            this.have = have;
+        }
+    }
+}

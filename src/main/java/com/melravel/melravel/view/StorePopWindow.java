@@ -1,0 +1,42 @@
+package com.melravel.melravel.view;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.melravel.melravel.R;
+
+/**
+ * Introduction to the store screen, shown once on the first visit.
+ */
+public class StorePopWindow extends PopupWindow {
+
+    private View popView;
+
+    public StorePopWindow(Activity context) {
+        super(context);
+        popView = LayoutInflater.from(context).inflate(R.layout.pop_store, null);
+        setContentView(popView);
+        setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        popView.findViewById(R.id.tv_store_know).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+
+    public void showPopupWindow(View parent) {
+        if (!isShowing()) {
+            showAtLocation(parent, Gravity.CENTER, 0, 0);
+        }
+    }
+}

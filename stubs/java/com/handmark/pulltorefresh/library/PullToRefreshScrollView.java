@@ -1,0 +1,41 @@
+/*
+ * Stand-in for Android-PullToRefresh's com.handmark.pulltorefresh.library.PullToRefreshScrollView:
+ * a small working replacement wrapping a framework ScrollView; its XML children go into the
+ * ScrollView.
+ */
+package com.handmark.pulltorefresh.library;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ScrollView;
+
+public class PullToRefreshScrollView extends PullToRefreshBase<ScrollView> {
+
+    public PullToRefreshScrollView(Context context) {
+        super(context);
+    }
+
+    public PullToRefreshScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected ScrollView createRefreshableView(Context context, AttributeSet attrs) {
+        ScrollView scrollView = new ScrollView(context, attrs);
+        scrollView.setId(View.NO_ID);
+        return scrollView;
+    }
+
+    @Override
+    protected boolean isReadyForPullStart() {
+        return getRefreshableView().getScrollY() == 0;
+    }
+
+    @Override
+    protected boolean isReadyForPullEnd() {
+        ScrollView view = getRefreshableView();
+        View child = view.getChildAt(0);
+        return child == null || view.getScrollY() >= child.getHeight() - view.getHeight();
+    }
+}

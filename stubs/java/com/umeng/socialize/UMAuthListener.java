@@ -1,0 +1,18 @@
+// Stand-in for Umeng sign-in's com.umeng.socialize.UMAuthListener: how a sign-in or a user-info
+// request reports back (action, and on success the platform's user data).
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+public interface UMAuthListener {
+
+    void onStart(SHARE_MEDIA platform);
+
+    void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data);
+
+    void onError(SHARE_MEDIA platform, int action, Throwable t);
+
+    void onCancel(SHARE_MEDIA platform, int action);
+}
