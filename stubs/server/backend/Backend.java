@@ -3,7 +3,7 @@
  * in process by the tests and by the start command. The app's fixed URLs reach it through the
  * hosts file stubs/hosts (-Djdk.net.hosts.file) and the certificate that build/backend-cert.sh
  * makes (trusted through -Djavax.net.ssl.trustStore). Every answer is worked out from the
- * in-memory Store, seeded from stubs/server/data.json.
+ * in-memory Store, seeded from stubs/server/data.
  */
 package backend;
 
@@ -149,7 +149,12 @@ public class Backend {
             readBody(ex, req);
             Route route = ROUTES.get(req.path);
             Object answer;
-            if (route == null) {
+            if (route == null && req.path.matches(".*\\.(png|jpe?g|gif|webp)$")) {
+                // an image: an uploaded file under that key, else the placeholder
+                byte[] upload = store.uploads.get(req.path.substring(req.path.lastIndexOf('/') + 1));
+                answer = upload != null ? upload : Placeholder.png();
+                type = "image/png";
+            } else if (route == null) {
                 status = 404;
                 answer = Store.envelope("404", "no such route: " + req.path, null);
             } else {
@@ -159,7 +164,7 @@ public class Backend {
             }
             if (answer instanceof byte[]) {
                 out = (byte[]) answer;
-                type = req.path.endsWith(".png") ? "image/png" : "application/octet-stream";
+                if (!type.startsWith("image/")) type = "application/octet-stream";
             } else if (answer instanceof String) {
                 out = ((String) answer).getBytes(StandardCharsets.UTF_8);
             } else {

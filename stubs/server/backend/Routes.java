@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): the routes, each written from the app's callers. */
+/* Part of the backend stand-in (see Backend): the route groups, each written from the app's callers. */
 package backend;
 
 final class Routes {
@@ -7,5 +7,6 @@ final class Routes {
     }
 
     static void register() {
+        StartRoutes.register();
     }
 }

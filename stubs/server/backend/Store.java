@@ -1,6 +1,6 @@
 /*
  * Part of the backend stand-in (see Backend): the in-memory store. Tables of rows (field -> value),
- * seeded from stubs/server/data.json for each new Backend; routes read and write them.
+ * seeded from the files in stubs/server/data for each new Backend; routes read and write them.
  */
 package backend;
 
@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -20,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 public class Store {
 
@@ -34,13 +36,21 @@ public class Store {
         this.tables = tables;
     }
 
+    /** A fresh store from every *.json file in stubs/server/data, each a set of tables. */
     public static Store seeded() throws IOException {
-        String file = System.getProperty("backend.data", "stubs/server/data.json");
-        try (Reader in = Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8)) {
-            Map<String, List<Map<String, Object>>> t = READER.fromJson(in,
-                    new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() { }.getType());
-            return new Store(t);
+        Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
+        List<Path> files;
+        try (Stream<Path> list = Files.list(Paths.get(System.getProperty("backend.data", "stubs/server/data")))) {
+            files = list.filter(f -> f.toString().endsWith(".json")).sorted().collect(Collectors.toList());
         }
+        for (Path file : files) {
+            try (Reader in = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                Map<String, List<Map<String, Object>>> t = READER.fromJson(in,
+                        new TypeToken<LinkedHashMap<String, List<LinkedHashMap<String, Object>>>>() { }.getType());
+                t.forEach((name, rows) -> tables.computeIfAbsent(name, k -> new ArrayList<>()).addAll(rows));
+            }
+        }
+        return new Store(tables);
     }
 
     public List<Map<String, Object>> table(String name) {

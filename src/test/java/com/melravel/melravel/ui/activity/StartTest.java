@@ -1,0 +1,56 @@
+package com.melravel.melravel.ui.activity;
+
+import android.app.Dialog;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.util.SharePreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Job 1 (launch: consent, guide, ad page, main tabs) and job 2 (the home tab's data). */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void firstRunAsksConsentThenGuidesToTheMainScreen() {
+        YinDaoActivity guide = Robolectric.buildActivity(YinDaoActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent.isShowing());
+        consent.findViewById(R.id.tv_agree).performClick();
+        assertTrue(SharePreferenceUtils.getBoolean("agree_privacy"));
+
+        ViewPager pages = (ViewPager) guide.findViewById(R.id.vp);
+        assertEquals(3, pages.getAdapter().getCount());
+        pages.setCurrentItem(2);
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.bt_jinru).getVisibility());
+        click(guide, R.id.bt_jinru);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(SharePreferenceUtils.getBoolean("isFirst"));
+    }
+
+    @Test
+    public void laterRunsGoStraightToTheAdPage() {
+        SharePreferenceUtils.putBoolean("agree_privacy", true);
+        SharePreferenceUtils.putBoolean("isFirst", true);
+        Robolectric.buildActivity(YinDaoActivity.class).setup();
+        assertEquals(AdPageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void homeTabShowsTheBackendsShopsPetsAndGroupBuys() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        final RecyclerView margin = (RecyclerView) main.findViewById(R.id.rv_margin);
+        waitFor("home data", () -> margin.getAdapter().getItemCount() > 0);
+        assertEquals(2, margin.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_high)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_group)).getAdapter().getItemCount());
+    }
+}
