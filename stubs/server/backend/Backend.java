@@ -106,7 +106,9 @@ public class Backend {
     }
 
     void listen(int httpPort, int httpsPort) throws Exception {
-        InetAddress local = InetAddress.getByAddress("localhost", new byte[]{127, 0, 0, 1});
+        // 127.0.0.1 unless -Dbackend.address names another loopback address (with a hosts file to match)
+        InetAddress local = InetAddress.getByAddress("localhost",
+                InetAddress.getByName(System.getProperty("backend.address", "127.0.0.1")).getAddress());
         http = HttpServer.create(new InetSocketAddress(local, httpPort), 0);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool());

@@ -8,5 +8,14 @@ final class Routes {
 
     static void register() {
         StartRoutes.register();
+        AccountRoutes.register();
+        PetRoutes.register();
+        OrderRoutes.register();
+        ServiceRoutes.register();
+        CommunityRoutes.register();
+        EventRoutes.register();
+        MerchantRoutes.register();
+        MineRoutes.register();
+        ChatRoutes.register();
     }
 }

@@ -11,8 +11,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.google.gson.Gson;
+import com.melravel.melravel.app.SharePerferenceKey;
+import com.melravel.melravel.bean.UserInfo;
+import com.melravel.melravel.util.SharePreferenceUtils;
+
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import backend.AccountRoutes;
 import backend.Backend;
 
 import static org.junit.Assert.fail;
@@ -35,6 +42,20 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /**
+     * Signs the user in as the log-in screen leaves it: the user saved under the account key, its
+     * id, and a token that the backend issued.
+     */
+    protected static UserInfo.User signIn(String userId) {
+        Map<String, Object> row = backend.store().find("users", "user_id", userId);
+        String token = AccountRoutes.issueToken(backend.store(), userId);
+        UserInfo.User user = new Gson().fromJson(Backend.GSON.toJson(AccountRoutes.publicUser(row)), UserInfo.User.class);
+        SharePreferenceUtils.saveSharePerfence(SharePerferenceKey.ACCOUNT, user);
+        SharePreferenceUtils.putString("userId", userId);
+        SharePreferenceUtils.putString(SharePerferenceKey.TOKEN, " " + token);
+        return user;
     }
 
     /** Turns the main looper until the condition holds, for up to ten seconds. */
