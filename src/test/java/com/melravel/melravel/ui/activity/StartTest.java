@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
@@ -16,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 (launch: consent, guide, ad page, main tabs) and job 2 (the home tab's data). */
+/** Job 1 (launch: consent, guide, ad page, main tabs) and job 2 (the home and recommend tabs' data). */
 public class StartTest extends AppTestBase {
 
     @Test
@@ -52,5 +53,16 @@ public class StartTest extends AppTestBase {
         assertEquals(2, margin.getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_high)).getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_group)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void recommendTabShowsTheNewestPetsShopsAndKinds() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.rb_mainRecommend);
+        final GridView pets = (GridView) main.findViewById(R.id.mg1);
+        waitFor("recommended pets", () -> pets.getAdapter() != null);
+        assertEquals(3, pets.getAdapter().getCount());
+        assertEquals(3, ((GridView) main.findViewById(R.id.mg2)).getAdapter().getCount());
+        assertEquals(2, ((GridView) main.findViewById(R.id.mg3)).getAdapter().getCount());
     }
 }
