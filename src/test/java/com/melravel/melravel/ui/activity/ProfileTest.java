@@ -89,6 +89,22 @@ public class ProfileTest extends AppTestBase {
     }
 
     @Test
+    public void olderProfileScreenEditsTheJob() {
+        signIn("4");
+        MyInformationActivity info = Robolectric.buildActivity(MyInformationActivity.class).setup().get();
+        assertEquals("喵小姐", text(info, R.id.tv_show_name));
+        assertEquals("猫舍主人", text(info, R.id.tv_show_job));
+        click(info, R.id.rl_job);
+        Intent started = shadowOf(info).getNextStartedActivityForResult().intent;
+        assertEquals("job", started.getStringExtra("job"));
+        NickNameActivity editor = editName(started, "宠物美容师");
+        shadowOf(info).receiveResult(started, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        waitFor("job", () -> "宠物美容师".equals(text(info, R.id.tv_show_job)));
+        assertEquals("宠物美容师", saved().getUDJobs());
+        assertEquals("宠物美容师", backend.store().find("users", "user_id", "4").get("UDJobs"));
+    }
+
+    @Test
     public void showsAnotherUsersProfileAndShop() {
         signIn("6");
         LmOtherUserInfoActivity other = Robolectric.buildActivity(LmOtherUserInfoActivity.class,

@@ -74,6 +74,18 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void signedOutSettingsLeadToTheLogInScreen() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(settings, R.id.tv_aboutus);
+        assertEquals(MyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(settings, R.id.tv_exit);
+        // no confirmation to ask: straight to the log-in screen
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        assertEquals(MyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void weChatSignInEndsInTheScreensOwnFailureMessage() {
         MyLoginActivity login = open(null);
         click(login, R.id.tv_weixin);
