@@ -1,6 +1,7 @@
 package com.melravel.melravel.ui.newlogin;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,7 +27,7 @@ import static org.junit.Assert.assertTrue;
 public class LoginTest extends AppTestBase {
 
     private static MyLoginActivity open(String reslogin) {
-        android.content.Intent intent = new android.content.Intent();
+        Intent intent = new Intent();
         if (reslogin != null) intent.putExtra("reslogin", reslogin);
         return Robolectric.buildActivity(MyLoginActivity.class, intent).setup().get();
     }
