@@ -12,7 +12,6 @@ import com.melravel.melravel.ui.activity.MainActivity;
 import com.melravel.melravel.ui.activity.UserRegistRule;
 import com.melravel.melravel.util.SharePreferenceUtils;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,22 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 4: register with an SMS code, and the user agreement page. */
 public class RegisterTest extends AppTestBase {
-
-    /**
-     * The host's part for Retrofit: it picks its Android platform (answers through the main
-     * looper, as on a device) only when java.vm.name is "Dalvik", and decides once, when its
-     * Platform class is first set up; on the test JVM it would answer on OkHttp's own thread.
-     */
-    @BeforeClass
-    public static void retrofitAnswersOnTheMainLooper() throws Exception {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        try {
-            Class.forName("retrofit2.Platform", true, RegisterTest.class.getClassLoader());
-        } finally {
-            System.setProperty("java.vm.name", vm);
-        }
-    }
 
     private static MyRegistActivtiy open() {
         // the log-in screen opens it, passing reslogin on when it has one
