@@ -146,12 +146,24 @@ public class AddressTest extends AppTestBase {
         assertNull(backend.store().find("addresses", "UAAuID", "102"));
         assertEquals(1, addressesOf("2").size());
 
+        // the last one deleted: the list shows the no-address panel
+        ListView one = openList();
+        row(one, 0).findViewById(R.id.tv_sddressdelete).performClick();
+        form = openForm(shadowOf((Activity) one.getContext()).getNextStartedActivity());
+        EditText phone3 = (EditText) form.findViewById(R.id.et_phone);
+        waitFor("address detail", () -> phone3.getText().length() > 0);
+        click(form, R.id.btn_save);
+        waitFor("deleted", () -> addressesOf("2").isEmpty());
+        ListView emptyList = openList();
+        assertEquals(0, emptyList.getAdapter().getCount());
+        assertEquals(View.VISIBLE, ((Activity) emptyList.getContext()).findViewById(R.id.ll_no_address).getVisibility());
+
         // an empty form in add mode is refused
         MyInformationAddAddressActivity empty = openForm(new Intent());
         ((EditText) empty.findViewById(R.id.et_phone)).setText("13700000007");
         click(empty, R.id.btn_save);
         assertEquals("亲，必须全部填写哟~", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, addressesOf("2").size());
+        assertTrue(addressesOf("2").isEmpty());
     }
 
     @Test
