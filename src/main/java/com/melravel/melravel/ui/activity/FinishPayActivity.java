@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.Button;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melravel.melravel.R;
@@ -37,6 +38,7 @@ public class FinishPayActivity extends BaseActivity {
     @Override
     protected void listener() {
         super.listener();
+        ButterKnife.bind(this);
 
         // Uses mytitlebar, so this must run after the views are bound.
         mytitlebar.getImgLeft().setOnClickListener(new View.OnClickListener() {

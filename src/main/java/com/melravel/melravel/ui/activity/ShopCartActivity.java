@@ -560,6 +560,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
                 }
                 Intent intent = new Intent(context, NewSubmitOrderActivity.class);
                 intent.putExtra("pid", getPID());
+                intent.putExtra("newpid", getPID());
                 // Sent as a string taken from the static SelectweightPop.buyNum, not from this
                 // cart's quantities.
                 intent.putExtra("num", SelectweightPop.buyNum + "");

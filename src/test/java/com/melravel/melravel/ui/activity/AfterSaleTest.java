@@ -1,0 +1,183 @@
+package com.melravel.melravel.ui.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 15: refund request, after-sale reason, platform complaint, refund application and detail,
+ * order comment (TuikuanShenQingActivity, PetTuikuanPop, PetShouhouPop, PingTaiActivity,
+ * TuiKuanDetailActivity, TuiKuanSuccessctivity, OrderCommentActivity).
+ */
+public class AfterSaleTest extends AppTestBase {
+
+    /** Screens left from other tests never unregister: each test gets a fresh bus. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static View popup() {
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        return pop.getContentView();
+    }
+
+    private static ActivityController<MyOrderDetailActivityTwo> detail(String order) {
+        return Robolectric.buildActivity(MyOrderDetailActivityTwo.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivityTwo.class).putExtra("orders_id", order)).setup();
+    }
+
+    private static Map<String, Object> order(String number) {
+        return backend.store().find("orders", "ODOrNu", number);
+    }
+
+    @Test
+    public void refundsAPaidOrderBeforeShipping() {
+        signIn("1");
+        ActivityController<MyOrderDetailActivityTwo> c = detail("20240602100002");
+        MyOrderDetailActivityTwo screen = c.get();
+        waitFor("detail", () -> "等待卖家发货".equals(text(screen, R.id.tv_state)));
+        assertEquals("申请退款", text(screen, R.id.tv_submitOrder));
+        click(screen, R.id.tv_submitOrder);
+
+        View why = popup();
+        why.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+        why.findViewById(R.id.tv_1).performClick();
+        why.findViewById(R.id.tv_finish).performClick();
+        waitFor("refunding", () -> "退款中…".equals(text(screen, R.id.tv_state)));
+        assertEquals("退款申请已提交，请等待处理", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", order("20240602100002").get("ODStat"));
+        assertEquals("不想要了", backend.store().find("refunds", "order", "20240602100002").get("reason"));
+        c.destroy();
+    }
+
+    @Test
+    public void asksForAfterSaleThenThePlatformStepsIn() {
+        signIn("1");
+        ActivityController<MyOrderDetailActivityTwo> c = detail("20240604100004");
+        MyOrderDetailActivityTwo screen = c.get();
+        waitFor("detail", () -> "保障期".equals(text(screen, R.id.tv_state)));
+        click(screen, R.id.tv_submitOrder);
+
+        View why = popup();
+        assertEquals("请选择售后原因", ((TextView) why.findViewById(R.id.title)).getText().toString());
+        why.findViewById(R.id.tv_finish).performClick();
+        assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
+        why.findViewById(R.id.tv_2).performClick();
+        why.findViewById(R.id.tv_finish).performClick();
+        waitFor("after-sale", () -> "商家处理中…".equals(text(screen, R.id.tv_state)));
+        assertEquals("1", order("20240604100004").get("service_state"));
+        assertEquals("宠物异常", order("20240604100004").get("service_reason"));
+        c.destroy();
+
+        // the seller does not answer: a complaint to the platform
+        PingTaiActivity complaint = Robolectric.buildActivity(PingTaiActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PingTaiActivity.class).putExtra("order", "20240604100004")).setup().get();
+        click(complaint, R.id.tv_confim);
+        assertEquals("您还没有输入内容哟", ShadowToast.getTextOfLatestToast());
+        ((EditText) complaint.findViewById(R.id.et_editText)).setText("商家两天未处理，狗狗一直没精神");
+        click(complaint, R.id.tv_confim);
+        waitFor("complaint", complaint::isFinishing);
+        assertEquals("平台介入成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("2", order("20240604100004").get("service_state"));
+        assertEquals("商家两天未处理，狗狗一直没精神", backend.store().find("complaints", "order", "20240604100004").get("content"));
+    }
+
+    @Test
+    public void appliesForARefundWithReasonsAndReadsItBack() {
+        signIn("1");
+        Intent apply = new Intent(RuntimeEnvironment.getApplication(), TuikuanShenQingActivity.class)
+                .putExtra("order", "20240605100005").putExtra("price", "1540.00");
+        TuikuanShenQingActivity screen = Robolectric.buildActivity(TuikuanShenQingActivity.class, apply).setup().get();
+        waitFor("reasons", () -> "原路退回  ".equals(text(screen, R.id.tv_meth)));
+        assertEquals("1540.00", text(screen, R.id.tv_money));
+        click(screen, R.id.tv_comment);
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+
+        click(screen, R.id.iv_select);
+        View pop = popup();
+        ListView reasons = (ListView) pop.findViewById(R.id.list);
+        assertEquals(4, reasons.getAdapter().getCount());
+        for (int i : new int[] {0, 2}) {
+            reasons.performItemClick(reasons.getAdapter().getView(i, null, (ViewGroup) reasons), i, i);
+        }
+        pop.findViewById(R.id.tv_finish).performClick();
+        assertEquals("买多了/买错了,商家服务态度差", text(screen, R.id.tv_showSelect));
+        nextStarted();
+        click(screen, R.id.tv_comment);
+        waitFor("applied", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent done = nextStarted();
+        assertEquals(TuiKuanSuccessctivity.class.getName(), done.getComponent().getClassName());
+        List<Map<String, Object>> refunds = backend.store().where("refunds", "order", "20240605100005");
+        assertEquals("买多了/买错了,商家服务态度差", refunds.get(0).get("reason"));
+
+        TuiKuanSuccessctivity success = Robolectric.buildActivity(TuiKuanSuccessctivity.class, done).setup().get();
+        click(success, R.id.tv_button);
+        assertEquals(MyServerOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        Intent read = new Intent(RuntimeEnvironment.getApplication(), TuiKuanDetailActivity.class).putExtra("order", "20240605100005");
+        TuiKuanDetailActivity detail = Robolectric.buildActivity(TuiKuanDetailActivity.class, read).setup().get();
+        waitFor("refund detail", () -> "20240605100005".equals(text(detail, R.id.tv_orderNum)));
+        assertEquals("喵星人猫舍", text(detail, R.id.tv_shopname));
+        assertEquals("1540.00元", text(detail, R.id.tv_price));
+    }
+
+    @Test
+    public void theCommentNeedsStarsTextAndAPhoto() {
+        signIn("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCommentActivity.class)
+                .putExtra("order", "20240604100004").putExtra("sid", "2").putExtra("pid", "103").putExtra("fid", " ")
+                .putExtra("url", "").putExtra("Tag", "pet").putExtra("orders_id", "20240604100004")
+                .putExtra("image", "http://img-cdn.example/pet/103.png").putExtra("title", "金毛妹妹").putExtra("price", "2350.00");
+        OrderCommentActivity screen = Robolectric.buildActivity(OrderCommentActivity.class, intent).setup().get();
+        assertEquals("金毛妹妹", text(screen, R.id.tv_title));
+        assertEquals("2350.00", text(screen, R.id.tv_price));
+
+        click(screen, R.id.tv_fabiaopinglun);
+        assertEquals("最低1星哟", ShadowToast.getTextOfLatestToast());
+        for (int bar : new int[] {R.id.ratingBar, R.id.ratingBar2, R.id.ratingBar3}) {
+            ((ViewGroup) screen.findViewById(bar)).getChildAt(3).performClick();
+        }
+        assertEquals("好", text(screen, R.id.tv_showRating));
+        click(screen, R.id.tv_fabiaopinglun);
+        assertEquals("您还没有输入内容哟", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.et_editText)).setText("狗狗很健康，商家很耐心");
+        click(screen, R.id.tv_fabiaopinglun);
+        assertEquals("请至少上传一张图片", ShadowToast.getTextOfLatestToast());
+
+        click(screen, R.id.img_more);
+        Intent pet = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), pet.getComponent().getClassName());
+        assertEquals("103", pet.getStringExtra("pid"));
+    }
+}
