@@ -315,7 +315,7 @@ final class OrderRoutes {
             int n = Math.max(1, req.num("buy_number", 1));
             if (pet == null || num(pet.get("PDStor")) < n) return error("该商品已下架或已售完");
             Map<String, Object> address = store.find("addresses", "UAAuID", req.get("delivery_id", ""));
-            if (address == null || !text(address.get("user_id")).equals(uid)) return error("请选择收货地址");
+            if (address == null || !text(address.get("uid")).equals(uid)) return error("请选择收货地址");
             String type = req.get("match_id", "");
             Map<String, Object> way = null;
             for (Map<String, Object> d : distTypes(store, pet.get("PDAuID"))) {
@@ -361,7 +361,7 @@ final class OrderRoutes {
     }
 
     private static Map<String, Object> defaultAddress(Store store, String uid) {
-        List<Map<String, Object>> mine = store.where("addresses", "user_id", uid);
+        List<Map<String, Object>> mine = store.where("addresses", "uid", uid);
         for (Map<String, Object> a : mine) {
             if ("1".equals(text(a.get("UADefa")))) return a;
         }

@@ -388,7 +388,7 @@ public class NewSubmitOrderActivity extends BaseActivity {
             String name = bundle.getString("name");//姓名
             String phone = bundle.getString("phone");//手机
             String addre = bundle.getString("addre");//位置
-            uaauid = bundle.getString("uaauid");//id
+            uaauid = bundle.getString("aid");//id
             String location[] = addre.split(" ");
             userName.setText(name);
             userPhone.setText(phone);

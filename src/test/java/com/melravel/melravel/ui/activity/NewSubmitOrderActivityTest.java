@@ -75,7 +75,7 @@ public class NewSubmitOrderActivityTest extends AppTestBase {
         assertEquals(MyInformMessageAddressActivity.class.getName(), pick.getComponent().getClassName());
         nextStarted();
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("name", "小明妈妈")
-                .putExtra("phone", "13800000011").putExtra("addre", "上海市浦东新区 世纪大道200号").putExtra("uaauid", "12"));
+                .putExtra("phone", "13800000011").putExtra("addre", "上海市浦东新区 世纪大道200号").putExtra("aid", "12"));
         assertEquals("上海市浦东新区世纪大道200号", text(screen, R.id.user_address));
 
         click(screen, R.id.submitOrder);
