@@ -196,7 +196,7 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
         String hid = getIntent().getStringExtra("hid");//从其他页面传递的sid
         bean = (NewMasterInfoBean.DataBean) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.SHOPINFO, NewMasterInfoBean.DataBean.class);
         // refreshUI reads this type and hides tvConfig when it is 3.
-        type = bean.getType();
+        type = bean == null ? 0 : bean.getType();
         // Location starts even when no shop id was passed.
         getCity();
         if (!TextUtils.isEmpty(hid)) {
