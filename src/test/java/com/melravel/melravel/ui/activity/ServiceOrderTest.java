@@ -1,0 +1,156 @@
+package com.melravel.melravel.ui.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.fragment.ServerOrderFragment;
+import com.melravel.melravel.util.NotDataUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 18: my service orders by state, an order's detail, comment, cancel and refund; a shop's comments. */
+public class ServiceOrderTest extends AppTestBase {
+
+    private static ListView list(ServerOrderFragment f) {
+        return ((PullToRefreshListView) f.getView().findViewById(R.id.list_orderf)).getRefreshableView();
+    }
+
+    private static int count(ServerOrderFragment f) {
+        return f.getView() == null || list(f).getAdapter() == null ? 0 : list(f).getAdapter().getCount();
+    }
+
+    /** The row of the order with that number. */
+    private static View row(ServerOrderFragment f, String orderNo) {
+        ListView list = list(f);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (orderNo.equals(((com.melravel.melravel.bean.MainServerOrderLieBiaoBean.DataBean) list.getAdapter().getItem(i)).getODOrNu())) {
+                return list.getAdapter().getView(i, null, list);
+            }
+        }
+        throw new AssertionError("no order " + orderNo);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void ordersByStateThenDetailAndComment() {
+        signIn("1");
+        Robolectric.buildActivity(MyServerOrderActivity.class).setup();
+        final ServerOrderFragment all = MyServerOrderActivity.f;
+        waitFor("all orders", () -> count(all) > 0);
+        assertEquals(5, count(all));
+        final ServerOrderFragment unpaid = MyServerOrderActivity.f1;
+        waitFor("unpaid orders", () -> count(unpaid) > 0);
+        assertEquals(1, count(unpaid));
+
+        // an unpaid order past its half hour can no longer be paid
+        View late = row(all, "S202405040006");
+        assertEquals("去付款", text(late, R.id.tv_one));
+        late.findViewById(R.id.tv_one).performClick();
+        assertEquals("订单支付时间已过，请重新下单", ShadowToast.getTextOfLatestToast());
+
+        View toUse = row(all, "S202405010001");
+        assertEquals("待使用", text(toUse, R.id.tv_state));
+        toUse.findViewById(R.id.tv_one).performClick();
+        Intent opened = nextStarted();
+        assertEquals(ServerOrderDerailActivity.class.getName(), opened.getComponent().getClassName());
+        final ServerOrderDerailActivity detail = Robolectric.buildActivity(ServerOrderDerailActivity.class, opened).setup().get();
+        waitFor("the order", () -> text(detail.getWindow().getDecorView(), R.id.tv_orderNum).length() > 0);
+        assertEquals("小型犬洗澡美容套餐", text(detail.getWindow().getDecorView(), R.id.tv_title));
+        assertEquals("暖暖宠物店", text(detail.getWindow().getDecorView(), R.id.tv_shopName));
+        ViewGroup codes = (ViewGroup) detail.findViewById(R.id.ll_addView);
+        assertEquals(1, codes.getChildCount());
+        assertEquals("61825930", text(codes.getChildAt(0), R.id.tv_Num));
+
+        View used = row(all, "S202405020002");
+        assertEquals("去评价", text(used, R.id.tv_one));
+        used.findViewById(R.id.tv_one).performClick();
+        Intent comment = nextStarted();
+        assertEquals(OrderCommentActivity.class.getName(), comment.getComponent().getClassName());
+        assertEquals("service", comment.getStringExtra("Tag"));
+
+        // the service comment screen, with the extras the order list hands on
+        final ServerOrderCommentActivity form = Robolectric.buildActivity(ServerOrderCommentActivity.class,
+                new Intent().putExtras(comment.getExtras())).setup().get();
+        ((EditText) form.findViewById(R.id.et_editText)).setText("疫苗打得很顺利，医生很专业。");
+        click(form, R.id.tv_fabiaopinglun);
+        assertEquals("最低1星哟", ShadowToast.getTextOfLatestToast());
+        ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(5);
+        ((RatingBar) form.findViewById(R.id.ratingBar2)).setRating(4);
+        ((RatingBar) form.findViewById(R.id.ratingBar3)).setRating(5);
+        click(form, R.id.tv_fabiaopinglun);
+        waitFor("the comment", form::isFinishing);
+        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("9", backend.store().find("service_orders", "ODOrNu", "S202405020002").get("ODStat"));
+
+        final ServerCommentActivity comments = Robolectric.buildActivity(ServerCommentActivity.class,
+                new Intent().putExtra("sid", "2")).setup().get();
+        final ListView shown = ((PullToRefreshListView) comments.findViewById(R.id.lv_attention)).getRefreshableView();
+        waitFor("the shop's comments", () -> shown.getAdapter().getCount() > 0);
+        assertEquals(1, shown.getAdapter().getCount());
+        View first = shown.getAdapter().getView(0, null, shown);
+        assertTrue(first.toString(), ((TextView) first.findViewById(R.id.tv_infor)).getText().toString().startsWith("疫苗打得很顺利"));
+    }
+
+    @Test
+    public void cancelAnUnpaidOrderAndRefundAPaidOne() {
+        signIn("1");
+        MyServerOrderActivity orders = Robolectric.buildActivity(MyServerOrderActivity.class).setup().get();
+        // The cancel reloads all five tabs, which throws for a tab whose list the pager has not
+        // made (a fault in NotDataUtil, whose service cancel nothing calls): keep them all.
+        ((ViewPager) orders.findViewById(R.id.viewpager_order)).setOffscreenPageLimit(4);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        new NotDataUtil().showSelectDialog(orders, "S202405040006");
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定您要取消订单吗?", ((TextView) confirm.findViewById(R.id.tv_tele)).getText().toString());
+        confirm.findViewById(R.id.tv_call).performClick();
+        waitFor("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("98", backend.store().find("service_orders", "ODOrNu", "S202405040006").get("ODStat"));
+
+        final TuikuanShenQingActivity refund = Robolectric.buildActivity(TuikuanShenQingActivity.class,
+                new Intent().putExtra("order", "S202405010001").putExtra("price", "59")).setup().get();
+        waitFor("the reasons", () -> ((TextView) refund.findViewById(R.id.tv_meth)).getText().length() > 0);
+        click(refund, R.id.tv_comment);
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        click(refund, R.id.iv_select);
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView reasons = (ListView) pop.getContentView().findViewById(R.id.list);
+        assertEquals(4, reasons.getAdapter().getCount());
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 2);
+        pop.getContentView().findViewById(R.id.tv_finish).performClick();
+        assertEquals("商家联系不上", ((TextView) refund.findViewById(R.id.tv_showSelect)).getText().toString());
+        click(refund, R.id.tv_comment);
+        waitFor("the refund", () -> shadowOf(refund).peekNextStartedActivity() != null);
+        assertEquals(TuiKuanSuccessctivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("3", backend.store().find("service_orders", "ODOrNu", "S202405010001").get("ODStat"));
+
+        final TuiKuanDetailActivity detail = Robolectric.buildActivity(TuiKuanDetailActivity.class,
+                new Intent().putExtra("order", "S202405010001")).setup().get();
+        waitFor("the refund detail", () -> ((TextView) detail.findViewById(R.id.tv_orderNum)).getText().length() > 0);
+        assertEquals("S202405010001", ((TextView) detail.findViewById(R.id.tv_orderNum)).getText().toString());
+    }
+}
