@@ -10,9 +10,12 @@ import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+
+import backend.Backend;
 import com.melravel.melravel.ui.activity.shop.ShopDetailActivity;
 import com.melravel.melravel.ui.activity.shop.ShopListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +30,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 17: a service shop's page, one of its services, booking it and the unpaid order. */
 public class ServiceBookingTest extends AppTestBase {
+
+    /** The tests change the same rows, so each starts from the seeded data. */
+    @Before
+    public void freshData() throws Exception {
+        backend.stop();
+        backend = Backend.start();
+    }
 
     private static String text(android.app.Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

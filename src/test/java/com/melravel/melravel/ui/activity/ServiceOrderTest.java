@@ -14,9 +14,12 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+
+import backend.Backend;
 import com.melravel.melravel.ui.fragment.ServerOrderFragment;
 import com.melravel.melravel.util.NotDataUtil;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -32,6 +35,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 18: my service orders by state, an order's detail, comment, cancel and refund; a shop's comments. */
 public class ServiceOrderTest extends AppTestBase {
+
+    /** The tests change the same rows, so each starts from the seeded data. */
+    @Before
+    public void freshData() throws Exception {
+        backend.stop();
+        backend = Backend.start();
+    }
 
     private static ListView list(ServerOrderFragment f) {
         return ((PullToRefreshListView) f.getView().findViewById(R.id.list_orderf)).getRefreshableView();
