@@ -62,6 +62,10 @@ public class PetPostPublishTest extends AppTestBase {
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "corgi.png");
         ImageIO.write(new BufferedImage(1200, 900, BufferedImage.TYPE_INT_RGB), "png", photo);
 
+        final NewQuanFaBuActivity picker2 = Robolectric.buildActivity(NewQuanFaBuActivity.class).setup().get();
+        waitFor("the tag picker", () -> ((ViewGroup) picker2.findViewById(R.id.labels)).getChildCount() > 0);
+        assertEquals(5, ((ViewGroup) picker2.findViewById(R.id.labels)).getChildCount());
+
         final NewPetAreaUploadActivity upload = Robolectric.buildActivity(NewPetAreaUploadActivity.class).setup().get();
         final GridView tags = (GridView) upload.findViewById(R.id.mg_sellFanWei);
         waitFor("the tags", () -> tags.getAdapter() != null);

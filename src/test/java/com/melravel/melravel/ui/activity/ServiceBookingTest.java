@@ -75,6 +75,9 @@ public class ServiceBookingTest extends AppTestBase {
         final ServiceSubmitOrderActivity submit = Robolectric.buildActivity(ServiceSubmitOrderActivity.class, form).setup().get();
         assertEquals("6.7折", text(submit, R.id.tv_zhekou));
         assertEquals("小明", text(submit, R.id.et_name));
+        click(submit, R.id.delect);
+        assertEquals("1", text(submit, R.id.nums));
+        assertEquals("¥59", text(submit, R.id.tv_totalPrice));
         ((EditText) submit.findViewById(R.id.et_name)).setText("");
         click(submit, R.id.submitOrder);
         assertEquals("联系人不能为空哟", ShadowToast.getTextOfLatestToast());

@@ -163,4 +163,40 @@ public class ServiceOrderTest extends AppTestBase {
         waitFor("the refund detail", () -> ((TextView) detail.findViewById(R.id.tv_orderNum)).getText().length() > 0);
         assertEquals("S202405010001", ((TextView) detail.findViewById(R.id.tv_orderNum)).getText().toString());
     }
+
+    private ServerOrderDerailActivity detail(String orderNo) {
+        final ServerOrderDerailActivity d = Robolectric.buildActivity(ServerOrderDerailActivity.class,
+                new Intent().putExtra("orders_id", orderNo)).setup().get();
+        waitFor("the order", () -> text(d.getWindow().getDecorView(), R.id.tv_orderNum).length() > 0);
+        return d;
+    }
+
+    @Test
+    public void theDetailFollowsTheOrderState() {
+        signIn("1");
+        // an order booked just now can be paid, and counts down its half hour
+        Map<String, Object> fresh = new java.util.LinkedHashMap<>(backend.store().find("service_orders", "ODOrNu", "S202405040006"));
+        fresh.put("ODOrNu", "S209901010007");
+        fresh.put("ODCrTi", String.valueOf(System.currentTimeMillis() / 1000));
+        backend.store().insert("service_orders", "ODAuID", fresh);
+        final ServerOrderDerailActivity now = detail("S209901010007");
+        assertEquals(View.VISIBLE, now.findViewById(R.id.tv_GoToPay).getVisibility());
+        waitFor("the countdown", () -> "订单还有".equals(text(now.getWindow().getDecorView(), R.id.tv_time)));
+        assertEquals("29", text(now.getWindow().getDecorView(), R.id.tv_second));
+        click(now, R.id.tv_GoToPay);
+        Intent pay = nextStarted();
+        assertEquals(ActivityOnlinePay.class.getName(), pay.getComponent().getClassName());
+        assertEquals("99", pay.getStringExtra("ODReAm"));
+
+        // one left unpaid past the half hour closes
+        final ServerOrderDerailActivity late = detail("S202405040006");
+        waitFor("the close", () -> "订单已自动关闭".equals(text(late.getWindow().getDecorView(), R.id.tv_state)));
+        assertEquals(View.GONE, late.findViewById(R.id.tv_GoToPay).getVisibility());
+
+        ServerOrderDerailActivity done = detail("S202404200003");
+        assertEquals("已使用", text(done.getWindow().getDecorView(), R.id.tv_state));
+        assertEquals(View.GONE, done.findViewById(R.id.tv_GoToPay).getVisibility());
+        ServerOrderDerailActivity cancelled = detail("S202404100004");
+        assertEquals("已取消", text(cancelled.getWindow().getDecorView(), R.id.tv_state));
+    }
 }

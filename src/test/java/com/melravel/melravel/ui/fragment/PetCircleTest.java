@@ -19,6 +19,7 @@ import com.melravel.melravel.ui.activity.MainActivity;
 import com.melravel.melravel.ui.activity.MyPetAreaActivity;
 import com.melravel.melravel.ui.activity.MyPetAreaDetailsActivity;
 import com.melravel.melravel.ui.activity.OtherPetAreaActivity;
+import com.melravel.melravel.ui.activity.PetAreaActivity;
 import com.melravel.melravel.ui.activity.PetAreaBannerActivity;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 
@@ -140,5 +141,28 @@ public class PetCircleTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         waitFor("the refusal", () -> "只能删除自己的动态".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.store().find("bbs", "id", "3") != null);
+    }
+
+    @Test
+    public void moreThanThreeRepliesShowThreeUntilOpened() {
+        signIn("1");
+        PetAreaActivity area = Robolectric.buildActivity(PetAreaActivity.class).setup().get();
+        final View root = area.getWindow().getDecorView();
+        waitFor("the posts", () -> posts(root) > 0);
+        for (String reply : new String[]{"我家也用豆腐砂", "松木砂也可以试试"}) {
+            post(root, 1).findViewById(R.id.comment).performClick();
+            Dialog box = ShadowDialog.getLatestDialog();
+            ((EditText) box.findViewById(R.id.et_comment_input)).setText(reply);
+            box.findViewById(R.id.tv_comment_send).performClick();
+            waitFor("the reply", () -> box.isShowing() == false && "评论成功".equals(ShadowToast.getTextOfLatestToast()));
+            ShadowToast.reset();
+        }
+        View question = post(root, 1);
+        assertEquals(4, backend.store().where("bbs", "pid", "2").size());
+        assertEquals("点击展开评论", text(question, R.id.open_comment));
+        assertEquals(3, ((ListView) question.findViewById(R.id.comment_list)).getAdapter().getCount());
+        question.findViewById(R.id.open_comment).performClick();
+        assertEquals("点击收起评论", text(question, R.id.open_comment));
+        assertEquals(4, ((ListView) question.findViewById(R.id.comment_list)).getAdapter().getCount());
     }
 }

@@ -87,4 +87,20 @@ public class ServiceTabTest extends AppTestBase {
         assertEquals(PetHospitalDetailspageActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2", opened.getStringExtra("hid"));
     }
+
+    @Test
+    public void aSearchWithoutMatchesShowsThePlaceholderAndBackRestoresThePager() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        Fragment tab = main.getSupportFragmentManager().findFragmentByTag("main_tab_2");
+        final View root = tab.getView();
+        EditText search = (EditText) root.findViewById(R.id.et_search);
+        search.setText("鹦鹉");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor("the empty answer", () -> root.findViewById(R.id.zanwushuju).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, root.findViewById(R.id.lv_list).getVisibility());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.iv_back).getVisibility());
+        root.findViewById(R.id.iv_back).performClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ll_servicePager).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.zanwushuju).getVisibility());
+    }
 }
