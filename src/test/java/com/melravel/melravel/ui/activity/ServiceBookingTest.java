@@ -15,6 +15,8 @@ import backend.Backend;
 import com.melravel.melravel.ui.activity.shop.ShopDetailActivity;
 import com.melravel.melravel.ui.activity.shop.ShopListActivity;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,11 +33,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 17: a service shop's page, one of its services, booking it and the unpaid order. */
 public class ServiceBookingTest extends AppTestBase {
 
-    /** The tests change the same rows, so each starts from the seeded data. */
+    /**
+     * The tests change the same rows, so each starts from the seeded data; Glide's engine is
+     * dropped, since it outlives the application that an earlier test made.
+     */
     @Before
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
+        Glide.tearDown();
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -19,6 +19,8 @@ import backend.Backend;
 import com.melravel.melravel.ui.fragment.ServerOrderFragment;
 import com.melravel.melravel.util.NotDataUtil;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,11 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 18: my service orders by state, an order's detail, comment, cancel and refund; a shop's comments. */
 public class ServiceOrderTest extends AppTestBase {
 
-    /** The tests change the same rows, so each starts from the seeded data. */
+    /**
+     * The tests change the same rows, so each starts from the seeded data; Glide's engine is
+     * dropped, since it outlives the application that an earlier test made.
+     */
     @Before
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
+        Glide.tearDown();
     }
 
     private static ListView list(ServerOrderFragment f) {

@@ -23,6 +23,8 @@ import com.melravel.melravel.ui.activity.PetAreaActivity;
 import com.melravel.melravel.ui.activity.PetAreaBannerActivity;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 
+import com.bumptech.glide.Glide;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,11 +38,15 @@ import static org.junit.Assert.assertTrue;
 /** Job 19: the pet circle list, likes, replies, my posts with delete, and another user's posts. */
 public class PetCircleTest extends AppTestBase {
 
-    /** The tests change the same rows, so each starts from the seeded data. */
+    /**
+     * The tests change the same rows, so each starts from the seeded data; Glide's engine is
+     * dropped, since it outlives the application that an earlier test made.
+     */
     @Before
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
+        Glide.tearDown();
     }
 
     private static ListView list(View root) {
@@ -108,6 +114,9 @@ public class PetCircleTest extends AppTestBase {
 
         list(root).getAdapter().getView(0, null, list(root)).findViewById(R.id.banner_img).performClick();
         assertEquals(PetAreaBannerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        PetAreaBannerActivity banner = Robolectric.buildActivity(PetAreaBannerActivity.class).setup().get();
+        click(banner, R.id.call_customer_service);
+        assertEquals("36", nextStarted().getData().getQueryParameter("targetId"));
     }
 
     @Test
