@@ -309,14 +309,6 @@ final class MineRoutes {
                     "content", req.get("content"), "phone", "", "images", req.get("images", ""), "defendantid", req.get("defendantid")));
             return ok("举报成功", null);
         });
-        // An upload token for the storage SDK: access key, signature and the encoded put policy
-        route("Common/getQiniuToken", (req, store) -> {
-            if (user(store, req.get("user_id")) == null) return error("请先登录");
-            String policy = "{\"scope\":\"melravel\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-            String token = "standin-ak:" + Long.toHexString(policy.hashCode() & 0xffffffffL) + ":"
-                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
-            return ok("ok", row("token", token));
-        });
     }
 
     private static boolean reported(Store store, String uid, String sid, String pid) {

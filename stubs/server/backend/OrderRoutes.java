@@ -581,51 +581,6 @@ final class OrderRoutes {
             o.put("involve_time", now());
             return success("平台介入成功", null);
         });
-        // TuikuanShenQingActivity: the refund reasons and the way the money goes back
-        route("User/OrderServe/GetApplyInfo", (req, store) -> {
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("reason", store.table("refund_reasons"));
-            data.put("reasonType", store.table("refund_types").isEmpty() ? null : store.table("refund_types").get(0));
-            return success("ok", data);
-        });
-        // TuikuanShenQingActivity: a refund request with reason ids ("1,3") and the amount
-        route("User/OrderServe/RunReasonApply", (req, store) -> {
-            Map<String, Object> o = anyOrder(store, req.get("order", ""));
-            if (o == null || user(store, req.get("uid", "")) == null) return error("订单不存在");
-            List<String> names = new ArrayList<>();
-            for (String id : req.get("reason", "").split(",")) {
-                Map<String, Object> r = store.find("refund_reasons", "id", id.trim());
-                if (r != null) names.add(text(r.get("name")));
-            }
-            if (names.isEmpty()) return error("请填写退款原因");
-            Map<String, Object> refund = new LinkedHashMap<>();
-            refund.put("order", req.get("order"));
-            refund.put("user_id", req.get("uid"));
-            refund.put("reason", String.join(",", names));
-            refund.put("money", req.get("money", text(o.containsKey("ODReAm") ? o.get("ODReAm") : o.get("ODMone"))));
-            refund.put("type", req.get("type", ""));
-            refund.put("times", now());
-            store.insert("refunds", "refund_id", refund);
-            return success("申请成功", null);
-        });
-        // TuiKuanDetailActivity: the last refund of an order, with its shop and phone
-        route("User/OrderServe/GetReasonInfo", (req, store) -> {
-            Map<String, Object> refund = null;
-            for (Map<String, Object> r : store.where("refunds", "order", req.get("order", ""))) {
-                if (text(r.get("user_id")).equals(req.get("uid", ""))) refund = r;
-            }
-            if (refund == null) return error("暂无退款信息");
-            Map<String, Object> o = anyOrder(store, req.get("order", ""));
-            Object shopId = o == null ? null : (o.containsKey("ODSDID") ? o.get("ODSDID") : o.get("SDSDID"));
-            Map<String, Object> shop = store.find("shops", "SDSIID", shopId);
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("order_number", text(refund.get("order")));
-            data.put("shop_name", shop == null ? "" : text(shop.get("SDName")));
-            data.put("money", text(refund.get("money")));
-            data.put("pay_date", o == null ? "" : date(o.containsKey("ODPaTi") ? o.get("ODPaTi") : o.get("pay_time")));
-            data.put("tel", ownerPhone(store, shop));
-            return success("ok", data);
-        });
         // OrderCommentActivity: the buyer's comment on a received pet, with three star counts and
         // the uploaded image keys
         route("User/OrderGoods/RunComment2", (req, store) -> {

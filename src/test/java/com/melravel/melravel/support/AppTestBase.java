@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.UserInfo;
@@ -42,6 +44,12 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Glide keeps one engine for the process; each test's application gets a fresh one. */
+    @After
+    public void freshGlide() {
+        Glide.tearDown();
     }
 
     /**

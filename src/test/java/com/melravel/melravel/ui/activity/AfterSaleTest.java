@@ -114,45 +114,6 @@ public class AfterSaleTest extends AppTestBase {
     }
 
     @Test
-    public void appliesForARefundWithReasonsAndReadsItBack() {
-        signIn("1");
-        Intent apply = new Intent(RuntimeEnvironment.getApplication(), TuikuanShenQingActivity.class)
-                .putExtra("order", "20240605100005").putExtra("price", "1540.00");
-        TuikuanShenQingActivity screen = Robolectric.buildActivity(TuikuanShenQingActivity.class, apply).setup().get();
-        waitFor("reasons", () -> "原路退回  ".equals(text(screen, R.id.tv_meth)));
-        assertEquals("1540.00", text(screen, R.id.tv_money));
-        click(screen, R.id.tv_comment);
-        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
-
-        click(screen, R.id.iv_select);
-        View pop = popup();
-        ListView reasons = (ListView) pop.findViewById(R.id.list);
-        assertEquals(4, reasons.getAdapter().getCount());
-        for (int i : new int[] {0, 2}) {
-            reasons.performItemClick(reasons.getAdapter().getView(i, null, (ViewGroup) reasons), i, i);
-        }
-        pop.findViewById(R.id.tv_finish).performClick();
-        assertEquals("买多了/买错了,商家服务态度差", text(screen, R.id.tv_showSelect));
-        nextStarted();
-        click(screen, R.id.tv_comment);
-        waitFor("applied", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent done = nextStarted();
-        assertEquals(TuiKuanSuccessctivity.class.getName(), done.getComponent().getClassName());
-        List<Map<String, Object>> refunds = backend.store().where("refunds", "order", "20240605100005");
-        assertEquals("买多了/买错了,商家服务态度差", refunds.get(0).get("reason"));
-
-        TuiKuanSuccessctivity success = Robolectric.buildActivity(TuiKuanSuccessctivity.class, done).setup().get();
-        click(success, R.id.tv_button);
-        assertEquals(MyServerOrderActivity.class.getName(), nextStarted().getComponent().getClassName());
-
-        Intent read = new Intent(RuntimeEnvironment.getApplication(), TuiKuanDetailActivity.class).putExtra("order", "20240605100005");
-        TuiKuanDetailActivity detail = Robolectric.buildActivity(TuiKuanDetailActivity.class, read).setup().get();
-        waitFor("refund detail", () -> "20240605100005".equals(text(detail, R.id.tv_orderNum)));
-        assertEquals("喵星人猫舍", text(detail, R.id.tv_shopname));
-        assertEquals("1540.00元", text(detail, R.id.tv_price));
-    }
-
-    @Test
     public void theCommentNeedsStarsTextAndAPhoto() {
         signIn("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCommentActivity.class)

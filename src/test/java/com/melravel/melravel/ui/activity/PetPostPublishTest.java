@@ -13,9 +13,7 @@ import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.fragment.NewSelectQualityFragmentlm2;
 
-import com.bumptech.glide.Glide;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,12 +34,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 20: publishing a post with tags and a photo, the photo going through the storage SDK. */
 public class PetPostPublishTest extends AppTestBase {
-
-    /** Glide's engine outlives the application that an earlier test made. */
-    @Before
-    public void freshGlide() {
-        Glide.tearDown();
-    }
 
     private static NewSelectQualityFragmentlm2 circle(MainActivity main) {
         Fragment recommend = main.getSupportFragmentManager().findFragmentByTag("main_tab_3");

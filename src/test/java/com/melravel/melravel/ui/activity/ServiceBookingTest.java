@@ -15,7 +15,6 @@ import backend.Backend;
 import com.melravel.melravel.ui.activity.shop.ShopDetailActivity;
 import com.melravel.melravel.ui.activity.shop.ShopListActivity;
 
-import com.bumptech.glide.Glide;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +40,6 @@ public class ServiceBookingTest extends AppTestBase {
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
-        Glide.tearDown();
     }
 
     private static String text(android.app.Activity a, int id) {
@@ -106,6 +104,8 @@ public class ServiceBookingTest extends AppTestBase {
 
     @Test
     public void aShopWithoutPhoneOrOwnerSaysSo() {
+        // shop 3 without its owner's account
+        backend.store().find("shops", "SDSIID", "3").remove("user_id");
         final PetHospitalDetailspageActivity shop = Robolectric.buildActivity(PetHospitalDetailspageActivity.class,
                 new Intent().putExtra("hid", "3")).setup().get();
         waitFor("the shop", () -> text(shop, R.id.tv_hospitialName).length() > 0);

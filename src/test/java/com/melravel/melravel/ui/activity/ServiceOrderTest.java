@@ -19,7 +19,6 @@ import backend.Backend;
 import com.melravel.melravel.ui.fragment.ServerOrderFragment;
 import com.melravel.melravel.util.NotDataUtil;
 
-import com.bumptech.glide.Glide;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ public class ServiceOrderTest extends AppTestBase {
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
-        Glide.tearDown();
     }
 
     private static ListView list(ServerOrderFragment f) {

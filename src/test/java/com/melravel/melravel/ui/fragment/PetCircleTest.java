@@ -23,7 +23,6 @@ import com.melravel.melravel.ui.activity.PetAreaActivity;
 import com.melravel.melravel.ui.activity.PetAreaBannerActivity;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 
-import com.bumptech.glide.Glide;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +45,6 @@ public class PetCircleTest extends AppTestBase {
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
-        Glide.tearDown();
     }
 
     private static ListView list(View root) {

@@ -17,9 +17,7 @@ import com.melravel.melravel.ui.activity.PetHospitalDetailspageActivity;
 
 import android.content.Intent;
 
-import com.bumptech.glide.Glide;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +27,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Job 16: the service tab's category pages, its keyboard search, and a shop row opening the shop. */
 public class ServiceTabTest extends AppTestBase {
-
-    /** Glide's engine outlives the application that an earlier test made. */
-    @Before
-    public void freshGlide() {
-        Glide.tearDown();
-    }
 
     private static ListAdapter shops(View page) {
         ListView list = ((PullToRefreshListView) page.findViewById(R.id.lv_list)).getRefreshableView();
