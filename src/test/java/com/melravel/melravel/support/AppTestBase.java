@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,7 +47,7 @@ public abstract class AppTestBase {
     }
 
     /** Glide keeps one engine for the process; each test's application gets a fresh one. */
-    @After
+    @Before
     public void freshGlide() {
         Glide.tearDown();
     }

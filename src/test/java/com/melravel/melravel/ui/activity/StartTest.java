@@ -50,9 +50,9 @@ public class StartTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView margin = (RecyclerView) main.findViewById(R.id.rv_margin);
         waitFor("home data", () -> margin.getAdapter().getItemCount() > 0);
-        assertEquals(2, margin.getAdapter().getItemCount());
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.rv_high)).getAdapter().getItemCount());
-        assertEquals(1, ((RecyclerView) main.findViewById(R.id.rv_group)).getAdapter().getItemCount());
+        assertEquals(backend.store().where("shops", "margin", "1").size(), margin.getAdapter().getItemCount());
+        assertEquals(backend.store().where("pets", "high", "1").size(), ((RecyclerView) main.findViewById(R.id.rv_high)).getAdapter().getItemCount());
+        assertEquals(backend.store().table("groups").size(), ((RecyclerView) main.findViewById(R.id.rv_group)).getAdapter().getItemCount());
     }
 
     @Test
@@ -61,8 +61,8 @@ public class StartTest extends AppTestBase {
         click(main, R.id.rb_mainRecommend);
         final GridView pets = (GridView) main.findViewById(R.id.mg1);
         waitFor("recommended pets", () -> pets.getAdapter() != null);
-        assertEquals(3, pets.getAdapter().getCount());
-        assertEquals(3, ((GridView) main.findViewById(R.id.mg2)).getAdapter().getCount());
-        assertEquals(2, ((GridView) main.findViewById(R.id.mg3)).getAdapter().getCount());
+        assertEquals(backend.store().table("pets").size(), pets.getAdapter().getCount());
+        assertEquals(backend.store().table("shops").size(), ((GridView) main.findViewById(R.id.mg2)).getAdapter().getCount());
+        assertEquals(backend.store().where("pet_classes", "fa_id", "0").size(), ((GridView) main.findViewById(R.id.mg3)).getAdapter().getCount());
     }
 }
