@@ -1,11 +1,118 @@
 /* Part of the backend stand-in (see Backend): chat, sharing, video, city and place (jobs 41 to 44). */
 package backend;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import static backend.Backend.route;
+import static backend.Store.envelope;
+
 final class ChatRoutes {
+
+    /** Rows of a shop's pet list (Shop/GetList) and share list (Shops/shareList). */
+    private static final int PAGE_SIZE = 10;
 
     private ChatRoutes() {
     }
 
     static void register() {
+        // MainActivity: the chat token of user_id; the chat service reads the user from the text
+        // before '@'
+        route("Rongyun/get_token", (req, store) -> {
+            Map<String, Object> user = store.find("users", "user_id", req.get("user_id", ""));
+            if (user == null) return envelope("error", "用户不存在", null);
+            String token = Store.text(user.get("user_id")) + "@" + UUID.randomUUID().toString().replace("-", "");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("user_id", user.get("user_id"));
+            row.put("token", token);
+            store.table("chat_tokens").add(row);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", token);
+            return envelope("success", "ok", data);
+        });
+        // MainActivity: name and picture of a chat user (RongYunUserInForBean); a shop owner's
+        // shop name and picture come first there
+        route("Rongyun/get_user_info", (req, store) -> {
+            Map<String, Object> user = store.find("users", "user_id", req.get("user_id", ""));
+            if (user == null) return envelope("error", "用户不存在", null);
+            Map<String, Object> shop = shopOf(store, user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("nickname", user.get("nickname"));
+            data.put("avatar", user.get("avatar"));
+            data.put("shop_name", shop == null ? "" : shop.get("SDName"));
+            data.put("shop_avatar", shop == null ? "" : shop.get("avatar"));
+            return envelope("success", "ok", data);
+        });
+        // Chat plugins and portrait taps: the user with this id, his shop (SDSIID, "" for none)
+        // and phone (SDPhon)
+        route("Common/getInfo", (req, store) -> {
+            Map<String, Object> user = store.find("users", "user_id", req.get("id", ""));
+            if (user == null) return envelope("error", "用户不存在", null);
+            Map<String, Object> shop = shopOf(store, user);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("user_id", user.get("user_id"));
+            data.put("nickname", user.get("nickname"));
+            data.put("avatar", user.get("avatar"));
+            data.put("SDSIID", shop == null ? "" : shop.get("SDSIID"));
+            data.put("SDName", shop == null ? "" : shop.get("SDName"));
+            data.put("SDPhon", user.get("phone"));
+            return envelope("success", "ok", data);
+        });
+        // A shop's pets (ShopGetListBean): one group holding a page of PDList; sid names the shop
+        route("Shop/GetList", (req, store) -> {
+            Map<String, Object> shop = store.find("shops", "SDSIID", req.get("sid", ""));
+            if (shop == null) return envelope("error", "店铺不存在", new ArrayList<>());
+            List<Map<String, Object>> pets = new ArrayList<>();
+            for (Map<String, Object> pet : store.where("pets", "SDSDID", shop.get("SDSIID"))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("PDPDID", pet.get("PDAuID"));
+                row.put("PDSDID", pet.get("SDSDID"));
+                row.put("PDTitl", pet.get("PDTitl"));
+                row.put("PDCove", pet.get("PDCove"));
+                row.put("PDSePr", pet.get("PDSePr"));
+                row.put("PDMaPr", pet.get("PDMaPr"));
+                row.put("PDStor", pet.get("PDStor"));
+                row.put("PDType", pet.get("PDClas"));
+                row.put("presale", pet.containsKey("presale") ? pet.get("presale") : "0");
+                pets.add(row);
+            }
+            Map<String, Object> group = new LinkedHashMap<>();
+            group.put("PDType", "0");
+            group.put("PDList", Store.page(pets, req.num("page", 1), PAGE_SIZE));
+            List<Object> data = new ArrayList<>();
+            data.add(group);
+            return envelope("success", "ok", data);
+        });
+        // A shop's shared pets (ShopShareListBean, StoreShareStatusListBean): a page of them, of
+        // the given type when one is sent; images is the first picture
+        route("Shops/shareList", (req, store) -> {
+            String type = req.get("type", "");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> share : store.where("shares", "shop_id", req.get("shop_id", ""))) {
+                if (!type.isEmpty() && !type.equals(Store.text(share.get("type")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", share.get("id"));
+                row.put("name", share.get("name"));
+                Object images = share.get("images");
+                row.put("images", images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : "");
+                row.put("price_day", share.get("price_day"));
+                row.put("price_total", share.get("price_total"));
+                row.put("status", share.get("status"));
+                rows.add(row);
+            }
+            return envelope("success", "ok", Store.page(rows, req.num("page", 1), PAGE_SIZE));
+        });
+        // DingWeiCityActivity: the cities to choose from, with their centres
+        route("Screening/GetCityList", (req, store) -> envelope("success", "ok", store.table("cities")));
+    }
+
+    /** The user's shop (by the users' shop_id, else the shop he owns), or null. */
+    private static Map<String, Object> shopOf(Store store, Map<String, Object> user) {
+        String shopId = Store.text(user.get("shop_id"));
+        Map<String, Object> shop = shopId.isEmpty() ? null : store.find("shops", "SDSIID", shopId);
+        return shop != null ? shop : store.find("shops", "user_id", user.get("user_id"));
     }
 }

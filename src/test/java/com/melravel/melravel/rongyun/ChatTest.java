@@ -1,0 +1,343 @@
+package com.melravel.melravel.rongyun;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.melravel.melravel.R;
+import com.melravel.melravel.app.SharePerferenceKey;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.MainActivity;
+import com.melravel.melravel.util.SharePreferenceUtils;
+
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.RadioButton;
+
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.melravel.melravel.ui.activity.ChatChoosePetCardActivity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melravel.melravel.ui.activity.NewEnterStoreActivity2;
+
+import android.net.Uri;
+
+import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
+import com.melravel.melravel.ui.activity.share.ShareOrderCommitActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 41: chat (conversation, conversation list, unread count, plugins, custom messages). */
+public class ChatTest extends AppTestBase {
+
+    /** Signs the user in and starts the main screen, which connects him to chat. */
+    static MainActivity connectAs(String userId) {
+        signIn(userId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor("chat connection of " + userId, () -> userId.equals(RongIMClient.getInstance().getCurrentUserId()));
+        return main;
+    }
+
+    /** Opens the private chat as the app's screens do (RongIM.startPrivateChat). */
+    static ActivityController<ConversationActivity> openChat(Activity from, String targetId, String title) {
+        RongIM.getInstance().startPrivateChat(from, targetId, title);
+        Intent intent = nextStarted();
+        // An implicit intent (rong://<package>/conversation/private?targetId=..): the manifest's filter takes it.
+        assertEquals(ConversationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+    }
+
+    static void send(Activity chat, String text) {
+        EditText input = find(chat.getWindow().getDecorView(), EditText.class).get(0);
+        input.setText(text);
+        withText(chat, "发送").performClick();
+    }
+
+    /** The texts of the chat's message list, top to bottom. */
+    static List<String> messages(Activity chat) {
+        ListView list = find(chat.getWindow().getDecorView(), ListView.class).get(0);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            StringBuilder line = new StringBuilder();
+            for (TextView t : find(row, TextView.class)) {
+                if (t.getVisibility() == View.VISIBLE && t.getText().length() > 0) {
+                    line.append(line.length() > 0 ? " | " : "").append(t.getText());
+                }
+            }
+            texts.add(line.toString());
+        }
+        return texts;
+    }
+
+    /** Turns the main looper for a while, for answers whose arrival shows nowhere. */
+    static void settle() {
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    static View withText(Activity activity, String text) {
+        for (TextView t : find(activity.getWindow().getDecorView(), TextView.class)) {
+            if (text.contentEquals(t.getText())) return t;
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    static <T extends View> List<T> find(View root, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        if (type.isInstance(root)) out.add(type.cast(root));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) out.addAll(find(((ViewGroup) root).getChildAt(i), type));
+        }
+        return out;
+    }
+
+    @Test
+    public void messagesSentAreReadBackInTheChatTheListAndTheUnreadCount() {
+        MainActivity main = connectAs("6");
+        ActivityController<ConversationActivity> chat = openChat(main, "3", "阿福犬舍");
+        assertEquals("阿福犬舍", ((TextView) chat.get().findViewById(R.id.tv_conversationTitle)).getText().toString());
+        send(chat.get(), "你好，金毛还在吗？");
+        send(chat.get(), "   ");
+        send(chat.get(), "可以视频看看吗");
+        List<String> shown = messages(chat.get());
+        assertEquals(2, shown.size());
+        assertEquals("豆豆妈 | 你好，金毛还在吗？", shown.get(0));
+        assertEquals("豆豆妈 | 可以视频看看吗", shown.get(1));
+        chat.pause().stop().destroy();
+
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        ListView rows = (ListView) list.findViewById(R.id.lv_conversation);
+        assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
+        View row = rows.getAdapter().getView(0, null, rows);
+        assertEquals("阿福犬舍", ((TextView) row.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("可以视频看看吗", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_unread).getVisibility());
+
+        // The shop owner sees both unread, reads them and answers.
+        MainActivity shop = connectAs("3");
+        ConversationListActivity shopList = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        ListView shopRows = (ListView) shopList.findViewById(R.id.lv_conversation);
+        View unreadRow = null;
+        for (int i = 0; i < shopRows.getAdapter().getCount(); i++) {
+            View r = shopRows.getAdapter().getView(i, null, shopRows);
+            if ("可以视频看看吗".equals(((TextView) r.findViewById(R.id.tv_content)).getText().toString())) unreadRow = r;
+        }
+        assertNotNull(unreadRow);
+        assertEquals("2", ((TextView) unreadRow.findViewById(R.id.tv_unread)).getText().toString());
+        ActivityController<ConversationActivity> reply = openChat(shop, "6", "豆豆妈");
+        assertEquals(2, messages(reply.get()).size());
+        send(reply.get(), "在的，欢迎来店里看");
+
+        connectAs("6");
+        assertEquals(1, SharePreferenceUtils.getIntTwo(SharePerferenceKey.MESSAGE));
+    }
+
+    /** Taps a plugin of the chat's "+" board by its title. */
+    static void plugin(Activity chat, String title) {
+        withText(chat, "+").performClick();
+        ((View) withText(chat, title).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a picker row and its send button, as the user does. */
+    static void pickAndSend(GridView grid, int position) {
+        View row = grid.getAdapter().getView(position, null, grid);
+        grid.performItemClick(row, position, position);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.send_ll).getVisibility());
+        row.findViewById(R.id.send_bt).performClick();
+    }
+
+    @Test
+    public void aShopOwnerSendsPetAndShareCardsFromTheChatPlugins() {
+        MainActivity main = connectAs("2");
+        ActivityController<ConversationActivity> chat = openChat(main, "7", "橘子汽水");
+        plugin(chat.get(), "宠物名片");
+        waitFor("the card picker", () -> shadowOf(chat.get()).peekNextStartedActivity() != null);
+        Intent picker = nextStarted();
+        assertEquals(ChatChoosePetCardActivity.class.getName(), picker.getComponent().getClassName());
+        assertEquals("1", picker.getStringExtra("sid"));
+        ActivityController<ChatChoosePetCardActivity> cards = Robolectric.buildActivity(ChatChoosePetCardActivity.class, picker).setup();
+
+        List<PullToRefreshGridView> grids = find(cards.get().getWindow().getDecorView(), PullToRefreshGridView.class);
+        GridView pets = grids.get(0).getRefreshableView();
+        GridView shares = grids.get(1).getRefreshableView();
+        waitFor("the shop's pets and shares", () -> pets.getAdapter() != null && shares.getAdapter() != null);
+        assertEquals(2, pets.getAdapter().getCount());
+        assertEquals(2, shares.getAdapter().getCount());
+        pickAndSend(pets, 1);
+        assertEquals("该宠物已售出", ShadowToast.getTextOfLatestToast());
+        assertFalse(cards.get().isFinishing());
+        pickAndSend(pets, 0);
+        assertTrue(cards.get().isFinishing());
+
+        cards = Robolectric.buildActivity(ChatChoosePetCardActivity.class, picker).setup();
+        GridView shares2 = find(cards.get().getWindow().getDecorView(), PullToRefreshGridView.class).get(1).getRefreshableView();
+        waitFor("the shop's shares", () -> shares2.getAdapter() != null);
+        ((RadioButton) cards.get().findViewById(R.id.rb_share)).setChecked(true);
+        assertEquals(1, ((ViewPager) cards.get().findViewById(R.id.viewPager)).getCurrentItem());
+        pickAndSend(shares2, 1);
+        assertTrue(cards.get().isFinishing());
+
+        List<String> shown = messages(chat.get());
+        assertEquals(2, shown.size());
+        assertEquals("暖暖店主 | 纯种柯基幼犬 | ¥2800", shown.get(0));
+        assertEquals("暖暖店主 | 布偶猫共享 | ¥4500 | ¥25", shown.get(1));
+
+        // What the buyer's copy of the cards says, decoded from what was sent.
+        connectAs("7");
+        ActivityController<ConversationActivity> buyer = openChat(main, "2", "暖暖宠物店");
+        assertEquals("纯种柯基幼犬 | ¥2800", messages(buyer.get()).get(0).replaceFirst("^[^|]*\\| ", ""));
+    }
+
+    @Test
+    public void aBuyerTapsTheSellerAndUsesPhoneChatLogAndAnEmptyPetCard() {
+        MainActivity main = connectAs("2");
+        send(openChat(main, "8", "乐乐爸").get(), "欢迎咨询，柯基还有三只");
+        connectAs("8");
+        ActivityController<ConversationActivity> chat = openChat(main, "2", "暖暖宠物店");
+        send(chat.get(), "好的，周末过去看");
+
+        // The seller's portrait opens his shop.
+        ListView list = find(chat.get().getWindow().getDecorView(), ListView.class).get(0);
+        View first = list.getAdapter().getView(0, null, list);
+        find(first, TextView.class).get(0).performClick();
+        waitFor("the seller's shop", () -> shadowOf(chat.get()).peekNextStartedActivity() != null);
+        Intent shop = nextStarted();
+        assertEquals(NewEnterStoreActivity2.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("sid"));
+
+        // A plain user has no shop: the pet card picker has nothing to offer.
+        plugin(chat.get(), "宠物名片");
+        waitFor("the card picker", () -> shadowOf(chat.get()).peekNextStartedActivity() != null);
+        Intent picker = nextStarted();
+        assertEquals("", picker.getStringExtra("sid"));
+        ChatChoosePetCardActivity cards = Robolectric.buildActivity(ChatChoosePetCardActivity.class, picker).setup().get();
+        PullToRefreshGridView pets = find(cards.getWindow().getDecorView(), PullToRefreshGridView.class).get(0);
+        waitFor("the empty pet list", () -> pets.getVisibility() == View.GONE);
+        assertTrue(ShadowToast.showedToast("没有可选择的宠物"));
+
+        plugin(chat.get(), "电话");
+        waitFor("the phone dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("13800000002", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_tele)).getText().toString());
+
+        plugin(chat.get(), "聊天找回");
+        Intent logIntent = nextStarted();
+        assertEquals("2", logIntent.getStringExtra("targetId"));
+        ChatLogMessageActivity log = Robolectric.buildActivity(ChatLogMessageActivity.class, logIntent).setup().get();
+        ListView rows = ((PullToRefreshListView) log.findViewById(R.id.lv_list)).getRefreshableView();
+        List<String> contents = new ArrayList<>();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            contents.add(((TextView) row.findViewById(R.id.item_sys_ms_title)).getText() + ": "
+                    + ((TextView) row.findViewById(R.id.item_sys_ms_content)).getText());
+        }
+        assertTrue(contents.toString(), contents.contains("乐乐爸: 好的，周末过去看"));
+        assertTrue(contents.toString(), contents.contains("暖暖宠物店: 欢迎咨询，柯基还有三只"));
+    }
+
+    /** The chat as a pet's or a shared pet's page opens it: its own Uri, the listing as extras. */
+    static ConversationActivity chatAbout(String petNum, boolean isShare, String shopType) {
+        Uri uri = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getApplicationInfo().processName).buildUpon()
+                .appendPath("conversation").appendPath("private")
+                .appendQueryParameter("targetId", "2").appendQueryParameter("title", "暖暖宠物店").build();
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.putExtra("newpid", "101");
+        intent.putExtra("pid", "101");
+        intent.putExtra("topimage", "http://img-cdn.example/pet/101.png");
+        intent.putExtra("toptitle", "纯种柯基幼犬");
+        intent.putExtra("topPrice", "2800");
+        intent.putExtra("petSex", "公");
+        intent.putExtra("petNum", petNum);
+        intent.putExtra("topShopType", shopType);
+        if (isShare) {
+            intent.putExtra("SharePrice", "30");
+            intent.putExtra("isShare", true);
+        }
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theListingCardBuysOrSharesOnlyWhatIsLeft() {
+        ConversationActivity buy = chatAbout("3", false, "2");
+        TextView button = (TextView) buy.findViewById(R.id.tv_topBuy);
+        assertEquals("马上购买", button.getText().toString());
+        assertEquals("商家", ((TextView) buy.findViewById(R.id.tv_shangJia)).getText().toString());
+        assertEquals("¥2800", ((TextView) buy.findViewById(R.id.tv_topPrice)).getText().toString());
+        button.performClick();
+        Intent order = nextStarted();
+        assertEquals(NewSubmitOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("101", order.getStringExtra("newpid"));
+        assertEquals("1", order.getStringExtra("num"));
+
+        ConversationActivity soldOut = chatAbout("0", false, "1");
+        TextView sold = (TextView) soldOut.findViewById(R.id.tv_topBuy);
+        assertEquals("已售完", sold.getText().toString());
+        assertEquals("个人", ((TextView) soldOut.findViewById(R.id.tv_shangJia)).getText().toString());
+        assertFalse(sold.isClickable());
+        sold.performClick();
+        assertNull(nextStarted());
+
+        ConversationActivity share = chatAbout("2", true, "2");
+        assertEquals(View.VISIBLE, share.findViewById(R.id.share_price_ll).getVisibility());
+        assertEquals("¥30", ((TextView) share.findViewById(R.id.tv_share_price)).getText().toString());
+        TextView shareButton = (TextView) share.findViewById(R.id.tv_topBuy);
+        assertEquals("马上共享", shareButton.getText().toString());
+        shareButton.performClick();
+        Intent shareOrder = nextStarted();
+        assertEquals(ShareOrderCommitActivity.class.getName(), shareOrder.getComponent().getClassName());
+        assertEquals("101", shareOrder.getStringExtra("pid"));
+        assertEquals("公", shareOrder.getStringExtra("sex"));
+
+        TextView shared = (TextView) chatAbout("1", true, "2").findViewById(R.id.tv_topBuy);
+        assertEquals("已共享", shared.getText().toString());
+        assertFalse(shared.isClickable());
+    }
+
+    @Test
+    public void aUserTheChatTokenIsRefusedForStaysOffline() {
+        RongIM.getInstance().logout();
+        SharePreferenceUtils.putString("userId", "99");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        assertNull(RongIMClient.getInstance().getCurrentUserId());
+        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        assertEquals(View.VISIBLE, list.findViewById(R.id.ll_empty).getVisibility());
+
+        // Offline, a message can't go out and nothing is kept.
+        ActivityController<ConversationActivity> chat = openChat(list, "2", "暖暖宠物店");
+        send(chat.get(), "在吗");
+        assertEquals(0, messages(chat.get()).size());
+    }
+}
