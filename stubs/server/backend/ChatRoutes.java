@@ -105,8 +105,61 @@ final class ChatRoutes {
             }
             return envelope("success", "ok", Store.page(rows, req.num("page", 1), PAGE_SIZE));
         });
+        // The map SDK's place search (NewSelectLocation), as its web service answers it: places
+        // whose name, type or address holds the keywords, in the city when one is sent
+        route("v3/place/text", (req, store) -> {
+            String keywords = req.get("keywords", "");
+            String city = req.get("city", "");
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> place : store.table("places")) {
+                String text = Store.text(place.get("name")) + Store.text(place.get("type")) + Store.text(place.get("address"));
+                if (!keywords.isEmpty() && !text.contains(keywords)) continue;
+                if (!city.isEmpty() && !Store.text(place.get("cityname")).startsWith(city)
+                        && !city.equals(Store.text(place.get("citycode"))) && !city.equals(Store.text(place.get("adcode")))) continue;
+                found.add(place);
+            }
+            return places(found, req);
+        });
+        // Places within radius metres of location ("lng,lat"), nearest first
+        route("v3/place/around", (req, store) -> {
+            String[] at = req.get("location", "0,0").split(",");
+            double lng = Double.parseDouble(at[0]);
+            double lat = Double.parseDouble(at[1]);
+            int radius = req.num("radius", 3000);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> place : store.table("places")) {
+                String[] p = Store.text(place.get("location")).split(",");
+                long distance = Math.round(metres(lat, lng, Double.parseDouble(p[1]), Double.parseDouble(p[0])));
+                if (distance > radius) continue;
+                Map<String, Object> row = new LinkedHashMap<>(place);
+                row.put("distance", String.valueOf(distance));
+                found.add(row);
+            }
+            found.sort((a, b) -> Long.compare(Long.parseLong(Store.text(a.get("distance"))), Long.parseLong(Store.text(b.get("distance")))));
+            return places(found, req);
+        });
         // DingWeiCityActivity: the cities to choose from, with their centres
         route("Screening/GetCityList", (req, store) -> envelope("success", "ok", store.table("cities")));
+    }
+
+    /** A page (offset rows a page, page from 1) of places in the map web service's answer. */
+    private static Map<String, Object> places(List<Map<String, Object>> found, Backend.Req req) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "1");
+        answer.put("count", String.valueOf(found.size()));
+        answer.put("info", "OK");
+        answer.put("infocode", "10000");
+        answer.put("pois", Store.page(found, req.num("page", 1), req.num("offset", 20)));
+        return answer;
+    }
+
+    /** Distance in metres between two points on the earth. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
+                * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The user's shop (by the users' shop_id, else the shop he owns), or null. */
