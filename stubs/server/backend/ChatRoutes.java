@@ -1,7 +1,10 @@
 /* Part of the backend stand-in (see Backend): chat, sharing, video, city and place (jobs 41 to 44). */
 package backend;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -11,6 +14,10 @@ import static backend.Backend.route;
 import static backend.Store.envelope;
 
 final class ChatRoutes {
+
+    /** The storage account and bucket that upload tokens are made for. */
+    private static final String STORAGE_AK = "melravel-ak";
+    private static final String BUCKET = "melravel";
 
     /** Rows of a shop's pet list (Shop/GetList) and share list (Shops/shareList). */
     private static final int PAGE_SIZE = 10;
@@ -138,6 +145,61 @@ final class ChatRoutes {
             found.sort((a, b) -> Long.compare(Long.parseLong(Store.text(a.get("distance"))), Long.parseLong(Store.text(b.get("distance")))));
             return places(found, req);
         });
+        // The upload screens and the chat's video plugins: a storage upload token for the user;
+        // its policy names the bucket and, from type (e.g. "imfile/"), the prefix of the keys
+        // that the storage gives files sent without one
+        route("Common/getQiniuToken", (req, store) -> {
+            Map<String, Object> user = store.find("users", "user_id", req.get("user_id", ""));
+            if (user == null) return envelope("error", "请先登录", null);
+            Map<String, Object> policy = new LinkedHashMap<>();
+            policy.put("scope", BUCKET);
+            policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+            policy.put("saveKey", req.get("type", "") + "$(etag)$(ext)");
+            String encoded = Base64.getUrlEncoder().encodeToString(Backend.GSON.toJson(policy).getBytes(StandardCharsets.UTF_8));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("token", STORAGE_AK + ":" + UUID.randomUUID().toString().replace("-", "") + ":" + encoded);
+            return envelope("success", "ok", data);
+        });
+        // The storage SDK's question where to upload for this key and bucket: our upload hosts
+        route("v2/query", (req, store) -> {
+            if (!STORAGE_AK.equals(req.get("ak")) || !BUCKET.equals(req.get("bucket"))) {
+                return envelope("631", "no such bucket", null);
+            }
+            Map<String, Object> hosts = new LinkedHashMap<>();
+            hosts.put("main", new String[]{"upload.qiniup.com"});
+            hosts.put("backup", new String[]{"up.qiniup.com"});
+            Map<String, Object> up = new LinkedHashMap<>();
+            for (String kind : new String[]{"acc", "src", "old_acc", "old_src"}) up.put(kind, hosts);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("ttl", 86400);
+            answer.put("up", up);
+            return answer;
+        });
+        // The storage SDK's form upload: the file under the given key, else under the token's
+        // saveKey (prefix, content hash, the file name's extension); answers the key
+        route("", (req, store) -> {
+            if (req.host == null || !(req.host.startsWith("upload.qiniup.com") || req.host.startsWith("up.qiniup.com"))) {
+                return envelope("404", "no such route: ", null);
+            }
+            byte[] file = req.files.get("file");
+            String[] token = req.get("token", "").split(":");
+            if (file == null || token.length != 3 || !STORAGE_AK.equals(token[0])) {
+                return envelope("401", "bad token", null);
+            }
+            Map<?, ?> policy = Backend.GSON.fromJson(new String(Base64.getUrlDecoder().decode(token[2]), StandardCharsets.UTF_8), Map.class);
+            String hash = sha1(file);
+            String key = req.get("key");
+            if (key == null || key.isEmpty()) {
+                String name = req.get("file.filename", "");
+                String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
+                key = Store.text(policy.get("saveKey")).replace("$(etag)", hash).replace("$(ext)", ext);
+            }
+            store.uploads.put(key.substring(key.lastIndexOf('/') + 1), file);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("key", key);
+            answer.put("hash", hash);
+            return answer;
+        });
         // DingWeiCityActivity: the cities to choose from, with their centres
         route("Screening/GetCityList", (req, store) -> envelope("success", "ok", store.table("cities")));
     }
@@ -160,6 +222,12 @@ final class ChatRoutes {
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(Math.toRadians(lat1))
                 * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
         return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+    private static String sha1(byte[] data) throws Exception {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-1").digest(data)) hex.append(String.format("%02x", b));
+        return hex.toString();
     }
 
     /** The user's shop (by the users' shop_id, else the shop he owns), or null. */

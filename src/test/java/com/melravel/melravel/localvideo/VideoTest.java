@@ -52,7 +52,7 @@ public class VideoTest extends AppTestBase {
 
     /** The device's videos as MediaStore lists them, newest first. */
     public static class DeviceVideos extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
+        public static final List<Object[]> rows = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -125,7 +125,7 @@ public class VideoTest extends AppTestBase {
     }
 
     /** A landscape video file on the device, as long as durationMillis. */
-    static String video(String name, long durationMillis) throws IOException {
+    public static String video(String name, long durationMillis) throws IOException {
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write((MediaMetadataRetriever.METADATA_KEY_DURATION + "=" + durationMillis + "\n"

@@ -30,7 +30,23 @@ import android.net.Uri;
 import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 import com.melravel.melravel.ui.activity.share.ShareOrderCommitActivity;
 
+import android.Manifest;
+import android.provider.MediaStore;
+
+import com.melravel.melravel.localvideo.BenDiShiPinActivity;
+import com.melravel.melravel.localvideo.VideoTest;
+import com.melravel.melravel.localvideo.recordvideo.VideoRecorderActivity;
+import com.melravel.melravel.rongyun.message.LocalVideoMessage;
+
+import java.io.File;
+
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.Robolectric;
@@ -339,5 +355,70 @@ public class ChatTest extends AppTestBase {
         ActivityController<ConversationActivity> chat = openChat(list, "2", "暖暖宠物店");
         send(chat.get(), "在吗");
         assertEquals(0, messages(chat.get()).size());
+    }
+
+    @Test
+    @Config(shadows = VideoTest.VideoFiles.class)
+    public void localAndRecordedVideosAreUploadedAndSentIntoTheChat() throws Exception {
+        String walk = VideoTest.video("walk.mp4", 8000);
+        VideoTest.DeviceVideos.rows.clear();
+        VideoTest.DeviceVideos.rows.add(new Object[]{walk, 8000L});
+        Robolectric.setupContentProvider(VideoTest.DeviceVideos.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        MainActivity main = connectAs("8");
+        ConversationActivity chat = openChat(main, "3", "阿福犬舍").get();
+
+        plugin(chat, "本地视频");
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(BenDiShiPinActivity.class.getName(), pick.intent.getComponent().getClassName());
+        BenDiShiPinActivity videos = Robolectric.buildActivity(BenDiShiPinActivity.class, pick.intent).setup().get();
+        GridView grid = (GridView) videos.findViewById(R.id.gv_video);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(videos).getResultCode(), shadowOf(videos).getResultIntent());
+        // While it uploads, a placeholder stands in the chat.
+        assertTrue(messages(chat).toString(), messages(chat).get(0).contains("TP:VideoReplace_Msg"));
+        waitFor("the sent video", () -> messages(chat).get(0).contains("TP:LocalVideo_Msg"));
+        assertEquals(1, messages(chat).size());
+
+        // A recording of two seconds is refused; one of five is sent.
+        plugin(chat, "录制视频");
+        answerRecorder(chat, VideoTest.video("blink.mp4", 2000));
+        assertEquals("视频过短", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, messages(chat).size());
+        plugin(chat, "录制视频");
+        answerRecorder(chat, VideoTest.video("play.mp4", 5000));
+        waitFor("the recorded video", () -> messages(chat).size() == 2 && messages(chat).get(1).contains("TP:LocalVideo_Msg"));
+
+        // The shop owner gets both, each a picture and a video stored by the upload.
+        connectAs("3");
+        List<Message> got = new ArrayList<>();
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "8", 10, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                got.addAll(messages);
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode e) {
+            }
+        });
+        assertEquals(2, got.size());
+        JSONObject video = new JSONObject(new String(((LocalVideoMessage) got.get(1).getContent()).encode(), "UTF-8"));
+        String videoUrl = video.getString("videoUrl");
+        String imageUrl = video.getString("imageUrl");
+        assertTrue(videoUrl, videoUrl.startsWith("http://file.app.example/imfile/"));
+        assertEquals(new File(walk).length(), backend.store().uploads.get(videoUrl.substring(videoUrl.lastIndexOf('/') + 1)).length);
+        assertTrue(imageUrl, backend.store().uploads.containsKey(imageUrl.substring(imageUrl.lastIndexOf('/') + 1)));
+    }
+
+    /** The recorder the plugin opens, answered by the camera app with this video. */
+    static void answerRecorder(ConversationActivity chat, String path) {
+        ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(VideoRecorderActivity.class.getName(), asked.intent.getComponent().getClassName());
+        VideoRecorderActivity recorder = Robolectric.buildActivity(VideoRecorderActivity.class, asked.intent).setup().get();
+        Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
+        shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
+        shadowOf(chat).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
     }
 }
