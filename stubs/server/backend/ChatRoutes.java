@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -31,13 +32,8 @@ final class ChatRoutes {
         route("Rongyun/get_token", (req, store) -> {
             Map<String, Object> user = store.find("users", "user_id", req.get("user_id", ""));
             if (user == null) return envelope("error", "用户不存在", null);
-            String token = Store.text(user.get("user_id")) + "@" + UUID.randomUUID().toString().replace("-", "");
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("user_id", user.get("user_id"));
-            row.put("token", token);
-            store.table("chat_tokens").add(row);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("token", token);
+            data.put("token", Store.text(user.get("user_id")) + "@" + UUID.randomUUID().toString().replace("-", ""));
             return envelope("success", "ok", data);
         });
         // MainActivity: name and picture of a chat user (RongYunUserInForBean); a shop owner's
@@ -194,7 +190,8 @@ final class ChatRoutes {
                 String ext = name.lastIndexOf('.') >= 0 ? name.substring(name.lastIndexOf('.')) : "";
                 key = Store.text(policy.get("saveKey")).replace("$(etag)", hash).replace("$(ext)", ext);
             }
-            store.uploads.put(key.substring(key.lastIndexOf('/') + 1), file);
+            // served back by the last part of its address, which the server matches in lower case
+            store.uploads.put(key.substring(key.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT), file);
             Map<String, Object> answer = new LinkedHashMap<>();
             answer.put("key", key);
             answer.put("hash", hash);

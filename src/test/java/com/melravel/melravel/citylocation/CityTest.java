@@ -23,6 +23,10 @@ import com.melravel.melravel.ui.activity.ShopInfoActivity;
 import com.melravel.melravel.ui.myevents.CityLocationEvent;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,13 +41,36 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 44: picking a city and picking a place. */
 public class CityTest extends AppTestBase {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
+        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened, so none stays subscribed to events or chat counts. The chosen city is dropped. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by the test, or never created
+            }
+        }
+        OPENED.clear();
+        EventBus.getDefault().removeStickyEvent(CityLocationEvent.class);
+    }
+
     @Test
     public void aCityPickedFromTheListReachesTheRecommendTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 3)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("id", 3)).setup().get();
         click(main, R.id.ll_address);
         Intent open = nextStarted();
         assertEquals(DingWeiCityActivity.class.getName(), open.getComponent().getClassName());
-        DingWeiCityActivity cities = Robolectric.buildActivity(DingWeiCityActivity.class, open).setup().get();
+        DingWeiCityActivity cities = open(DingWeiCityActivity.class, open).setup().get();
         ListView list = (ListView) cities.findViewById(R.id.lv_city);
         waitFor("the city list", () -> list.getAdapter().getCount() > 0);
         assertEquals(3, list.getAdapter().getCount());
@@ -71,11 +98,11 @@ public class CityTest extends AppTestBase {
         // The shop as the store screens keep it for its owner.
         SharePreferenceUtils.saveSharePerfence(SharePerferenceKey.SHOPINFO, new Gson().fromJson(
                 "{\"shopInfo\":{\"SDSIID\":\"1\",\"SDName\":\"暖暖宠物店\"}}", NewMasterInfoBean.DataBean.class));
-        ShopInfoActivity shop = Robolectric.buildActivity(ShopInfoActivity.class).setup().get();
+        ShopInfoActivity shop = open(ShopInfoActivity.class).setup().get();
         click(shop, R.id.img_location);
         ShadowActivity.IntentForResult asked = shadowOf(shop).getNextStartedActivityForResult();
         assertEquals(NewSelectLocation.class.getName(), asked.intent.getComponent().getClassName());
-        NewSelectLocation places = Robolectric.buildActivity(NewSelectLocation.class, asked.intent).setup().get();
+        NewSelectLocation places = open(NewSelectLocation.class, asked.intent).setup().get();
         ListView list = (ListView) places.findViewById(R.id.lv_location);
 
         search(places, "宠物乐园");

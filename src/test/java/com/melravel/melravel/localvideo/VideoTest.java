@@ -23,6 +23,8 @@ import com.melravel.melravel.ui.activity.NewHuoFaBuActivity;
 import com.melravel.melravel.localvideo.recordvideo.VideoRecorderActivity;
 import com.melravel.melravel.ui.activity.VideoPlayActivity;
 
+import org.junit.After;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,6 +51,28 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 43: video (pick a local video, record one, compress it, play it). */
 @Config(shadows = VideoTest.VideoFiles.class)
 public class VideoTest extends AppTestBase {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
+        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened, so none stays subscribed to events or chat counts. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by the test, or never created
+            }
+        }
+        OPENED.clear();
+    }
 
     /** The device's videos as MediaStore lists them, newest first. */
     public static class DeviceVideos extends ContentProvider {
@@ -146,14 +170,14 @@ public class VideoTest extends AppTestBase {
         Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
 
         signIn("2");
-        NewHuoFaBuActivity form = Robolectric.buildActivity(NewHuoFaBuActivity.class, new Intent().putExtra("qubie", "1")).setup().get();
+        NewHuoFaBuActivity form = open(NewHuoFaBuActivity.class, new Intent().putExtra("qubie", "1")).setup().get();
         click(form, R.id.iv_topImage1);
         Dialog sources = ShadowDialog.getLatestDialog();
         sources.findViewById(R.id.tv_bendi).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(BenDiShiPinActivity.class.getName(), pick.intent.getComponent().getClassName());
 
-        BenDiShiPinActivity videos = Robolectric.buildActivity(BenDiShiPinActivity.class, pick.intent).setup().get();
+        BenDiShiPinActivity videos = open(BenDiShiPinActivity.class, pick.intent).setup().get();
         GridView grid = (GridView) videos.findViewById(R.id.gv_video);
         assertEquals(2, grid.getAdapter().getCount());
         assertEquals(View.GONE, videos.findViewById(R.id.tv_empty).getVisibility());
@@ -168,7 +192,7 @@ public class VideoTest extends AppTestBase {
         Intent play = nextStarted();
         String compressed = play.getStringExtra("video");
         assertEquals(new File(walk).length(), new File(compressed).length());
-        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup().get();
+        VideoPlayActivity player = open(VideoPlayActivity.class, play).setup().get();
         assertEquals(compressed, shadowOf((WebView) player.findViewById(R.id.wv_video)).getLastLoadedUrl());
     }
 
@@ -178,7 +202,7 @@ public class VideoTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_luzhi).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(VideoRecorderActivity.class.getName(), asked.intent.getComponent().getClassName());
-        VideoRecorderActivity recorder = Robolectric.buildActivity(VideoRecorderActivity.class, asked.intent).setup().get();
+        VideoRecorderActivity recorder = open(VideoRecorderActivity.class, asked.intent).setup().get();
         Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_VIDEO_CAPTURE, camera.getAction());
         shadowOf(recorder).receiveResult(camera, cameraResult, cameraData);
@@ -191,7 +215,7 @@ public class VideoTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         signIn("2");
-        NewHuoFaBuActivity form = Robolectric.buildActivity(NewHuoFaBuActivity.class, new Intent().putExtra("qubie", "1")).setup().get();
+        NewHuoFaBuActivity form = open(NewHuoFaBuActivity.class, new Intent().putExtra("qubie", "1")).setup().get();
 
         record(form, Activity.RESULT_CANCELED, null);
         record(form, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(video("blink.mp4", 2000)))));
@@ -209,7 +233,7 @@ public class VideoTest extends AppTestBase {
         // A device without videos shows the empty note.
         DeviceVideos.rows.clear();
         Robolectric.setupContentProvider(DeviceVideos.class, MediaStore.AUTHORITY);
-        BenDiShiPinActivity none = Robolectric.buildActivity(BenDiShiPinActivity.class).setup().get();
+        BenDiShiPinActivity none = open(BenDiShiPinActivity.class).setup().get();
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_empty).getVisibility());
     }
 }

@@ -1,78 +1,99 @@
 package com.melravel.melravel.rongyun;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.app.SharePerferenceKey;
-import com.melravel.melravel.support.AppTestBase;
-import com.melravel.melravel.ui.activity.MainActivity;
-import com.melravel.melravel.util.SharePreferenceUtils;
-
-import android.os.Looper;
-import android.support.v4.view.ViewPager;
-import android.widget.GridView;
-import android.widget.RadioButton;
-
-import com.handmark.pulltorefresh.library.PullToRefreshGridView;
-import com.melravel.melravel.ui.activity.ChatChoosePetCardActivity;
-
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
-import com.melravel.melravel.ui.activity.NewEnterStoreActivity2;
-
-import android.net.Uri;
-
-import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
-import com.melravel.melravel.ui.activity.share.ShareOrderCommitActivity;
-
-import android.Manifest;
-import android.provider.MediaStore;
-
 import com.melravel.melravel.localvideo.BenDiShiPinActivity;
 import com.melravel.melravel.localvideo.VideoTest;
 import com.melravel.melravel.localvideo.recordvideo.VideoRecorderActivity;
 import com.melravel.melravel.rongyun.message.LocalVideoMessage;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.ChatChoosePetCardActivity;
+import com.melravel.melravel.ui.activity.MainActivity;
+import com.melravel.melravel.ui.activity.NewEnterStoreActivity2;
+import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
+import com.melravel.melravel.ui.activity.ProductDetailActivity;
+import com.melravel.melravel.ui.activity.share.ShareDetailActivity;
+import com.melravel.melravel.ui.activity.share.ShareOrderCommitActivity;
+import com.melravel.melravel.util.SharePreferenceUtils;
 
-import java.io.File;
-
+import io.rong.imkit.RongIM;
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.push.notification.PushMessageReceiver;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.rong.imkit.RongIM;
-import io.rong.imlib.RongIMClient;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 41: chat (conversation, conversation list, unread count, plugins, custom messages). */
 public class ChatTest extends AppTestBase {
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
+        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened, so none stays subscribed to events or chat counts. The chat client is signed out. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by the test, or never created
+            }
+        }
+        OPENED.clear();
+        RongIM.getInstance().logout();
+    }
+
     /** Signs the user in and starts the main screen, which connects him to chat. */
     static MainActivity connectAs(String userId) {
         signIn(userId);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class).setup().get();
         waitFor("chat connection of " + userId, () -> userId.equals(RongIMClient.getInstance().getCurrentUserId()));
         return main;
     }
@@ -84,7 +105,7 @@ public class ChatTest extends AppTestBase {
         // An implicit intent (rong://<package>/conversation/private?targetId=..): the manifest's filter takes it.
         assertEquals(ConversationActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
                 .resolveActivity(intent, 0).activityInfo.name);
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup();
+        return open(ConversationActivity.class, intent).setup();
     }
 
     static void send(Activity chat, String text) {
@@ -153,7 +174,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("豆豆妈 | 可以视频看看吗", shown.get(1));
         chat.pause().stop().destroy();
 
-        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        ConversationListActivity list = open(ConversationListActivity.class).setup().get();
         ListView rows = (ListView) list.findViewById(R.id.lv_conversation);
         assertEquals(View.GONE, list.findViewById(R.id.ll_empty).getVisibility());
         View row = rows.getAdapter().getView(0, null, rows);
@@ -163,7 +184,7 @@ public class ChatTest extends AppTestBase {
 
         // The shop owner sees both unread, reads them and answers.
         MainActivity shop = connectAs("3");
-        ConversationListActivity shopList = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        ConversationListActivity shopList = open(ConversationListActivity.class).setup().get();
         ListView shopRows = (ListView) shopList.findViewById(R.id.lv_conversation);
         View unreadRow = null;
         for (int i = 0; i < shopRows.getAdapter().getCount(); i++) {
@@ -204,7 +225,7 @@ public class ChatTest extends AppTestBase {
         Intent picker = nextStarted();
         assertEquals(ChatChoosePetCardActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals("1", picker.getStringExtra("sid"));
-        ActivityController<ChatChoosePetCardActivity> cards = Robolectric.buildActivity(ChatChoosePetCardActivity.class, picker).setup();
+        ActivityController<ChatChoosePetCardActivity> cards = open(ChatChoosePetCardActivity.class, picker).setup();
 
         List<PullToRefreshGridView> grids = find(cards.get().getWindow().getDecorView(), PullToRefreshGridView.class);
         GridView pets = grids.get(0).getRefreshableView();
@@ -218,7 +239,7 @@ public class ChatTest extends AppTestBase {
         pickAndSend(pets, 0);
         assertTrue(cards.get().isFinishing());
 
-        cards = Robolectric.buildActivity(ChatChoosePetCardActivity.class, picker).setup();
+        cards = open(ChatChoosePetCardActivity.class, picker).setup();
         GridView shares2 = find(cards.get().getWindow().getDecorView(), PullToRefreshGridView.class).get(1).getRefreshableView();
         waitFor("the shop's shares", () -> shares2.getAdapter() != null);
         ((RadioButton) cards.get().findViewById(R.id.rb_share)).setChecked(true);
@@ -235,6 +256,16 @@ public class ChatTest extends AppTestBase {
         connectAs("7");
         ActivityController<ConversationActivity> buyer = openChat(main, "2", "暖暖宠物店");
         assertEquals("纯种柯基幼犬 | ¥2800", messages(buyer.get()).get(0).replaceFirst("^[^|]*\\| ", ""));
+        // Tapping a card opens the pet's or the shared pet's page.
+        ListView cardsShown = find(buyer.get().getWindow().getDecorView(), ListView.class).get(0);
+        cardsShown.performItemClick(cardsShown.getAdapter().getView(0, null, cardsShown), 0, 0);
+        Intent pet = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), pet.getComponent().getClassName());
+        assertEquals("101", pet.getStringExtra("pid"));
+        cardsShown.performItemClick(cardsShown.getAdapter().getView(1, null, cardsShown), 1, 1);
+        Intent shared = nextStarted();
+        assertEquals(ShareDetailActivity.class.getName(), shared.getComponent().getClassName());
+        assertEquals("52", shared.getStringExtra("pid"));
     }
 
     @Test
@@ -259,7 +290,7 @@ public class ChatTest extends AppTestBase {
         waitFor("the card picker", () -> shadowOf(chat.get()).peekNextStartedActivity() != null);
         Intent picker = nextStarted();
         assertEquals("", picker.getStringExtra("sid"));
-        ChatChoosePetCardActivity cards = Robolectric.buildActivity(ChatChoosePetCardActivity.class, picker).setup().get();
+        ChatChoosePetCardActivity cards = open(ChatChoosePetCardActivity.class, picker).setup().get();
         PullToRefreshGridView pets = find(cards.getWindow().getDecorView(), PullToRefreshGridView.class).get(0);
         waitFor("the empty pet list", () -> pets.getVisibility() == View.GONE);
         assertTrue(ShadowToast.showedToast("没有可选择的宠物"));
@@ -271,7 +302,7 @@ public class ChatTest extends AppTestBase {
         plugin(chat.get(), "聊天找回");
         Intent logIntent = nextStarted();
         assertEquals("2", logIntent.getStringExtra("targetId"));
-        ChatLogMessageActivity log = Robolectric.buildActivity(ChatLogMessageActivity.class, logIntent).setup().get();
+        ChatLogMessageActivity log = open(ChatLogMessageActivity.class, logIntent).setup().get();
         ListView rows = ((PullToRefreshListView) log.findViewById(R.id.lv_list)).getRefreshableView();
         List<String> contents = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getCount(); i++) {
@@ -301,7 +332,7 @@ public class ChatTest extends AppTestBase {
             intent.putExtra("SharePrice", "30");
             intent.putExtra("isShare", true);
         }
-        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+        return open(ConversationActivity.class, intent).setup().get();
     }
 
     @Test
@@ -345,10 +376,10 @@ public class ChatTest extends AppTestBase {
     public void aUserTheChatTokenIsRefusedForStaysOffline() {
         RongIM.getInstance().logout();
         SharePreferenceUtils.putString("userId", "99");
-        Robolectric.buildActivity(MainActivity.class).setup();
+        open(MainActivity.class).setup();
         settle();
         assertNull(RongIMClient.getInstance().getCurrentUserId());
-        ConversationListActivity list = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
+        ConversationListActivity list = open(ConversationListActivity.class).setup().get();
         assertEquals(View.VISIBLE, list.findViewById(R.id.ll_empty).getVisibility());
 
         // Offline, a message can't go out and nothing is kept.
@@ -372,7 +403,7 @@ public class ChatTest extends AppTestBase {
         plugin(chat, "本地视频");
         ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(BenDiShiPinActivity.class.getName(), pick.intent.getComponent().getClassName());
-        BenDiShiPinActivity videos = Robolectric.buildActivity(BenDiShiPinActivity.class, pick.intent).setup().get();
+        BenDiShiPinActivity videos = open(BenDiShiPinActivity.class, pick.intent).setup().get();
         GridView grid = (GridView) videos.findViewById(R.id.gv_video);
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         shadowOf(chat).receiveResult(pick.intent, shadowOf(videos).getResultCode(), shadowOf(videos).getResultIntent());
@@ -416,9 +447,36 @@ public class ChatTest extends AppTestBase {
     static void answerRecorder(ConversationActivity chat, String path) {
         ShadowActivity.IntentForResult asked = shadowOf(chat).getNextStartedActivityForResult();
         assertEquals(VideoRecorderActivity.class.getName(), asked.intent.getComponent().getClassName());
-        VideoRecorderActivity recorder = Robolectric.buildActivity(VideoRecorderActivity.class, asked.intent).setup().get();
+        VideoRecorderActivity recorder = open(VideoRecorderActivity.class, asked.intent).setup().get();
         Intent camera = shadowOf(recorder).getNextStartedActivityForResult().intent;
         shadowOf(recorder).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(path))));
         shadowOf(chat).receiveResult(asked.intent, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
+    }
+
+    @Test
+    public void aChatPushIsCountedAndItsTapOpensTheChat() {
+        SharePreferenceUtils.putInt(SharePerferenceKey.MESSAGE, 4);
+        Intent push = new Intent(PushMessageReceiver.ACTION_MESSAGE_ARRIVED)
+                .addCategory(RuntimeEnvironment.getApplication().getPackageName())
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName())
+                .putExtra("targetId", "2").putExtra("targetUserName", "暖暖宠物店")
+                .putExtra("senderName", "暖暖宠物店").putExtra("pushContent", "您好，柯基今天可以来看");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(5, SharePreferenceUtils.getInt(SharePerferenceKey.MESSAGE));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("您好，柯基今天可以来看", shadowOf(shown.get(0)).getContentText().toString());
+
+        Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
+        MainActivity main = open(MainActivity.class, tapped).setup().get();
+        Intent chat = nextStarted();
+        assertEquals("2", chat.getData().getQueryParameter("targetId"));
+        assertEquals("暖暖宠物店", chat.getData().getQueryParameter("title"));
+        // The push is handled once: coming back to the main screen opens no second chat.
+        main.recreate();
+        assertNull(nextStarted());
     }
 }

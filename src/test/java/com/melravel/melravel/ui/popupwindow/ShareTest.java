@@ -23,6 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,6 +41,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 42: sharing a page or a picture to a platform through the share sheets. */
 public class ShareTest extends AppTestBase {
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
+    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
+        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened, so none stays subscribed to events or chat counts. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by the test, or never created
+            }
+        }
+        OPENED.clear();
+    }
 
     /** What the share sheets tell their screens. */
     public static class Reports {
@@ -97,7 +120,7 @@ public class ShareTest extends AppTestBase {
     @Test
     public void aPageIsSharedAsAPictureOrALinkToThePlatformTheUserPicks() {
         // The mine tab shares the app's link.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("id", 4)).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent().putExtra("id", 4)).setup().get();
         click(main, R.id.iv_share);
         tap(R.id.tv_QQ);
         assertEquals("QQ 分享成功啦", ShadowToast.getTextOfLatestToast());
@@ -114,7 +137,7 @@ public class ShareTest extends AppTestBase {
         assertEquals("QQ空间 分享成功啦", ShadowToast.getTextOfLatestToast());
 
         // The paid order's card, shared to WeChat, earns the scratch card (reported to its screen).
-        PaySucActivity paid = Robolectric.buildActivity(PaySucActivity.class, new Intent()
+        PaySucActivity paid = open(PaySucActivity.class, new Intent()
                 .putExtra("order", "2023100100001").putExtra("petName", "纯种柯基幼犬")
                 .putExtra("petUrl", "http://img-cdn.example/pet/101.png")).setup().get();
         click(paid, R.id.share_get_gl_tv);
@@ -125,7 +148,7 @@ public class ShareTest extends AppTestBase {
 
     @Test
     public void eachSheetReportsAFinishedShareToItsScreen() {
-        Activity host = Robolectric.buildActivity(PaySucActivity.class).setup().get();
+        Activity host = open(PaySucActivity.class).setup().get();
         new ShareCodePopup(host, "MZ8888").showPopupWindow();
         tap(R.id.tv_wx);
         new ShareZanFromBottomPopup(host, 3, "http://img-cdn.example/zan/1.png", "6").showPopupWindow();
@@ -155,6 +178,6 @@ public class ShareTest extends AppTestBase {
         assertFalse(card.isShowing());
 
         // The weibo app comes back to its callback screen, which just closes.
-        assertTrue(Robolectric.buildActivity(WBShareActivity.class).setup().get().isFinishing());
+        assertTrue(open(WBShareActivity.class).setup().get().isFinishing());
     }
 }
