@@ -232,7 +232,8 @@ public class ChatTest extends AppTestBase {
         GridView shares = grids.get(1).getRefreshableView();
         waitFor("the shop's pets and shares", () -> pets.getAdapter() != null && shares.getAdapter() != null);
         assertEquals(2, pets.getAdapter().getCount());
-        assertEquals(2, shares.getAdapter().getCount());
+        assertEquals(backend.store().where("shares", r -> "1".equals(String.valueOf(r.get("shop_id")))
+                && "1".equals(String.valueOf(r.get("type")))).size(), shares.getAdapter().getCount());
         pickAndSend(pets, 1);
         assertEquals("该宠物已售出", ShadowToast.getTextOfLatestToast());
         assertFalse(cards.get().isFinishing());
