@@ -1,17 +1,13 @@
 /* Part of the backend stand-in (see Backend): the pet circle and publishing (jobs 19 and 20). */
 package backend;
 
-import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import static backend.Backend.route;
 import static backend.ServiceRoutes.IMAGES;
@@ -23,18 +19,11 @@ import static backend.Store.text;
 /*
  * Tables (stubs/server/data/community.json): bbs (posts with pid "0" and their replies with pid =
  * the post's id; type 0 text, 1 photos, 2 video with images [cover, video]), bbs_zan (likes),
- * bbs_tags. Also the storage SDK's side (com.qiniu.android 7.3.15): the upload token that
- * Common/getQiniuToken hands out, the zone query (https://uc.qbox.me/v2/query) and the form
- * upload (POST / on the upload hosts), which keeps the file in Store.uploads under its key.
+ * bbs_tags. The storage SDK's side (token, zone query, form upload) is in ChatRoutes.
  */
 public final class CommunityRoutes {
 
     private static final int PAGE = 10;
-    static final String ACCESS_KEY = "melravel-ak";
-    private static final String SECRET_KEY = "melravel-sk";
-    static final String BUCKET = "melravel";
-    /** The hosts that the zone query names for uploads (accelerated, source, and their old names). */
-    static final String[] UP_HOSTS = {"upload.qiniup.com", "up.qiniup.com", "upload.qbox.me", "up.qbox.me"};
 
     private CommunityRoutes() {
     }
@@ -44,32 +33,6 @@ public final class CommunityRoutes {
     }
 
     // ---- storage
-
-    private static String urlSafe(byte[] b) {
-        return Base64.getUrlEncoder().encodeToString(b);
-    }
-
-    private static String sign(String data) throws Exception {
-        Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(SECRET_KEY.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
-        return urlSafe(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** An upload token as the storage service makes it: access key, signature, put policy. */
-    static String uploadToken() throws Exception {
-        String policy = "{\"scope\":\"" + BUCKET + "\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
-        String encoded = urlSafe(policy.getBytes(StandardCharsets.UTF_8));
-        return ACCESS_KEY + ":" + sign(encoded) + ":" + encoded;
-    }
-
-    /** The put policy of a token this stand-in signed and that has not expired, else null. */
-    static Map<?, ?> checkToken(String token) throws Exception {
-        String[] p = token == null ? new String[0] : token.split(":");
-        if (p.length != 3 || !ACCESS_KEY.equals(p[0]) || !sign(p[2]).equals(p[1])) return null;
-        Map<?, ?> policy = Backend.GSON.fromJson(new String(Base64.getUrlDecoder().decode(p[2]), StandardCharsets.UTF_8), Map.class);
-        double deadline = ((Number) policy.get("deadline")).doubleValue();
-        return deadline < System.currentTimeMillis() / 1000.0 ? null : policy;
-    }
 
     /** Key of an upload without one: its content hash, keeping the file's extension. */
     static String keyFor(byte[] content, String filename) throws Exception {
