@@ -582,8 +582,9 @@ final class OrderRoutes {
             return success("平台介入成功", null);
         });
         // OrderCommentActivity: the buyer's comment on a received pet, with three star counts and
-        // the uploaded image keys
+        // the uploaded image keys; ShareOrderCommentActivity sends type 2, a share order (EventRoutes)
         route("User/OrderGoods/RunComment2", (req, store) -> {
+            if ("2".equals(req.get("type"))) return EventRoutes.commentShareOrder(req, store);
             Map<String, Object> o = store.find("orders", "ODOrNu", req.get("orders_id", ""));
             if (o == null || !text(o.get("ODUDID")).equals(req.get("user_id", ""))) return error("订单不存在");
             if (req.get("comment", "").isEmpty()) return error("请填写评价内容");

@@ -1,0 +1,98 @@
+package com.melravel.melravel.ui.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.newlogin.MyLoginActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Job 25: group buy lists (group price, free with friends' help), a goods' detail, buying. */
+public class GroupBuyTest extends AppTestBase {
+
+    private static ListView list(android.app.Activity activity) {
+        return ((PullToRefreshListView) activity.findViewById(R.id.group_buy_lv)).getRefreshableView();
+    }
+
+    /** The goods views of campaign row i. */
+    private static ViewGroup goods(ListView list, int i) {
+        return (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.group_buy_child);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listsDetailAndBuy() {
+        signIn("1");
+        NewGroupBuyActivity groups = Robolectric.buildActivity(NewGroupBuyActivity.class).setup().get();
+        ListView campaigns = list(groups);
+        waitFor("campaigns", () -> campaigns.getAdapter().getCount() == 2);
+        ViewGroup running = goods(campaigns, 0);
+        assertEquals(2, running.getChildCount());
+        assertEquals("立即抢购", text(running.getChildAt(0), R.id.pet_buy_status));
+        assertEquals("￥2500", text(running.getChildAt(0), R.id.pet_group_buy_price));
+        assertEquals("已经售空", text(running.getChildAt(1), R.id.pet_buy_status));
+        assertEquals("￥1299.5", text(running.getChildAt(1), R.id.pet_group_buy_price));
+        assertEquals("已经结束", text(goods(campaigns, 1).getChildAt(0), R.id.pet_buy_status));
+
+        // the goods' detail is the pet's page marked as a group buy
+        running.getChildAt(0).performClick();
+        Intent detail = nextStarted();
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("group", detail.getStringExtra("type"));
+        assertEquals("101", detail.getStringExtra("pid"));
+
+        running.getChildAt(0).findViewById(R.id.pet_buy_status).performClick();
+        waitFor("order screen", () -> {
+            Intent next = nextStarted();
+            return next != null && NewSubmitOrderActivity.class.getName().equals(next.getComponent().getClassName())
+                    && "1".equals(next.getStringExtra("goodsId"));
+        });
+
+        // the free-with-help list shows a card to share instead of the order screen
+        YGroupBuyActivity free = Robolectric.buildActivity(YGroupBuyActivity.class,
+                new Intent().putExtra("type", 1)).setup().get();
+        waitFor("free list", () -> list(free).getAdapter().getCount() == 1);
+        ViewGroup help = goods(list(free), 0);
+        assertEquals("需要20人助力", text(help.getChildAt(0), R.id.pet_buy_price));
+        help.getChildAt(0).findViewById(R.id.pet_buy_status).performClick();
+        waitFor("help card", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("需要20人助力", text(card.getContentView(), R.id.tv_group_num));
+    }
+
+    @Test
+    public void buyingNeedsALogInAndGoodsLeft() {
+        YGroupBuyActivity groups = Robolectric.buildActivity(YGroupBuyActivity.class).setup().get();
+        ListView campaigns = list(groups);
+        waitFor("campaigns", () -> campaigns.getAdapter().getCount() == 2);
+        View buy = goods(campaigns, 0).getChildAt(0).findViewById(R.id.pet_buy_status);
+        assertEquals("团购价:￥2500", text(goods(campaigns, 0).getChildAt(0), R.id.pet_group_buy_price));
+        buy.performClick();
+        assertEquals(MyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // signed in, but the last ones went while the list was open
+        signIn("1");
+        backend.store().find("group_goods", "id", "1").put("sold", "5");
+        buy.performClick();
+        waitFor("sold out", () -> "已经售空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, nextStarted());
+        backend.store().find("group_goods", "id", "1").put("sold", "2");
+    }
+}

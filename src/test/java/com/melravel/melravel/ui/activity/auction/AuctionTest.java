@@ -1,0 +1,133 @@
+package com.melravel.melravel.ui.activity.auction;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** Job 21: auction lists by state, detail with price log, bid, bond, my auction orders. */
+public class AuctionTest extends AppTestBase {
+
+    private static ListView list(View root, int id) {
+        return ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The list page of the given state ("1" coming, "2" bidding, "3" ended). */
+    private static ListView page(AuctionListActivity lists, String type) {
+        for (Fragment f : lists.getSupportFragmentManager().getFragments()) {
+            if (type.equals(f.getArguments().getString("type"))) return list(f.getView(), R.id.auction_lv);
+        }
+        throw new AssertionError("no page " + type);
+    }
+
+    private static AuctionDetailActivity openDetail(Intent intent) {
+        AuctionDetailActivity detail = Robolectric.buildActivity(AuctionDetailActivity.class, intent).setup().get();
+        // the suggested bid (the layout's "0" until then) is filled once the price log has come back
+        waitFor("price log", () -> !"0".equals(text(detail, R.id.cj_price_tv)));
+        return detail;
+    }
+
+    @Test
+    public void listsDetailBidAndMyOrders() {
+        signIn("1");
+        AuctionListActivity lists = Robolectric.buildActivity(AuctionListActivity.class).setup().get();
+        waitFor("three auction lists", () -> lists.getSupportFragmentManager().getFragments().size() == 3
+                && lists.getSupportFragmentManager().getFragments().stream().allMatch(f -> f.getView() != null
+                && list(f.getView(), R.id.auction_lv).getAdapter().getCount() > 0));
+        assertEquals(2, page(lists, "1").getAdapter().getCount());
+        assertEquals(2, page(lists, "3").getAdapter().getCount());
+        ListView bidding = page(lists, "2");
+        assertEquals(2, bidding.getAdapter().getCount());
+
+        // the first bidding auction: the user has paid its bond, so the bid goes through
+        View row = bidding.getAdapter().getView(0, null, bidding);
+        assertEquals("赛级柯基弟弟", ((TextView) row.findViewById(R.id.pet_name)).getText().toString());
+        row.performClick();
+        Intent started = nextStarted();
+        assertEquals("2", started.getStringExtra("status"));
+        AuctionDetailActivity detail = openDetail(started);
+        assertEquals("暖暖宠物店", text(detail, R.id.shop_name));
+        assertEquals("￥2200", text(detail, R.id.location_price));
+        assertEquals("2300", text(detail, R.id.cj_price_tv));
+        click(detail, R.id.add_tv);
+        assertEquals("2400", text(detail, R.id.cj_price_tv));
+        click(detail, R.id.cj_bt);
+        waitFor("bid answer", () -> "出价成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("new highest bid", () -> "￥2400".equals(text(detail, R.id.location_price)));
+        RecyclerView log = (RecyclerView) detail.findViewById(R.id.shop_comment_or_pay_rv);
+        assertEquals(3, log.getAdapter().getItemCount());
+
+        // my auctions: the running one and the ended one that the user won
+        click(lists, R.id.my_auction_tv);
+        AuctionOrderActivity mine = Robolectric.buildActivity(AuctionOrderActivity.class, nextStarted()).setup().get();
+        ListView orders = list(mine.getWindow().getDecorView(), R.id.list_orderf);
+        waitFor("my auctions", () -> orders.getAdapter().getCount() == 2);
+        View won = orders.getAdapter().getView(1, null, orders);
+        assertEquals("待付款", ((TextView) won.findViewById(R.id.tv_text1)).getText().toString());
+        assertEquals("成交价￥1200", ((TextView) won.findViewById(R.id.ODMone)).getText().toString());
+    }
+
+    @Test
+    public void bondStaysUnpaidAndBidsBelowTheNextStepAreRefused() {
+        signIn("1");
+        // no bond on auction 2: bidding opens the bond dialog, paying leaves an unpaid bond order
+        Intent intent = new Intent().putExtra("pid", "2").putExtra("status", "2");
+        AuctionDetailActivity detail = openDetail(intent);
+        click(detail, R.id.cj_bt);
+        Dialog bondDialog = ShadowDialog.getLatestDialog();
+        bondDialog.findViewById(R.id.pay_tv).performClick();
+        Intent pay = nextStarted();
+        assertEquals("100", pay.getStringExtra("bondPrice"));
+        AuctionPayBzjActivity payBond = Robolectric.buildActivity(AuctionPayBzjActivity.class, pay).setup().get();
+        click(payBond, R.id.pay_tv);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) payBond.findViewById(R.id.wx_rb)).setChecked(true);
+        click(payBond, R.id.pay_tv);
+        waitFor("bond order", () -> !backend.store().where("auction_bonds", "auc_id", "2").isEmpty());
+        Map<String, Object> bond = backend.store().where("auction_bonds", "auc_id", "2").get(0);
+        assertEquals("0", bond.get("paid"));
+
+        // auction 1 (bond paid): the minus button stops at the highest bid, and the server
+        // refuses a bid that is not one increment above it
+        int high = backend.store().where("auction_bids", "auc_id", "1").stream()
+                .mapToInt(b -> Integer.parseInt((String) b.get("money"))).max().getAsInt();
+        AuctionDetailActivity paid = openDetail(new Intent().putExtra("pid", "1").putExtra("status", "2"));
+        waitFor("suggested bid", () -> String.valueOf(high + 100).equals(text(paid, R.id.cj_price_tv)));
+        click(paid, R.id.minus_tv);
+        assertEquals("不能低于现在的最高出价", ShadowToast.getTextOfLatestToast());
+        assertEquals(String.valueOf(high), text(paid, R.id.cj_price_tv));
+        int bids = backend.store().table("auction_bids").size();
+        click(paid, R.id.cj_bt);
+        waitFor("refusal", () -> ("出价不能低于￥" + (high + 100)).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(bids, backend.store().table("auction_bids").size());
+
+        // an unknown auction is shown as taken down and closed
+        AuctionDetailActivity gone = Robolectric.buildActivity(AuctionDetailActivity.class,
+                new Intent().putExtra("pid", "99").putExtra("status", "2")).setup().get();
+        waitFor("closed", gone::isFinishing);
+        assertEquals("宠物已下架", ShadowToast.getTextOfLatestToast());
+    }
+}

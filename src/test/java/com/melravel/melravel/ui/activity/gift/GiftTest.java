@@ -1,0 +1,77 @@
+package com.melravel.melravel.ui.activity.gift;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
+import com.melravel.melravel.ui.newlogin.MyLoginActivity;
+import com.melravel.melravel.util.SharePreferenceUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 22: give a gift: the gift list, a gift's info page, the rule page. */
+public class GiftTest extends AppTestBase {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void listInfoAndRulePage() {
+        GiveGiftActivity gifts = Robolectric.buildActivity(GiveGiftActivity.class).setup().get();
+        RecyclerView grid = (RecyclerView) gifts.findViewById(R.id.pet_rv);
+        waitFor("gift list", () -> grid.getAdapter().getItemCount() == 3);
+        GiveGiftAdapter.ViewHolder row = (GiveGiftAdapter.ViewHolder) grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(row, 0);
+        assertEquals("赠送进口狗粮一袋 + 牵引绳", row.giftContent.getText().toString());
+        // the row's click target is its rl_petitem
+        row.itemView.performClick();
+        Intent started = nextStarted();
+        assertEquals(GiveGiftInfoActivity.class.getName(), started.getComponent().getClassName());
+
+        GiveGiftInfoActivity info = Robolectric.buildActivity(GiveGiftInfoActivity.class, started).setup().get();
+        waitFor("gift info", () -> "纯种柯基幼犬".equals(text(info, R.id.pet_name)));
+        assertEquals("¥2800", text(info, R.id.pet_price));
+        assertEquals("浏览量：37", text(info, R.id.see_num));
+        assertEquals("暖暖宠物店", text(info, R.id.shop_name));
+        // vaccine and deworming entries get their own rows; the rest stays in the property list
+        assertEquals(1, ((LinearLayout) info.findViewById(R.id.ym_ll)).getChildCount());
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.property_rv)).getAdapter().getItemCount());
+        assertEquals("80", text(info, R.id.kd_text));
+        assertEquals(View.GONE, info.findViewById(R.id.ky_text).getVisibility());
+
+        // buying needs a log-in; signed in, the order screen gets the pet and the gift
+        click(info, R.id.tv_buy);
+        assertEquals(MyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        SharePreferenceUtils.putString("userId", "1");
+        click(info, R.id.tv_buy);
+        Intent order = nextStarted();
+        assertEquals(NewSubmitOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("101-0-0", order.getStringExtra("pid"));
+        assertEquals("1", order.getStringExtra("gift_id"));
+
+        click(gifts, R.id.share_banner);
+        Intent rules = nextStarted();
+        assertEquals(GiftDetailsActivity.class.getName(), rules.getComponent().getClassName());
+        GiftDetailsActivity rulePage = Robolectric.buildActivity(GiftDetailsActivity.class, rules).setup().get();
+        click(rulePage, R.id.img_left);
+        assertEquals(true, rulePage.isFinishing());
+    }
+
+    @Test
+    public void anUnknownGiftIsShownAsTakenDown() {
+        GiveGiftInfoActivity info = Robolectric.buildActivity(GiveGiftInfoActivity.class,
+                new Intent().putExtra("pid", "99")).setup().get();
+        waitFor("closed", info::isFinishing);
+        assertEquals("宠物已下架", ShadowToast.getTextOfLatestToast());
+    }
+}
