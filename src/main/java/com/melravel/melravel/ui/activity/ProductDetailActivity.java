@@ -473,6 +473,10 @@ public class ProductDetailActivity extends BaseActivity {
                             ysRb.setVisibility(View.VISIBLE);
                         }
                         seeNum.setText("浏览量：" + petInfoBean.getData().getClick_number());
+                        is_favorite = petInfoBean.getData().getIs_favorite();
+                        if (is_favorite == 1) {
+                            iv_collect.setImageResource(R.mipmap.iv_collent_yes);
+                        }
                         List<PetInfoBean.DataBean.PDParaBean> pdPara = petInfoBean.getData().getPDPara();
                         List<PetInfoBean.DataBean.PDParaBean> pdParaBeen = new ArrayList<>();
                         for (PetInfoBean.DataBean.PDParaBean bean : pdPara) {

@@ -1,0 +1,51 @@
+package com.melravel.melravel.ui.fragment;
+
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.NewSearchActivityTest;
+import com.melravel.melravel.ui.myevents.CityLocationEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+
+/** Job 11's shop list with its order and seller filters (hosted by a bare activity, see PetFragmentTest). */
+public class ShopFragmentTest extends AppTestBase {
+
+    @Before
+    @After
+    public void forgetStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    private static List<String> names(PetFragmentTest.Host host) {
+        return NewSearchActivityTest.texts(host.findViewById(R.id.lv_list), R.id.shop_name);
+    }
+
+    @Test
+    public void ordersByDistanceOrCommentsAndFiltersBySeller() {
+        EventBus.getDefault().postSticky(new CityLocationEvent(32.060255, 118.796877, "南京市", 1));
+        PetFragmentTest.Host host = PetFragmentTest.Host.with(ShopFragment.newInstance());
+        waitFor("shops", () -> names(host).size() == 4);
+
+        click(host, R.id.sort_ll);
+        PetFragmentTest.popupList(R.id.lv_menu).performItemClick(null, 2, 2);
+        waitFor("nearest first", () -> names(host).get(0).equals("阿福犬舍"));
+        assertEquals("[阿福犬舍, 暖暖宠物店, 喵星人猫舍, 萌宠自营旗舰店]", names(host).toString());
+
+        click(host, R.id.sort_ll);
+        PetFragmentTest.popupList(R.id.lv_menu).performItemClick(null, 1, 1);
+        waitFor("best rated first", () -> names(host).get(0).equals("萌宠自营旗舰店"));
+        assertEquals("[萌宠自营旗舰店, 暖暖宠物店, 阿福犬舍, 喵星人猫舍]", names(host).toString());
+
+        click(host, R.id.source_ll);
+        PetFragmentTest.popupList(R.id.lv_menu).performItemClick(null, 2, 2);
+        waitFor("personal sellers", () -> names(host).size() == 1);
+        assertEquals("喵星人猫舍", names(host).get(0));
+    }
+}
