@@ -64,50 +64,6 @@ final class ChatRoutes {
             data.put("SDPhon", user.get("phone"));
             return envelope("success", "ok", data);
         });
-        // A shop's pets (ShopGetListBean): one group holding a page of PDList; sid names the shop
-        route("Shop/GetList", (req, store) -> {
-            Map<String, Object> shop = store.find("shops", "SDSIID", req.get("sid", ""));
-            if (shop == null) return envelope("error", "店铺不存在", new ArrayList<>());
-            List<Map<String, Object>> pets = new ArrayList<>();
-            for (Map<String, Object> pet : store.where("pets", "SDSDID", shop.get("SDSIID"))) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("PDPDID", pet.get("PDAuID"));
-                row.put("PDSDID", pet.get("SDSDID"));
-                row.put("PDTitl", pet.get("PDTitl"));
-                row.put("PDCove", pet.get("PDCove"));
-                row.put("PDSePr", pet.get("PDSePr"));
-                row.put("PDMaPr", pet.get("PDMaPr"));
-                row.put("PDStor", pet.get("PDStor"));
-                row.put("PDType", pet.get("PDClas"));
-                row.put("presale", pet.containsKey("presale") ? pet.get("presale") : "0");
-                pets.add(row);
-            }
-            Map<String, Object> group = new LinkedHashMap<>();
-            group.put("PDType", "0");
-            group.put("PDList", Store.page(pets, req.num("page", 1), PAGE_SIZE));
-            List<Object> data = new ArrayList<>();
-            data.add(group);
-            return envelope("success", "ok", data);
-        });
-        // A shop's shared pets (ShopShareListBean, StoreShareStatusListBean): a page of them, of
-        // the given type when one is sent; images is the first picture
-        route("Shops/shareList", (req, store) -> {
-            String type = req.get("type", "");
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> share : store.where("shares", "shop_id", req.get("shop_id", ""))) {
-                if (!type.isEmpty() && !type.equals(Store.text(share.get("type")))) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", share.get("id"));
-                row.put("name", share.get("name"));
-                Object images = share.get("images");
-                row.put("images", images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : "");
-                row.put("price_day", share.get("price_day"));
-                row.put("price_total", share.get("price_total"));
-                row.put("status", share.get("status"));
-                rows.add(row);
-            }
-            return envelope("success", "ok", Store.page(rows, req.num("page", 1), PAGE_SIZE));
-        });
         // The map SDK's place search (NewSelectLocation), as its web service answers it: places
         // whose name, type or address holds the keywords, in the city when one is sent
         route("v3/place/text", (req, store) -> {

@@ -292,45 +292,5 @@ public final class CommunityRoutes {
             d.put("status", status);
             return success("ok", d);
         });
-        // every upload screen: a token for the storage SDK (NewQiNiuTokenBean)
-        route("Common/getQiniuToken", (req, store) -> {
-            if (user(store, req.get("user_id", "")) == null) return fail("请先登录");
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("token", uploadToken());
-            return success("ok", d);
-        });
-        // the storage SDK's zone query (AutoZone, https://uc.qbox.me): the upload hosts of the bucket
-        route("v2/query", (req, store) -> {
-            if (!ACCESS_KEY.equals(req.get("ak")) || !BUCKET.equals(req.get("bucket"))) {
-                throw new IllegalArgumentException("no such bucket");
-            }
-            Map<String, Object> up = new LinkedHashMap<>();
-            String[] names = {"acc", "src", "old_acc", "old_src"};
-            for (int i = 0; i < names.length; i++) {
-                Map<String, Object> hosts = new LinkedHashMap<>();
-                hosts.put("main", new String[]{UP_HOSTS[i]});
-                up.put(names[i], hosts);
-            }
-            Map<String, Object> zone = new LinkedHashMap<>();
-            zone.put("ttl", 86400);
-            zone.put("up", up);
-            return zone;
-        });
-        // the storage SDK's form upload (FormUploader: token, optional key, file): kept under its
-        // key, which is answered with the file's hash; a bad or expired token is refused
-        route("", (req, store) -> {
-            String host = req.host == null ? "" : req.host.replaceAll(":\\d+$", "");
-            if (!Arrays.asList(UP_HOSTS).contains(host)) throw new IllegalArgumentException("no such route");
-            if (checkToken(req.get("token")) == null) throw new IllegalArgumentException("bad token");
-            byte[] file = req.files.get("file");
-            if (file == null) throw new IllegalArgumentException("file is missing");
-            String key = req.get("key", "");
-            if (key.isEmpty()) key = keyFor(file, req.get("file.filename"));
-            store.uploads.put(key, file);
-            Map<String, Object> answer = new LinkedHashMap<>();
-            answer.put("hash", urlSafe(MessageDigest.getInstance("SHA-1").digest(file)));
-            answer.put("key", key);
-            return answer;
-        });
     }
 }

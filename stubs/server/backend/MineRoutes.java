@@ -141,21 +141,6 @@ final class MineRoutes {
             }
             return ok("ok", Store.page(rows, req.num("page", 1), PAGE_SIZE));
         });
-        // Also called by the pet and share detail screens.
-        route("Store/Pet/cancel_favorite", (req, store) -> {
-            String uid = req.get("uid", "");
-            String type = req.get("type", "1");
-            String petId = req.get("pet_id", "");
-            Iterator<Map<String, Object>> it = store.table("favorites").iterator();
-            while (it.hasNext()) {
-                Map<String, Object> f = it.next();
-                if (uid.equals(text(f.get("uid"))) && type.equals(text(f.get("type"))) && petId.equals(text(f.get("pet_id")))) {
-                    it.remove();
-                    return ok("取消收藏成功", null);
-                }
-            }
-            return error("您还没有收藏过");
-        });
         // Browsing history grouped by day, latest day first
         route("User/Tour/GetList", (req, store) -> {
             String uid = req.get("uid");

@@ -485,7 +485,7 @@ final class PetRoutes {
         });
         route("Store/Pet/cancel_favorite", (req, store) -> {
             Map<String, Object> row = favorite(store, req.get("uid", ""), req.get("pet_id", ""), req.get("type", "1"));
-            if (row == null) return error("您还没有收藏");
+            if (row == null) return error("您还没有收藏过");
             store.table("favorites").remove(row);
             return envelope("success", "取消收藏", null);
         });

@@ -162,7 +162,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void messagesSentAreReadBackInTheChatTheListAndTheUnreadCount() {
-        MainActivity main = connectAs("6");
+        MainActivity main = connectAs("16");
         ActivityController<ConversationActivity> chat = openChat(main, "3", "阿福犬舍");
         assertEquals("阿福犬舍", ((TextView) chat.get().findViewById(R.id.tv_conversationTitle)).getText().toString());
         send(chat.get(), "你好，金毛还在吗？");
@@ -193,11 +193,11 @@ public class ChatTest extends AppTestBase {
         }
         assertNotNull(unreadRow);
         assertEquals("2", ((TextView) unreadRow.findViewById(R.id.tv_unread)).getText().toString());
-        ActivityController<ConversationActivity> reply = openChat(shop, "6", "豆豆妈");
+        ActivityController<ConversationActivity> reply = openChat(shop, "16", "豆豆妈");
         assertEquals(2, messages(reply.get()).size());
         send(reply.get(), "在的，欢迎来店里看");
 
-        connectAs("6");
+        connectAs("16");
         assertEquals(1, SharePreferenceUtils.getIntTwo(SharePerferenceKey.MESSAGE));
     }
 
@@ -219,7 +219,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void aShopOwnerSendsPetAndShareCardsFromTheChatPlugins() {
         MainActivity main = connectAs("2");
-        ActivityController<ConversationActivity> chat = openChat(main, "7", "橘子汽水");
+        ActivityController<ConversationActivity> chat = openChat(main, "17", "橘子汽水");
         plugin(chat.get(), "宠物名片");
         waitFor("the card picker", () -> shadowOf(chat.get()).peekNextStartedActivity() != null);
         Intent picker = nextStarted();
@@ -253,7 +253,7 @@ public class ChatTest extends AppTestBase {
         assertEquals("暖暖店主 | 布偶猫共享 | ¥4500 | ¥25", shown.get(1));
 
         // What the buyer's copy of the cards says, decoded from what was sent.
-        connectAs("7");
+        connectAs("17");
         ActivityController<ConversationActivity> buyer = openChat(main, "2", "暖暖宠物店");
         assertEquals("纯种柯基幼犬 | ¥2800", messages(buyer.get()).get(0).replaceFirst("^[^|]*\\| ", ""));
         // Tapping a card opens the pet's or the shared pet's page.
@@ -271,8 +271,8 @@ public class ChatTest extends AppTestBase {
     @Test
     public void aBuyerTapsTheSellerAndUsesPhoneChatLogAndAnEmptyPetCard() {
         MainActivity main = connectAs("2");
-        send(openChat(main, "8", "乐乐爸").get(), "欢迎咨询，柯基还有三只");
-        connectAs("8");
+        send(openChat(main, "18", "乐乐爸").get(), "欢迎咨询，柯基还有三只");
+        connectAs("18");
         ActivityController<ConversationActivity> chat = openChat(main, "2", "暖暖宠物店");
         send(chat.get(), "好的，周末过去看");
 
@@ -397,7 +397,7 @@ public class ChatTest extends AppTestBase {
         Robolectric.setupContentProvider(VideoTest.DeviceVideos.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
-        MainActivity main = connectAs("8");
+        MainActivity main = connectAs("18");
         ConversationActivity chat = openChat(main, "3", "阿福犬舍").get();
 
         plugin(chat, "本地视频");
@@ -424,7 +424,7 @@ public class ChatTest extends AppTestBase {
         // The shop owner gets both, each a picture and a video stored by the upload.
         connectAs("3");
         List<Message> got = new ArrayList<>();
-        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "8", 10, new RongIMClient.ResultCallback<List<Message>>() {
+        RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, "18", 10, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
                 got.addAll(messages);
