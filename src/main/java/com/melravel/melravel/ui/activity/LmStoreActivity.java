@@ -72,17 +72,18 @@ public class LmStoreActivity extends BaseActivity {
         listFragments = new ArrayList<Fragment>();
         StoreShareFragment storeShareFragment = StoreShareFragment.newInstance();
         StorePetFragment storePetFragment = StorePetFragment.newInstance(flag);
-        StoreMineFragment.newInstance();
+        StoreMineFragment storeMineFragment = StoreMineFragment.newInstance();
 
-        // The order of adds fixes the page indexes (0 pet, 1 share). It must match the order of
-        // the buttons in rg_store, because both listeners below treat a button's child index as a
+        // The order of adds fixes the page indexes (0 pet, 1 share, 2 mine). It must match the order
+        // of the buttons in rg_store, because both listeners below treat a button's child index as a
         // page index.
         listFragments.add(storePetFragment);
         listFragments.add(storeShareFragment);
+        listFragments.add(storeMineFragment);
 
         MyFragmnetPageAdapter adapter = new MyFragmnetPageAdapter(getSupportFragmentManager());
         viewPager.setAdapter(adapter);
-        // The limit equals the page count (2 here), so neither page is destroyed while swiping.
+        // The limit equals the page count, so no page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(listFragments.size());   //   设置 缓存的界面数
         viewPager.setCurrentItem(0);  //设置当前显示标签页为第一页
         ((RadioButton) rg_store.getChildAt(0)).setChecked(true);
