@@ -24,8 +24,11 @@ import static org.junit.Assert.assertNotNull;
 public class MyStoreTest extends AppTestBase {
 
     /** Signs the user in and taps an entry of the mine tab, which reads the shop (Home/applyShop) first. */
-    static Intent fromMineTab(String userId, int entry) {
+    public static Intent fromMineTab(String userId, int entry) {
         signIn(userId);
+        while (nextStarted() != null) {
+            // screens opened before this one
+        }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mainMine);
         click(main, entry);
@@ -34,7 +37,7 @@ public class MyStoreTest extends AppTestBase {
         return started[0];
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
