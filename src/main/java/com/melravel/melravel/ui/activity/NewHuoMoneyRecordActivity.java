@@ -124,6 +124,7 @@ public class NewHuoMoneyRecordActivity extends BaseActivity {
                         bb.setODImag(data11.get(j).getODImag());
                         bb.setODTitl(data11.get(j).getODTitl());
                         bb.setODOkTi(data11.get(j).getODOkTi());
+                        bb.setAll(data11.get(j).getAll());
                         billDetailBeen.add(bb);
                     }
                 }
