@@ -1,0 +1,140 @@
+package com.melravel.melravel.ui.lmstore.myshare;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.melravel.melravel.R;
+import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.LmStoreActivity;
+import com.melravel.melravel.ui.activity.share.SharePostedActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
+import static com.melravel.melravel.ui.activity.MyStoreTest.text;
+import static org.junit.Assert.assertEquals;
+
+/** Job 33: the store's shared pets: status list, edit form, orders, taking a pet back, bills. */
+public class StoreShareTest extends AppTestBase {
+
+    /** The store page's share tab; its lists show in the tab's content frame. */
+    private static LmStoreActivity shareTab() {
+        LmStoreActivity store = Robolectric.buildActivity(LmStoreActivity.class, fromMineTab("2", R.id.v_pet_zt)).setup().get();
+        ((ViewPager) store.findViewById(R.id.viewPager)).setCurrentItem(1);
+        return store;
+    }
+
+    private static ListView list(LmStoreActivity store, int id) {
+        View share = store.getSupportFragmentManager().getFragments().get(1).getView();
+        View v = share == null ? null : share.findViewById(id);
+        return v == null ? null : ((PullToRefreshListView) v).getRefreshableView();
+    }
+
+    /** Taps a button of the share tab (the pet tab has buttons with the same ids). */
+    private static void tab(LmStoreActivity store, int id) {
+        store.getSupportFragmentManager().getFragments().get(1).getView().findViewById(id).performClick();
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    private static String status(String id) {
+        return String.valueOf(backend.store().find("store_shares", "id", id).get("status"));
+    }
+
+    @Test
+    public void ownerPutsASharedPetOnShowAndDeletesIt() {
+        LmStoreActivity store = shareTab();
+        ListView[] pets = new ListView[1];
+        waitFor("the shared pets", () -> (pets[0] = list(store, R.id.lv_melravel_list)) != null
+                && pets[0].getAdapter() != null && pets[0].getAdapter().getCount() == 3);
+        assertEquals("金毛周末陪伴", text(row(pets[0], 0), R.id.tv_topTitle));
+        assertEquals("共享中", text(row(pets[0], 1), R.id.tv_upDown));
+        assertEquals(View.GONE, row(pets[0], 1).findViewById(R.id.tv_delect).getVisibility());
+        assertEquals("已下架", text(row(pets[0], 2), R.id.tv_upDown));
+
+        row(pets[0], 2).findViewById(R.id.tv_toUp).performClick();
+        waitFor("on show", () -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", status("2"));
+
+        row(pets[0], 2).findViewById(R.id.tv_delect).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
+        waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, pets[0].getAdapter().getCount());
+        assertEquals("-1", status("2"));
+    }
+
+    @Test
+    public void editFormLoadsTheSharedPetAndNeedsATitle() {
+        LmStoreActivity store = shareTab();
+        ListView[] pets = new ListView[1];
+        waitFor("the shared pets", () -> (pets[0] = list(store, R.id.lv_melravel_list)) != null
+                && pets[0].getAdapter() != null && pets[0].getAdapter().getCount() > 0);
+        row(pets[0], 0).findViewById(R.id.tv_edit).performClick();
+        Intent intent = nextStarted();
+        assertEquals(SharePostedActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("3", intent.getStringExtra("pet_id"));
+
+        SharePostedActivity form = Robolectric.buildActivity(SharePostedActivity.class, intent).setup().get();
+        View root = form.getWindow().getDecorView();
+        waitFor("the shared pet", () -> "金毛周末陪伴".equals(text(root, R.id.et_title)));
+        assertEquals("60", text(root, R.id.share_price));
+        assertEquals("2600", text(root, R.id.pet_price));
+        assertEquals("浙江省杭州市拱墅区", text(root, R.id.share_area));
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("");
+        click(form, R.id.tv_sure);
+        assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ownerTakesBackAPetWhoseReturnWasAskedFor() {
+        LmStoreActivity store = shareTab();
+        tab(store, R.id.rl_order);
+        ListView[] orders = new ListView[1];
+        waitFor("the share orders", () -> (orders[0] = list(store, R.id.lv_list)) != null
+                && orders[0].getAdapter() != null && orders[0].getAdapter().getCount() == 3);
+        assertEquals("共享中", text(row(orders[0], 0), R.id.tv_status));
+        assertEquals("同意还宠", text(row(orders[0], 1), R.id.tv_play));
+
+        row(orders[0], 1).findViewById(R.id.ll_item).performClick();
+        Intent intent = nextStarted();
+        assertEquals(StoreApplyBackPetActivity.class.getName(), intent.getComponent().getClassName());
+        StoreApplyBackPetActivity back = Robolectric.buildActivity(StoreApplyBackPetActivity.class, intent).setup().get();
+        View root = back.getWindow().getDecorView();
+        waitFor("the order", () -> "柯基陪伴一周".equals(text(root, R.id.tv_petName)));
+        assertEquals("小周", text(root, R.id.tv_shop_name));
+        assertEquals("预计收款：¥150", text(root, R.id.return_the_deposit));
+        click(back, R.id.tv_sure);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("是否同意还宠?", text(confirm.getWindow().getDecorView(), R.id.tv_if));
+        confirm.findViewById(R.id.tv_continue).performClick();
+        waitFor("the answer", () -> "已同意还宠".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5", backend.store().find("store_share_orders", "id", "SH2024042801").get("state"));
+        // the pet is still shared out under the other order
+        assertEquals("3", status("1"));
+
+        // an order in the middle of its share shows its detail instead
+        row(orders[0], 0).findViewById(R.id.ll_item).performClick();
+        StoreShareOrderDetailActivity detail = Robolectric.buildActivity(StoreShareOrderDetailActivity.class, nextStarted()).setup().get();
+        waitFor("the detail", () -> "柯基陪伴一周".equals(text(detail.getWindow().getDecorView(), R.id.tv_petName)));
+
+        // the settled order's payment
+        tab(store, R.id.rl_record);
+        ListView[] bills = new ListView[1];
+        waitFor("the bills", () -> (bills[0] = list(store, R.id.lv_melravel_list)) != null
+                && bills[0].getAdapter() != null && bills[0].getAdapter().getCount() == 1);
+        assertEquals("布偶猫体验", text(row(bills[0], 0), R.id.tv_nameList));
+        assertEquals("76", text(row(bills[0], 0), R.id.tv_money));
+    }
+}
