@@ -107,4 +107,19 @@ public class MyStoreTest extends AppTestBase {
         assertEquals(backend.store().find("shops", "SDSIID", "2").get("SDName"), text(service.getWindow().getDecorView(), R.id.tv_dianMing));
         assertNotNull(service.findViewById(R.id.rl_yanZheng));
     }
+    @Test
+    public void shopProfilePageShowsTheOwnerAndNeedsAnIntro() {
+        fromMineTab("2", R.id.v_pet_zt);
+        ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class).setup().get();
+        EditText address = (EditText) info.findViewById(R.id.address_et);
+        waitFor("the profile", () -> "浙江省杭州市西湖区文三路100号".equals(address.getText().toString()));
+        View root = info.getWindow().getDecorView();
+        assertEquals("姓名：李暖暖", text(root, R.id.user_name));
+        assertEquals("支付宝账号：13800000002", text(root, R.id.zfb_id));
+        assertEquals("专注纯种犬繁育十年，疫苗齐全，签协议保健康。", text(root, R.id.content_et));
+
+        ((EditText) info.findViewById(R.id.content_et)).setText("");
+        click(info, R.id.text_right2);
+        assertEquals("请输入简介", ShadowToast.getTextOfLatestToast());
+    }
 }
