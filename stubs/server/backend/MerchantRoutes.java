@@ -152,15 +152,31 @@ final class MerchantRoutes {
 
     // ---- shops
 
-    /** The shop's row (an opened shop or an application) with its own fields joined in. */
+    /** The fields an opened shop shares with the "shops" row that the other screens read. */
+    static final String[] SHARED = {"SDSIID", "SDName", "avatar", "province", "city", "margin", "user_id"};
+
+    /**
+     * The shop's own fields: for an opened shop its "shop_info" row, with the shared fields
+     * copied in from its "shops" row (a name is written back there too, see setName); for an
+     * application the "shop_applies" row, which holds everything.
+     */
     static Map<String, Object> shop(Store store, Object id) {
         if (empty(text(id))) return null;
-        Map<String, Object> s = store.find("shops", "SDSIID", id);
-        if (s == null) s = store.find("shop_applies", "SDSIID", id);
-        if (s == null) return null;
+        Map<String, Object> base = store.find("shops", "SDSIID", id);
+        if (base == null) return store.find("shop_applies", "SDSIID", id);
         Map<String, Object> info = store.find("shop_info", "SDSIID", id);
-        if (info != null) info.forEach(s::putIfAbsent);
-        return s;
+        if (info == null) {
+            info = row("SDSIID", text(id), "SDStar", "kt", "SDDele", "1", "SDLden", "1", "shop_type", "1", "shop_show", "1");
+            store.table("shop_info").add(info);
+        }
+        for (String f : SHARED) info.put(f, base.get(f));
+        return info;
+    }
+
+    static void setName(Store store, Map<String, Object> shop, String name) {
+        shop.put("SDName", name);
+        Map<String, Object> base = store.find("shops", "SDSIID", shop.get("SDSIID"));
+        if (base != null) base.put("SDName", name);
     }
 
     static Map<String, Object> shopOfUser(Store store, Object userId) {
@@ -333,7 +349,12 @@ final class MerchantRoutes {
             if (s == null) return fail("店铺不存在");
             if (!"kt".equals(text(s.get("SDStar")))) return fail("店铺尚未审核通过");
             s.put("shop_show", "1");
-            if (store.table("shop_applies").remove(s)) store.table("shops").add(s);
+            if (store.table("shop_applies").remove(s)) {
+                Map<String, Object> base = new LinkedHashMap<>();
+                for (String f : SHARED) base.put(f, s.get(f));
+                store.table("shops").add(base);
+                store.table("shop_info").add(s);
+            }
             Map<String, Object> user = store.find("users", "user_id", s.get("user_id"));
             if (user != null) {
                 user.put("shop_id", text(s.get("SDSIID")));
@@ -373,7 +394,7 @@ final class MerchantRoutes {
             if (s == null) return fail("店铺不存在");
             if (!text(s.get("user_id")).equals(req.get("user_id", ""))) return fail("无权修改该店铺");
             if (!empty(req.get("SDPhon")) && !req.get("SDPhon").trim().matches("1\\d{10}")) return fail("手机号格式不正确");
-            if (!empty(req.get("SDName"))) s.put("SDName", req.get("SDName").trim());
+            if (!empty(req.get("SDName"))) setName(store, s, req.get("SDName").trim());
             if (!empty(req.get("SDPhon"))) s.put("SDPhon", req.get("SDPhon").trim());
             if (!empty(req.get("SDAddr"))) s.put("SDAddr", req.get("SDAddr").trim());
             if (!empty(req.get("shop_area"))) s.put("shop_area", req.get("shop_area"));
@@ -537,7 +558,7 @@ final class MerchantRoutes {
                 if (kv.startsWith("宠物性别|")) p.put("sex", kv.endsWith("母") ? "2" : "1");
             }
         }
-        p.put("PDPara", para);
+        p.put("para_list", para);
         List<Object> dist = new ArrayList<>();
         String[] names = {"dist_price_self", "dist_price_exp", "dist_price_bus", "dist_price_air"};
         boolean any = false;
@@ -548,7 +569,7 @@ final class MerchantRoutes {
             dist.add(row("dist_type", i + 1, "dist_price", v));
         }
         if (!any) return "请至少选择一种快递方式";
-        p.put("dist_type", dist);
+        p.put("dist_prices", dist);
         p.put("market_area", req.get("market_area", "全国"));
         p.put("presale", req.get("presale", "0"));
         p.put("safeguard_day", req.get("safeguard_day", "8"));
@@ -615,8 +636,8 @@ final class MerchantRoutes {
             d.put("click_number", text(p.get("clickNumber")));
             d.put("PDCove", petCovers(p));
             d.put("PDImag", urls(p.get("imag_keys"), ""));
-            d.put("PDPara", list(p.get("PDPara")));
-            d.put("dist_type", list(p.get("dist_type")));
+            d.put("PDPara", list(p.get("para_list")));
+            d.put("dist_type", list(p.get("dist_prices")));
             if (empty(text(d.get("media_type")))) d.put("media_type", "1");
             if (empty(text(d.get("presale")))) d.put("presale", "0");
             if (empty(text(d.get("market_area")))) d.put("market_area", "全国");

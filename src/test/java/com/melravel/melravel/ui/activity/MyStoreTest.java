@@ -79,10 +79,11 @@ public class MyStoreTest extends AppTestBase {
         phone.setText("13900000003");
         ((EditText) fix.findViewById(R.id.et_miaoShu)).setText("洗护寄养，一站服务。");
         click(fix, R.id.tv_sure);
-        Map<String, Object> shop = backend.store().find("shops", "SDSIID", "2");
-        waitFor("the saved info", () -> "阿福宠物生活馆".equals(shop.get("SDName")));
-        assertEquals("13900000003", shop.get("SDPhon"));
+        Map<String, Object> shop = backend.store().find("shop_info", "SDSIID", "2");
+        waitFor("the saved info", () -> "13900000003".equals(shop.get("SDPhon")));
         assertEquals("洗护寄养，一站服务。", shop.get("SDBrie"));
+        // the name is the one the shop lists show
+        assertEquals("阿福宠物生活馆", backend.store().find("shops", "SDSIID", "2").get("SDName"));
     }
 
     @Test
@@ -97,7 +98,7 @@ public class MyStoreTest extends AppTestBase {
 
         click(home, R.id.tv_requstAnother);
         waitFor("the answer", () -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", backend.store().find("shops", "SDSIID", "1").get("shop_type"));
+        assertEquals("3", backend.store().find("shop_info", "SDSIID", "1").get("shop_type"));
 
         // a service shop shows its services
         fromMineTab("3", R.id.v_pet_zt);

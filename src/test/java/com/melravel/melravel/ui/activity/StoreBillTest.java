@@ -79,8 +79,8 @@ public class StoreBillTest extends AppTestBase {
         number.setText("6225880011223344");
         click(payee, R.id.tv_bankSure);
         waitFor("the answer", () -> "收款账户修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("招商银行", backend.store().find("shops", "SDSIID", "1").get("bank_name"));
-        assertEquals("6225880011223344", backend.store().find("shops", "SDSIID", "1").get("bank_num"));
+        assertEquals("招商银行", backend.store().find("shop_info", "SDSIID", "1").get("bank_name"));
+        assertEquals("6225880011223344", backend.store().find("shop_info", "SDSIID", "1").get("bank_num"));
     }
 
     @Test

@@ -100,6 +100,9 @@ public class StoreShareTest extends AppTestBase {
     @Test
     public void ownerTakesBackAPetWhoseReturnWasAskedFor() {
         LmStoreActivity store = shareTab();
+        // the tab opens on the shared pets; the orders are one tap away
+        waitFor("the shared pets", () -> list(store, R.id.lv_melravel_list) != null
+                && list(store, R.id.lv_melravel_list).getAdapter() != null && list(store, R.id.lv_melravel_list).getAdapter().getCount() > 0);
         tab(store, R.id.rl_order);
         ListView[] orders = new ListView[1];
         waitFor("the share orders", () -> (orders[0] = list(store, R.id.lv_list)) != null
