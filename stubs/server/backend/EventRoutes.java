@@ -674,11 +674,13 @@ final class EventRoutes {
     }
 
     private static void registerShare() {
-        // ShareFragment: shared pets on offer, nearest to lat/lng first
+        // ShareFragment, NewSearchActivity: shared pets on offer, nearest to lat/lng first; a
+        // keyword searched by uid goes into his history
         route("share/index", (req, store) -> {
             double lat = dbl(req.get("lat", "0"));
             double lng = dbl(req.get("lng", "0"));
             String keyword = req.get("keyword", "");
+            PetRoutes.remember(store, req.get("uid", ""), "3", keyword);
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Map<String, Object>> shares = new ArrayList<>(store.table("shares"));
             shares.sort(Comparator.comparingDouble(s -> distance(lat, lng, dbl(s.get("lat")), dbl(s.get("lng")))));
@@ -761,7 +763,7 @@ final class EventRoutes {
             if ("2".equals(dist) && (req.get("dist_name", "").isEmpty() || req.get("dist_phone", "").isEmpty()
                     || req.get("dist_address", "").isEmpty())) return error("请填写收宠地址");
             Map<String, Object> o = store.insert("share_orders", "id", row("user_id", u.get("user_id"), "pet_id", s.get("id"),
-                    "state", "1", "dist_type", dist, "dist_name", req.get("dist_name", ""), "dist_phone", req.get("dist_phone", ""),
+                    "shop_id", s.get("shop_id"), "state", "1", "dist_type", dist, "dist_name", req.get("dist_name", ""), "dist_phone", req.get("dist_phone", ""),
                     "dist_address", req.get("dist_address", ""), "start_time", String.valueOf(start), "end_time", String.valueOf(end),
                     "time_create", String.valueOf(now()), "time_end", "", "comment_user", "0", "reason", "",
                     "money_day", s.get("price_day"), "money_total", s.get("price_total")));

@@ -7,7 +7,7 @@
  * pets on sale are the "pets" rows (joined with "pet_extra"), a shop's other pets (unshelved,
  * taken down, sold, deleted) are in "store_pets"; a shop's pet orders, services, service orders,
  * shares and share orders are in "store_pet_orders", "store_servers", "store_server_orders",
- * "store_shares" and "store_share_orders". Answers use the {code: "success"|"error", msg, data}
+ * "shares" and "share_orders". Answers use the {code: "success"|"error", msg, data}
  * envelope that these screens test.
  */
 package backend;
@@ -519,12 +519,18 @@ final class MerchantRoutes {
         return String.valueOf(max + 1);
     }
 
+    /** A breed: a "pet_classes" row under a top class. */
+    static Map<String, Object> breed(Store store, String id) {
+        Map<String, Object> c = store.find("pet_classes", "class_id", id);
+        return c == null || "0".equals(text(c.get("fa_id"))) ? null : c;
+    }
+
     /** The fields petAdd2 and petUpdate2 share; an error message or null. */
     static String petFields(Store store, Backend.Req req, Map<String, Object> p, boolean adding) {
         if (empty(req.get("PDTitl")) || empty(req.get("PDSePr"))) return "请填写标题和价格";
         double price = num(req.get("PDSePr"));
         if (Double.isNaN(price) || price <= 0 || price > 50000) return "价格不正确";
-        Map<String, Object> sub = store.find("pet_subclasses", "class_id", req.get("PDClas", ""));
+        Map<String, Object> sub = breed(store, req.get("PDClas", ""));
         if (sub == null) return "请选择宠物品种";
         String cove = req.get("PDCove", "");
         if (adding && empty(cove)) return "请上传图片或视频";
@@ -543,7 +549,7 @@ final class MerchantRoutes {
         String topId = text(sub.get("fa_id"));
         p.put("sub_class", text(sub.get("class_id")));
         p.put("top_class", topId);
-        p.put("PDClas", "4".equals(topId) ? "1" : "5".equals(topId) ? "2" : topId);
+        p.put("PDClas", topId);
         p.put("cn_name", text(sub.get("cn_name")));
         p.put("class_name", top == null ? "" : text(top.get("cn_name")));
         p.put("PDTitl", req.get("PDTitl").trim());
@@ -578,14 +584,14 @@ final class MerchantRoutes {
 
     private static void registerPets() {
         // PetKindActivity, NewHuoFaBuActivity, SharePostedActivity: the top categories
-        route("Shops/petClassifyList", (req, store) -> ok("ok", store.table("pet_classes")));
+        route("Shops/petClassifyList", (req, store) -> ok("ok", store.where("pet_classes", "fa_id", "0")));
         // the breeds of a category and its properties; obj=1 gives the values as {key} objects
         // (NewHuoClassifyTypeSonBean), without it as strings with their input kind (PetClassBean)
         route("Shops/petSubClassify", (req, store) -> {
             String cls = req.get("class_id", "");
-            if (store.find("pet_classes", "class_id", cls) == null) return fail("分类不存在");
+            if (store.find("pet_classes", "class_id", cls) == null || breed(store, cls) != null) return fail("分类不存在");
             List<Object> subs = new ArrayList<>();
-            for (Map<String, Object> s : store.where("pet_subclasses", "fa_id", cls)) {
+            for (Map<String, Object> s : store.where("pet_classes", "fa_id", cls)) {
                 subs.add(row("class_id", s.get("class_id"), "cn_name", s.get("cn_name"), "fa_id", s.get("fa_id"), "flag", s.get("flag")));
             }
             boolean objects = "1".equals(req.get("obj"));
@@ -1033,7 +1039,7 @@ final class MerchantRoutes {
     // ---- shares
 
     static Map<String, Object> share(Store store, String id) {
-        Map<String, Object> s = store.find("store_shares", "id", id == null ? "" : id);
+        Map<String, Object> s = store.find("shares", "id", id == null ? "" : id);
         return s == null || "-1".equals(text(s.get("status"))) ? null : s;
     }
 
@@ -1051,7 +1057,7 @@ final class MerchantRoutes {
     /** The fields shareAdd and shareUpdate share; an error message or null. */
     static String shareFields(Store store, Backend.Req req, Map<String, Object> s, boolean adding) {
         if (empty(req.get("name"))) return "请填写标题";
-        Map<String, Object> sub = store.find("pet_subclasses", "class_id", req.get("classify_id", ""));
+        Map<String, Object> sub = breed(store, req.get("classify_id", ""));
         if (sub == null) return "请选择宠物品种";
         double day = num(req.get("price_day", "")), total = num(req.get("price_total", ""));
         if (Double.isNaN(day) || day < 1 || day > 500) return "共享价格只能在1-500元/天";
@@ -1084,17 +1090,18 @@ final class MerchantRoutes {
     }
 
     static Map<String, Object> shareOrder(Store store, Backend.Req req) {
-        Map<String, Object> o = store.find("store_share_orders", "id", req.get("orders_id", ""));
+        Map<String, Object> o = store.find("share_orders", "id", req.get("orders_id", ""));
         return o != null && text(o.get("shop_id")).equals(req.get("shop_id", "")) ? o : null;
     }
 
     private static void registerShares() {
-        // ShareStatusFragment: the shop's shared pets (status 2 on show, 1 taken off, 3 shared out,
+        // ShareStatusFragment (all but the deleted), DianPuShareFragment and the chat's share picker
+        // (type "1"): a shop's shared pets (status 2 on show, 1 taken off, 3 shared out,
         // 0 taken down by the platform)
         route("Shops/shareList", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_shares", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
-                    && !"-1".equals(text(r.get("status"))));
+            String type = req.get("type", "");
+            List<Map<String, Object>> rows = store.where("shares", r -> text(r.get("shop_id")).equals(req.get("shop_id", ""))
+                    && !"-1".equals(text(r.get("status"))) && (type.isEmpty() || type.equals(text(r.get("type")))));
             rows.sort(newest("time_create"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> s : page(rows, req)) {
@@ -1126,7 +1133,7 @@ final class MerchantRoutes {
             s.put("user_id", req.get("user_id"));
             s.put("status", "2");
             s.put("time_create", now());
-            store.insert("store_shares", "id", s);
+            store.insert("shares", "id", s);
             return ok("发布成功", row("id", s.get("id")));
         });
         route("Shops/shareUpdate", (req, store) -> {
@@ -1154,11 +1161,11 @@ final class MerchantRoutes {
         // StoreShareOrderFragment: the shop's share orders, newest first
         route("Shops/shareOrders", (req, store) -> {
             if (empty(req.get("shop_id"))) return fail("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_share_orders", "shop_id", req.get("shop_id"));
+            List<Map<String, Object>> rows = store.where("share_orders", "shop_id", req.get("shop_id"));
             rows.sort(newest("time_create"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : page(rows, req)) {
-                Map<String, Object> s = store.find("store_shares", "id", o.get("pet_id"));
+                Map<String, Object> s = store.find("shares", "id", o.get("pet_id"));
                 out.add(row("id", text(o.get("id")), "name", s == null ? "" : text(s.get("name")),
                         "images", s == null ? "" : first(urls(s.get("images"), "")), "state", text(o.get("state")),
                         "dist_type", text(o.get("dist_type")), "money_day", s == null ? "" : text(s.get("price_day")),
@@ -1178,7 +1185,7 @@ final class MerchantRoutes {
             Map<String, Object> buyer = store.find("users", "user_id", o.get("user_id"));
             d.put("buyer_info", row("nickname", buyer == null ? text(o.get("dist_name")) : text(buyer.get("nickname")),
                     "avatar", buyer == null ? "" : text(buyer.get("avatar")), "phone", text(o.get("dist_phone"))));
-            Map<String, Object> s = store.find("store_shares", "id", o.get("pet_id"));
+            Map<String, Object> s = store.find("shares", "id", o.get("pet_id"));
             d.put("pet_info", row("name", s == null ? "" : text(s.get("name")), "images", s == null ? "" : first(urls(s.get("images"), "")),
                     "money_day", s == null ? "" : text(s.get("price_day")), "money_total", text(o.get("money_total")),
                     "start_time", text(o.get("start_time")), "end_time", text(o.get("end_time"))));
@@ -1193,8 +1200,8 @@ final class MerchantRoutes {
             o.put("state", "5");
             o.put("time_back", now());
             // the pet goes back on show once no other order holds it
-            Map<String, Object> s = store.find("store_shares", "id", o.get("pet_id"));
-            boolean held = !store.where("store_share_orders", r -> text(r.get("pet_id")).equals(text(o.get("pet_id")))
+            Map<String, Object> s = store.find("shares", "id", o.get("pet_id"));
+            boolean held = !store.where("share_orders", r -> text(r.get("pet_id")).equals(text(o.get("pet_id")))
                     && Arrays.asList("2", "3", "4").contains(text(r.get("state")))).isEmpty();
             if (s != null && "3".equals(text(s.get("status"))) && !held) s.put("status", "2");
             return ok("已同意还宠", null);
@@ -1202,12 +1209,12 @@ final class MerchantRoutes {
         // StoreShareMoneyRecordFragment: the platform's payments for finished share orders
         route("Shops/shareBill", (req, store) -> {
             if (empty(req.get("shop_id"))) return fail("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_share_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
+            List<Map<String, Object>> rows = store.where("share_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
                     && seconds(r.get("time_bill")) > 0);
             rows.sort(newest("time_bill"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : page(rows, req)) {
-                Map<String, Object> s = store.find("store_shares", "id", o.get("pet_id"));
+                Map<String, Object> s = store.find("shares", "id", o.get("pet_id"));
                 out.add(row("id", text(o.get("id")), "name", s == null ? "" : text(s.get("name")),
                         "images", s == null ? "" : first(urls(s.get("images"), "")), "money_bill", text(o.get("money_bill")),
                         "time_bill", text(o.get("time_bill"))));

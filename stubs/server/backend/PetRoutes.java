@@ -57,7 +57,7 @@ final class PetRoutes {
         Map<String, Object> more = store.find("pet_details", "PDAuID", pid);
         if (more != null) p.putAll(more);
         p.put("PDSDID", text(row.get("SDSDID")));
-        p.putIfAbsent("PDStat", "1");
+        p.putIfAbsent("PDStat", "2");
         p.putIfAbsent("media_type", "1");
         p.putIfAbsent("presale", "0");
         p.putIfAbsent("gift", "0");
@@ -240,13 +240,13 @@ final class PetRoutes {
         // starts with "全部", the class itself, which each tab filters by first
         route("Store/ClassList", (req, store) -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> c : store.where("pet_classes", "PCFaID", "0")) {
-                Map<String, Object> m = new LinkedHashMap<>(c);
+            for (Map<String, Object> c : store.where("pet_classes", "fa_id", "0")) {
+                Map<String, Object> m = storeClass(c);
                 List<Map<String, Object>> subs = new ArrayList<>();
-                Map<String, Object> all = new LinkedHashMap<>(c);
+                Map<String, Object> all = storeClass(c);
                 all.put("PCCnNa", "全部");
                 subs.add(all);
-                subs.addAll(store.where("pet_classes", "PCFaID", c.get("PCAuID")));
+                for (Map<String, Object> b : store.where("pet_classes", "fa_id", c.get("class_id"))) subs.add(storeClass(b));
                 m.put("PCList", subs);
                 out.add(m);
             }
@@ -254,18 +254,6 @@ final class PetRoutes {
         });
         // NewMelraVelFixFragment1's price filter: label and value ("min-max", either end open)
         route("Screening/GetMoneyList", (req, store) -> success(store.table("price_ranges")));
-        // PetFragment: top classes, then one class's breeds
-        route("Shops/petClassifyList", (req, store) -> success(store.where("pet_classes", "PCFaID", "0").stream()
-                .map(c -> classItem(c)).collect(Collectors.toList())));
-        route("Shops/petSubClassify", (req, store) -> {
-            String classId = req.get("class_id", "");
-            if (store.find("pet_classes", "PCAuID", classId) == null) return error("请选择分类");
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("subClassify", store.where("pet_classes", "PCFaID", classId).stream()
-                    .map(c -> classItem(c)).collect(Collectors.toList()));
-            data.put("param", new ArrayList<>());
-            return success(data);
-        });
         // The pet lists (tabs, PetFragment, breed grid, search): species is a class or a breed,
         // price "min-max", search a word in the title or breed, type the seller (1 person, 2
         // shop, 0 or empty any), order near/comment/activity/deal (else newest first). A search
@@ -344,14 +332,14 @@ final class PetRoutes {
             String type = req.get("type", "1");
             List<Map<String, Object>> classify = new ArrayList<>(), shops = new ArrayList<>(), pets = new ArrayList<>(), shares = new ArrayList<>();
             if ("1".equals(type)) {
-                for (Map<String, Object> c : store.where("pet_classes", c -> has(c.get("PCCnNa"), word))) classify.add(classItem(c));
+                for (Map<String, Object> c : store.where("pet_classes", c -> has(c.get("cn_name"), word))) classify.add(classItem(c));
                 for (Map<String, Object> p : pets(store, p -> has(p.get("PDTitl"), word))) pets.add(pick(p, "PDAuID", "PDTitl"));
             }
             if ("1".equals(type) || "2".equals(type)) {
                 for (Map<String, Object> s : shops(store)) if (has(s.get("SDName"), word)) shops.add(pick(s, "SDSIID", "SDName"));
             }
             if ("3".equals(type)) {
-                for (Map<String, Object> s : store.where("shares", s -> "1".equals(text(s.get("status"))) && has(s.get("name"), word))) {
+                for (Map<String, Object> s : store.where("shares", s -> ("2".equals(text(s.get("status"))) || "3".equals(text(s.get("status")))) && has(s.get("name"), word))) {
                     shares.add(pick(s, "id", "name"));
                 }
             }
@@ -402,7 +390,8 @@ final class PetRoutes {
         // "1" keeps the high-quality ones
         route("Shop/GetList", (req, store) -> {
             String sid = req.get("sid", "");
-            if (shop(store, sid) == null) return error("店铺不存在");
+            // the chat's card picker adds the data to its list whatever the code
+            if (shop(store, sid) == null) return envelope("error", "店铺不存在", new ArrayList<>());
             boolean reco = "1".equals(req.get("reco", "0"));
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> p : page(pets(store, p -> sid.equals(text(p.get("SDSDID")))
@@ -418,21 +407,6 @@ final class PetRoutes {
             List<Object> data = new ArrayList<>();
             data.add(group);
             return success(data);
-        });
-        // DianPuShareFragment (and the chat's share picker): a shop's shares; type "1" keeps the
-        // ones on show
-        route("Shops/shareList", (req, store) -> {
-            String sid = req.get("shop_id", "");
-            String status = req.get("type", "");
-            return success(page(store.where("shares", s -> sid.equals(text(s.get("shop_id")))
-                    && (status.isEmpty() || status.equals(text(s.get("status"))))), req));
-        });
-        // NewSearchActivity's share results: shares on show whose name or place has the keyword
-        route("share/index", (req, store) -> {
-            String word = req.get("keyword", "").trim();
-            remember(store, req.get("uid", ""), "3", word);
-            return success(page(store.where("shares", s -> "1".equals(text(s.get("status")))
-                    && (word.isEmpty() || has(s.get("name"), word) || has(s.get("position"), word))), req));
         });
 
         // ProductDetailActivity: one pet with gallery, sections, delivery, shop, the shop's other
@@ -493,10 +467,19 @@ final class PetRoutes {
 
     private static Map<String, Object> classItem(Map<String, Object> c) {
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("class_id", text(c.get("PCAuID")));
-        m.put("cn_name", text(c.get("PCCnNa")));
-        m.put("fa_id", text(c.get("PCFaID")));
-        m.put("flag", "");
+        for (String f : new String[]{"class_id", "cn_name", "fa_id", "flag"}) m.put(f, text(c.get(f)));
+        return m;
+    }
+
+    /** A "pet_classes" row under the names that Store/ClassList's bean reads. */
+    private static Map<String, Object> storeClass(Map<String, Object> c) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("PCAuID", text(c.get("class_id")));
+        m.put("PCFaID", text(c.get("fa_id")));
+        m.put("PCCnNa", text(c.get("cn_name")));
+        m.put("PCEnNa", text(c.get("en_name")));
+        m.put("PCLett", text(c.get("letter")));
+        m.put("PCAvat", text(c.get("avat")));
         return m;
     }
 

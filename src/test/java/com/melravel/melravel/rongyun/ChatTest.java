@@ -208,6 +208,15 @@ public class ChatTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The picker row with this title. */
+    static int at(GridView grid, String title) {
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View row = grid.getAdapter().getView(i, null, grid);
+            if (title.equals(((TextView) row.findViewById(R.id.tv_recommend_melravel_content)).getText().toString())) return i;
+        }
+        throw new AssertionError("no row " + title);
+    }
+
     /** Taps a picker row and its send button, as the user does. */
     static void pickAndSend(GridView grid, int position) {
         View row = grid.getAdapter().getView(position, null, grid);
@@ -231,13 +240,13 @@ public class ChatTest extends AppTestBase {
         GridView pets = grids.get(0).getRefreshableView();
         GridView shares = grids.get(1).getRefreshableView();
         waitFor("the shop's pets and shares", () -> pets.getAdapter() != null && shares.getAdapter() != null);
-        assertEquals(2, pets.getAdapter().getCount());
+        assertEquals(backend.store().where("pets", "SDSDID", "1").size(), pets.getAdapter().getCount());
         assertEquals(backend.store().where("shares", r -> "1".equals(String.valueOf(r.get("shop_id")))
                 && "1".equals(String.valueOf(r.get("type")))).size(), shares.getAdapter().getCount());
-        pickAndSend(pets, 1);
+        pickAndSend(pets, at(pets, "泰迪宝宝"));
         assertEquals("该宠物已售出", ShadowToast.getTextOfLatestToast());
         assertFalse(cards.get().isFinishing());
-        pickAndSend(pets, 0);
+        pickAndSend(pets, at(pets, "纯种柯基幼犬"));
         assertTrue(cards.get().isFinishing());
 
         cards = open(ChatChoosePetCardActivity.class, picker).setup();
@@ -245,7 +254,7 @@ public class ChatTest extends AppTestBase {
         waitFor("the shop's shares", () -> shares2.getAdapter() != null);
         ((RadioButton) cards.get().findViewById(R.id.rb_share)).setChecked(true);
         assertEquals(1, ((ViewPager) cards.get().findViewById(R.id.viewPager)).getCurrentItem());
-        pickAndSend(shares2, 1);
+        pickAndSend(shares2, at(shares2, "布偶猫共享"));
         assertTrue(cards.get().isFinishing());
 
         List<String> shown = messages(chat.get());

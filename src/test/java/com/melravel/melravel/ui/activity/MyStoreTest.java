@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.lmstore.PetListingTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,7 +49,7 @@ public class MyStoreTest extends AppTestBase {
         LmStoreActivity store = Robolectric.buildActivity(LmStoreActivity.class, intent).setup().get();
 
         ListView pets = ((PullToRefreshListView) store.findViewById(R.id.lv_melravel_list)).getRefreshableView();
-        waitFor("the shop's pets", () -> pets.getAdapter() != null && pets.getAdapter().getCount() == 3);
+        waitFor("the shop's pets", () -> pets.getAdapter() != null && pets.getAdapter().getCount() == PetListingTest.listings("1"));
         assertEquals("纯种柯基幼犬", text(pets.getAdapter().getView(0, null, pets), R.id.tv_topTitle));
         assertEquals("已上架", text(pets.getAdapter().getView(0, null, pets), R.id.tv_upDown));
 

@@ -87,8 +87,10 @@ public class NewEnterStoreActivity2Test extends AppTestBase {
         assertEquals("成交率:92%", text(shop, R.id.cjl_tv));
         assertEquals("很活跃", text(shop, R.id.hyd_tv));
         assertEquals("芝麻信用:720", text(shop, R.id.zm_tv));
-        assertEquals("在售:4", text(shop, R.id.zcs_tv));
-        waitFor("pets and shares", () -> cells(shop, DianPuPetFragment.class) == 4 && cells(shop, DianPuShareFragment.class) == 2);
+        int onSale = backend.store().where("pets", "SDSDID", "1").size();
+        assertEquals("在售:" + onSale, text(shop, R.id.zcs_tv));
+        int shares = backend.store().where("shares", r -> "1".equals(r.get("shop_id")) && "1".equals(r.get("type"))).size();
+        waitFor("pets and shares", () -> cells(shop, DianPuPetFragment.class) == onSale && cells(shop, DianPuShareFragment.class) == shares);
         View intro = page(shop, DianPuJianjieFragment.class);
         assertEquals("0571-88886666", ((TextView) intro.findViewById(R.id.tv_phone)).getText().toString());
         assertEquals("2019-01-01", ((TextView) intro.findViewById(R.id.tv_time)).getText().toString());

@@ -30,7 +30,7 @@ public class NewMengChongMoreActivityTest extends AppTestBase {
         assertEquals(10, cells.getAdapter().getCount());
         assertEquals("自营布偶", ((NewMengChongMoreBean.DataBean) cells.getAdapter().getItem(0)).getPDTitl());
         NewMelraVelFixFragment1Test.pullUp(grid);
-        waitFor("second page", () -> cells.getAdapter().getCount() == 13);
+        waitFor("second page", () -> cells.getAdapter().getCount() == backend.store().table("pets").size());
 
         // a cell opens the pet's detail
         cells.performItemClick(null, 0, 0);
@@ -42,7 +42,7 @@ public class NewMengChongMoreActivityTest extends AppTestBase {
     @Test
     public void breedGridShowsThatBreedOnly() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewMengChongMore2Activity.class)
-                .putExtra("name", "泰迪").putExtra("classId", "13");
+                .putExtra("name", "泰迪").putExtra("classId", "41");
         NewMengChongMore2Activity breed = Robolectric.buildActivity(NewMengChongMore2Activity.class, intent).setup().get();
         assertEquals("泰迪", ((TextView) breed.findViewById(R.id.text_mid)).getText().toString());
         GridView cells = ((PullToRefreshGridView) breed.findViewById(R.id.pullGrid)).getRefreshableView();

@@ -16,7 +16,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -113,15 +115,22 @@ public class NewSearchActivityTest extends AppTestBase {
         ((EditText) shares.findViewById(R.id.et_search)).setText("共享");
         AdapterView<?> suggested = (AdapterView<?>) shares.findViewById(R.id.lv_share);
         waitFor("share suggestions", () -> suggested.getAdapter() != null);
-        assertEquals(3, suggested.getAdapter().getCount());
+        List<Map<String, Object>> offered = backend.store().where("shares", r -> ("2".equals(r.get("status"))
+                || "3".equals(r.get("status"))) && String.valueOf(r.get("name")).contains("共享"));
+        assertEquals(Math.min(5, offered.size()), suggested.getAdapter().getCount());
         click(shares, R.id.tv_searchSure);
         PullToRefreshListView shareResults = (PullToRefreshListView) shares.findViewById(R.id.lv_list);
         waitFor("shares", () -> shareResults.getVisibility() == View.VISIBLE && !texts(shareResults, R.id.tv_name).isEmpty());
-        assertEquals("[萨摩耶共享一周, 布偶猫共享, 柯基陪伴共享]", texts(shareResults, R.id.tv_name).toString());
+        List<String> names = new ArrayList<>();
+        for (Map<String, Object> r : offered) names.add(String.valueOf(r.get("name")));
+        List<String> shown = texts(shareResults, R.id.tv_name);
+        Collections.sort(names);
+        Collections.sort(shown);
+        assertEquals(names, shown);
         suggested.performItemClick(null, 1, 1);
         Intent detail = nextStarted();
         assertEquals(ShareDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("302", detail.getStringExtra("pid"));
+        assertEquals(offered.get(1).get("id"), detail.getStringExtra("pid"));
         assertTrue(backend.store().where("search_history", "keyword", "共享").size() == 1);
     }
 }

@@ -13,6 +13,8 @@ import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.newlogin.MyLoginActivity;
 import com.melravel.melravel.view.MyViewPager;
 
+import backend.Store;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -72,10 +74,11 @@ public class ProductDetailActivityTest extends AppTestBase {
         // the shop, its other pets, the comments; no trades yet
         assertEquals("暖暖宠物店", text(detail, R.id.shop_name));
         assertEquals("浙江省杭州市", text(detail, R.id.tv_dianAdress));
-        assertEquals(3, count(detail, R.id.shop_pet_grid));
+        assertEquals(backend.store().where("pets", "SDSDID", "1").size() - 1, count(detail, R.id.shop_pet_grid));
         assertEquals(2, count(detail, R.id.shop_comment_or_pay_rv));
         click(detail, R.id.rb_pay_log);
-        assertEquals("暂无交易记录", text(detail, R.id.no_data_text));
+        assertEquals(backend.store().where("orders", o -> "101".equals(o.get("ODPDID"))
+                && !Store.text(o.get("ODPaTi")).isEmpty()).size(), count(detail, R.id.shop_comment_or_pay_rv));
         assertEquals("立即购买", text(detail, R.id.tv_buy));
 
         // each visit counts; a sold pet cannot be bought; a pet that is gone closes the page
@@ -88,28 +91,28 @@ public class ProductDetailActivityTest extends AppTestBase {
 
     @Test
     public void favouriteNeedsSignInAndIsKeptUntilRemoved() {
-        ProductDetailActivity anonymous = open("102");
+        ProductDetailActivity anonymous = open("103");
         click(anonymous, R.id.iv_collect);
         assertEquals("您尚未登录", ShadowToast.getTextOfLatestToast());
         assertEquals(MyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         // a quick double tap keeps one favourite
         signIn("1");
-        ProductDetailActivity detail = open("102");
+        ProductDetailActivity detail = open("103");
         click(detail, R.id.iv_collect);
         click(detail, R.id.iv_collect);
         waitFor("both answers", () -> ShadowToast.shownToastCount() == 3);
         assertTrue(ShadowToast.showedToast("收藏成功"));
         assertTrue(ShadowToast.showedToast("您已经收藏过了"));
-        assertEquals(1, backend.store().where("favorites", r -> "1".equals(r.get("uid")) && "102".equals(r.get("pet_id"))).size());
+        assertEquals(1, backend.store().where("favorites", r -> "1".equals(r.get("uid")) && "103".equals(r.get("pet_id"))).size());
 
         // the next visit knows it; tapping again removes it
-        ProductDetailActivity again = open("102");
+        ProductDetailActivity again = open("103");
         assertEquals(R.mipmap.iv_collent_yes, icon(again));
         click(again, R.id.iv_collect);
         waitFor("removed", () -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.pet_info_conllet, icon(again));
-        assertTrue(backend.store().where("favorites", "uid", "1").isEmpty());
+        assertTrue(backend.store().where("favorites", r -> "1".equals(r.get("uid")) && "103".equals(r.get("pet_id"))).isEmpty());
     }
 
     @Test

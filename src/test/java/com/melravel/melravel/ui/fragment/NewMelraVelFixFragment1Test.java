@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,19 +57,21 @@ public class NewMelraVelFixFragment1Test extends AppTestBase {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             names.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_tabName)).getText().toString());
         }
-        assertEquals("[狗狗, 猫咪, 小宠]", names.toString());
+        List<String> classes = new ArrayList<>();
+        for (Map<String, Object> c : backend.store().where("pet_classes", "fa_id", "0")) classes.add(String.valueOf(c.get("cn_name")));
+        assertEquals(classes, names);
 
         // the first tab shows every dog, newest first
         ViewPager pager = (ViewPager) main.findViewById(R.id.viewpager_order);
-        waitFor("dogs", () -> titles(pager, 0).size() == 7);
+        waitFor("dogs", () -> titles(pager, 0).size() == backend.store().where("pets", "PDClas", "4").size());
         assertEquals("自营柯基", titles(pager, 0).get(0));
 
-        // the breed picker under the tab: 全部 and the three dog breeds; 柯基 keeps three
+        // the breed picker under the tab: 全部 and the four dog breeds; 柯基 (the second) keeps three
         tabs.getTabAt(0).getCustomView().findViewById(R.id.view_click).performClick();
         PopupWindow breeds = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView breedList = (ListView) breeds.getContentView().findViewById(R.id.list);
-        assertEquals(4, breedList.getAdapter().getCount());
-        breedList.performItemClick(null, 1, 1);
+        assertEquals(5, breedList.getAdapter().getCount());
+        breedList.performItemClick(null, 2, 2);
         waitFor("corgis", () -> titles(pager, 0).size() == 3);
         assertEquals("[自营柯基, 柯基公主, 纯种柯基幼犬]", titles(pager, 0).toString());
 

@@ -85,11 +85,11 @@ public class PetFragmentTest extends AppTestBase {
         // 猫咪, then the breed 布偶猫
         click(host, R.id.all_ll);
         ListView classes = popupList(R.id.lv_menu);
-        waitFor("classes", () -> classes.getAdapter().getCount() == 4);
+        waitFor("classes", () -> classes.getAdapter().getCount() == 1 + backend.store().where("pet_classes", "fa_id", "0").size());
         classes.performItemClick(null, 2, 2);
         ListView breeds = popupList(R.id.lv_subject);
         waitFor("cat breeds", () -> breeds.getAdapter() != null);
-        assertEquals("[全部, 英短蓝猫, 布偶猫]", NewSearchActivityTest.texts(breeds, R.id.name).toString());
+        assertEquals("[全部, 英短蓝猫, 布偶猫, 其它猫种]", NewSearchActivityTest.texts(breeds, R.id.name).toString());
         breeds.performItemClick(null, 2, 2);
         waitFor("ragdolls", () -> titles(host).size() == 1);
         assertEquals("布偶猫海双", titles(host).get(0));

@@ -37,11 +37,18 @@ public class PetListingTest extends AppTestBase {
         return ((PullToRefreshListView) activity.findViewById(R.id.lv_melravel_list)).getRefreshableView();
     }
 
+    /** A shop's listings that its owner sees: on sale, taken off, barred (not deleted). */
+    public static int listings(String sid) {
+        return backend.store().where("pets", "SDSDID", sid).size() + backend.store().where("store_pets",
+                r -> sid.equals(String.valueOf(r.get("SDSDID"))) && !"0".equals(String.valueOf(r.get("PDStat")))).size();
+    }
+
     @Test
     public void ownerShelvesUnshelvesAndDeletesHisPets() {
         LmStoreActivity store = Robolectric.buildActivity(LmStoreActivity.class, fromMineTab("2", R.id.v_pet_zt)).setup().get();
         ListView pets = petList(store);
-        waitFor("the shop's pets", () -> pets.getAdapter() != null && pets.getAdapter().getCount() == 3);
+        int listed = listings("1");
+        waitFor("the shop's pets", () -> pets.getAdapter() != null && pets.getAdapter().getCount() == listed);
         assertEquals("萨摩耶妹妹", text(pets.getAdapter().getView(1, null, pets), R.id.tv_topTitle));
         assertEquals("已下架", text(pets.getAdapter().getView(1, null, pets), R.id.tv_upDown));
         assertEquals("图片与描述不符", text(pets.getAdapter().getView(2, null, pets), R.id.tv_refuseReason));
@@ -58,13 +65,13 @@ public class PetListingTest extends AppTestBase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("是否确认删除？", ((TextView) confirm.findViewById(R.id.tv_if)).getText().toString());
         confirm.findViewById(R.id.tv_continue).performClick();
-        waitFor("the deletion", () -> pets.getAdapter().getCount() == 2);
+        waitFor("the deletion", () -> pets.getAdapter().getCount() == listed - 1);
         assertEquals("0", backend.store().find("store_pets", "PDAuID", "602").get("PDStat"));
 
         // the store home's list reads the same listings again
         NewHuoListStateActivity state = Robolectric.buildActivity(NewHuoListStateActivity.class).setup().get();
         ListView again = petList(state);
-        waitFor("the listings", () -> again.getAdapter().getCount() == 2);
+        waitFor("the listings", () -> again.getAdapter().getCount() == listed - 1);
     }
 
     @Test

@@ -49,15 +49,16 @@ public class StoreShareTest extends AppTestBase {
     }
 
     private static String status(String id) {
-        return String.valueOf(backend.store().find("store_shares", "id", id).get("status"));
+        return String.valueOf(backend.store().find("shares", "id", id).get("status"));
     }
 
     @Test
     public void ownerPutsASharedPetOnShowAndDeletesIt() {
         LmStoreActivity store = shareTab();
         ListView[] pets = new ListView[1];
+        int shown = backend.store().where("shares", r -> "1".equals(r.get("shop_id")) && !"-1".equals(r.get("status"))).size();
         waitFor("the shared pets", () -> (pets[0] = list(store, R.id.lv_melravel_list)) != null
-                && pets[0].getAdapter() != null && pets[0].getAdapter().getCount() == 3);
+                && pets[0].getAdapter() != null && pets[0].getAdapter().getCount() == shown);
         assertEquals("金毛周末陪伴", text(row(pets[0], 0), R.id.tv_topTitle));
         assertEquals("共享中", text(row(pets[0], 1), R.id.tv_upDown));
         assertEquals(View.GONE, row(pets[0], 1).findViewById(R.id.tv_delect).getVisibility());
@@ -65,13 +66,13 @@ public class StoreShareTest extends AppTestBase {
 
         row(pets[0], 2).findViewById(R.id.tv_toUp).performClick();
         waitFor("on show", () -> "上架成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", status("2"));
+        assertEquals("2", status("402"));
 
         row(pets[0], 2).findViewById(R.id.tv_delect).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_continue).performClick();
         waitFor("the deletion", () -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(2, pets[0].getAdapter().getCount());
-        assertEquals("-1", status("2"));
+        assertEquals(shown - 1, pets[0].getAdapter().getCount());
+        assertEquals("-1", status("402"));
     }
 
     @Test
@@ -83,7 +84,7 @@ public class StoreShareTest extends AppTestBase {
         row(pets[0], 0).findViewById(R.id.tv_edit).performClick();
         Intent intent = nextStarted();
         assertEquals(SharePostedActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("3", intent.getStringExtra("pet_id"));
+        assertEquals("403", intent.getStringExtra("pet_id"));
 
         SharePostedActivity form = Robolectric.buildActivity(SharePostedActivity.class, intent).setup().get();
         View root = form.getWindow().getDecorView();
@@ -106,7 +107,8 @@ public class StoreShareTest extends AppTestBase {
         tab(store, R.id.rl_order);
         ListView[] orders = new ListView[1];
         waitFor("the share orders", () -> (orders[0] = list(store, R.id.lv_list)) != null
-                && orders[0].getAdapter() != null && orders[0].getAdapter().getCount() == 3);
+                && orders[0].getAdapter() != null
+                && orders[0].getAdapter().getCount() == backend.store().where("share_orders", "shop_id", "1").size());
         assertEquals("共享中", text(row(orders[0], 0), R.id.tv_status));
         assertEquals("同意还宠", text(row(orders[0], 1), R.id.tv_play));
 
@@ -123,9 +125,9 @@ public class StoreShareTest extends AppTestBase {
         assertEquals("是否同意还宠?", text(confirm.getWindow().getDecorView(), R.id.tv_if));
         confirm.findViewById(R.id.tv_continue).performClick();
         waitFor("the answer", () -> "已同意还宠".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("5", backend.store().find("store_share_orders", "id", "SH2024042801").get("state"));
+        assertEquals("5", backend.store().find("share_orders", "id", "SH2024042801").get("state"));
         // the pet is still shared out under the other order
-        assertEquals("3", status("1"));
+        assertEquals("3", status("401"));
 
         // an order in the middle of its share shows its detail instead
         row(orders[0], 0).findViewById(R.id.ll_item).performClick();
