@@ -582,25 +582,34 @@ final class OrderRoutes {
             return success("平台介入成功", null);
         });
         // OrderCommentActivity: the buyer's comment on a received pet, with three star counts and
-        // the uploaded image keys; ShareOrderCommentActivity sends type 2, a share order (EventRoutes)
+        // the uploaded image keys, kept among the pet's comments (PetRoutes' pet_comments, which
+        // the pet detail and its comment list read); ShareOrderCommentActivity sends type 2, a
+        // share order (EventRoutes)
         route("User/OrderGoods/RunComment2", (req, store) -> {
             if ("2".equals(req.get("type"))) return EventRoutes.commentShareOrder(req, store);
             Map<String, Object> o = store.find("orders", "ODOrNu", req.get("orders_id", ""));
             if (o == null || !text(o.get("ODUDID")).equals(req.get("user_id", ""))) return error("订单不存在");
             if (req.get("comment", "").isEmpty()) return error("请填写评价内容");
+            if (!in(o, "ODStat", "7", "8", "13", "90")) return error("订单尚未完成，不能评价");
             if (!in(o, "is_comment", "0")) return error("您已评价过该订单");
+            List<String> images = new ArrayList<>();
+            for (String key : req.get("images", "").split(",")) {
+                if (!key.isEmpty()) images.add(key.startsWith("http") ? key : EventRoutes.IMAGE_BASE + key);
+            }
             Map<String, Object> c = new LinkedHashMap<>();
-            c.put("pet_id", text(o.get("ODPDID")));
-            c.put("shop_id", text(o.get("ODSDID")));
-            c.put("user_id", req.get("user_id"));
+            c.put("PDUDID", req.get("user_id"));
+            c.put("PDSDID", text(o.get("ODSDID")));
+            c.put("PDPDID", text(o.get("ODPDID")));
+            c.put("PDCont", req.get("comment"));
+            c.put("PDCrTi", now());
+            c.put("tags", req.get("tags", ""));
+            c.put("type", 1);
+            c.put("PDImag", images.isEmpty() ? null : images);
             c.put("orders_id", text(o.get("ODOrNu")));
-            c.put("content", req.get("comment"));
             c.put("pet_star", req.get("pet_star", "5"));
             c.put("user_star", req.get("user_star", "5"));
             c.put("dist_star", req.get("dist_star", "5"));
-            c.put("images", req.get("images", ""));
-            c.put("times", now());
-            store.insert("order_comments", "comment_id", c);
+            store.insert("pet_comments", "PDAuID", c);
             o.put("is_comment", "1");
             return success("评价成功", null);
         });

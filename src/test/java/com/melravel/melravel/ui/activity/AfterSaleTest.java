@@ -2,9 +2,12 @@ package com.melravel.melravel.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -18,13 +21,21 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
+import javax.imageio.ImageIO;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -114,7 +125,7 @@ public class AfterSaleTest extends AppTestBase {
     }
 
     @Test
-    public void theCommentNeedsStarsTextAndAPhoto() {
+    public void aCommentNeedsStarsTextAndAPhotoAndIsStoredWithIt() throws Exception {
         signIn("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderCommentActivity.class)
                 .putExtra("order", "20240604100004").putExtra("sid", "2").putExtra("pid", "103").putExtra("fid", " ")
@@ -140,5 +151,43 @@ public class AfterSaleTest extends AppTestBase {
         Intent pet = nextStarted();
         assertEquals(ProductDetailActivity.class.getName(), pet.getComponent().getClassName());
         assertEquals("103", pet.getStringExtra("pid"));
+
+        // a photo from the gallery: the chooser's album button opens the picker
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "golden.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", photo);
+        click(screen, R.id.iv_add_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GridView grid = (GridView) find(picker, GridView.class, null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.getPath().equals(((PhotoInfo) grid.getAdapter().getItem(i)).getPhotoPath())) grid.performItemClick(null, i, i);
+        }
+        find(picker, Button.class, "确定").performClick();
+        assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_addiamge)).getChildCount());
+
+        click(screen, R.id.tv_fabiaopinglun);
+        waitFor("the comment", screen::isFinishing);
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
+        // kept among the pet's comments, with the uploaded photo; the order leaves 待评价
+        Map<String, Object> comment = backend.store().find("pet_comments", "orders_id", "20240604100004");
+        assertEquals("狗狗很健康，商家很耐心", comment.get("PDCont"));
+        assertEquals("103", comment.get("PDPDID"));
+        assertEquals("4", comment.get("pet_star"));
+        String url = String.valueOf(((List<?>) comment.get("PDImag")).get(0));
+        assertTrue(url, backend.store().uploads.containsKey(url.substring(url.lastIndexOf('/') + 1)));
+        assertEquals("1", order("20240604100004").get("is_comment"));
+    }
+
+    /** The first view under root of the given class (and text, when given). */
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type, text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
