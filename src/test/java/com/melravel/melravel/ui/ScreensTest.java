@@ -56,7 +56,7 @@ public class ScreensTest extends AppTestBase {
 
         // The extras each screen's caller passes (key, value, ...), for the screens that read any.
         Map<String, Object[]> extras = new HashMap<>();
-        ShopInfo shop = new ShopInfo();
+        ShopInfo shop = new ShopInfo(); // ShopListActivity's first shop
         shop.name = "宠物之家示例一店";
         shop.address = "示例市示例区示例路1号";
         shop.openTime = "营业时间：9:00-21:00";
@@ -85,8 +85,9 @@ public class ScreensTest extends AppTestBase {
         extras.put("SharePostedActivity", new Object[]{"shopId", "1"});
 
         List<String> failures = new ArrayList<>();
-        for (ActivityInfo a : RuntimeEnvironment.getApplication().getPackageManager()
-                .getPackageInfo(main.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+        ActivityInfo[] screens = RuntimeEnvironment.getApplication().getPackageManager()
+                .getPackageInfo(main.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        for (ActivityInfo a : screens) {
             Intent intent = new Intent();
             Object[] kv = extras.getOrDefault(a.name.substring(a.name.lastIndexOf('.') + 1), new Object[0]);
             for (int i = 0; i < kv.length; i += 2) {
@@ -114,7 +115,8 @@ public class ScreensTest extends AppTestBase {
                 failures.add("layout " + f.getName() + ": " + cause(t));
             }
         }
-        assertTrue(failures.size() + " failures:\n" + String.join("\n", failures), failures.isEmpty());
+        assertTrue(failures.size() + " failures (" + screens.length + " screens, " + R.layout.class.getFields().length
+                + " layouts):\n" + String.join("\n", failures), failures.isEmpty());
     }
 
     /** Turns the main looper until the app's requests (xUtils' one OkHttp client) are answered, for up to five seconds. */
@@ -131,11 +133,12 @@ public class ScreensTest extends AppTestBase {
 
     /** The class id of the first kind the posting screen's caller (PetKindActivity) lists. */
     private static String kindOfPet() throws Exception {
-        PetKindActivity kinds = Robolectric.buildActivity(PetKindActivity.class,
-                new Intent().putExtra("qubie", "1").putExtra("shopId", "1")).setup().get();
-        GridView grid = (GridView) kinds.findViewById(R.id.gv_petKind);
+        ActivityController<PetKindActivity> kinds = Robolectric.buildActivity(PetKindActivity.class,
+                new Intent().putExtra("qubie", "1").putExtra("shopId", "1")).setup();
+        GridView grid = (GridView) kinds.get().findViewById(R.id.gv_petKind);
         waitFor("the pet kinds", () -> grid.getAdapter().getCount() > 0);
         grid.performItemClick(null, 0, 0);
+        kinds.pause().stop().destroy();
         return nextStarted().getStringExtra("classId");
     }
 
@@ -152,11 +155,10 @@ public class ScreensTest extends AppTestBase {
     /** The exception at the root, where it was thrown and the app's frame nearest to it. */
     private static String cause(Throwable t) {
         while (t.getCause() != null) t = t.getCause();
-        String at = "";
-        for (StackTraceElement e : t.getStackTrace()) {
-            if (at.isEmpty()) at = " at " + e;
-            else if (e.getClassName().startsWith("com.melravel")) return t + at + " < " + e;
-            if (e.getClassName().startsWith("com.melravel")) return t + at;
+        StackTraceElement[] trace = t.getStackTrace();
+        String at = trace.length > 0 ? " at " + trace[0] : "";
+        for (StackTraceElement e : trace) {
+            if (e.getClassName().startsWith("com.melravel")) return t + at + (e == trace[0] ? "" : " < " + e);
         }
         return t + at;
     }

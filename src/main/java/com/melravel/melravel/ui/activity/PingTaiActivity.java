@@ -157,7 +157,7 @@ public class PingTaiActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             View view = View.inflate(this, R.layout.adapter_photo_list_item, null);
             ImageView iv_photo = (ImageView) view.findViewById(R.id.iv_photo);
-            final TextView tv_delete = (TextView) view.findViewById(R.id.tv_delete);
+            final ImageView tv_delete = (ImageView) view.findViewById(R.id.tv_delete);
             DisplayImageOptions options = new DisplayImageOptions.Builder()
                     .showImageOnFail(R.drawable.ic_gf_default_photo)
                     .showImageForEmptyUri(R.drawable.ic_gf_default_photo)
