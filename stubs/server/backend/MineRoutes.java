@@ -31,7 +31,6 @@ final class MineRoutes {
         settings();
         feedback();
         member();
-        home();
     }
 
     private static Map<String, Object> user(Store store, String uid) {
@@ -354,16 +353,6 @@ final class MineRoutes {
             Map<String, Object> prize = prizes.get(store.table("scratches").size() % prizes.size());
             store.insert("scratches", "id", row("uid", uid, "order", order, "prize", prize.get("name")));
             return ok(text(prize.get("name")), null);
-        });
-    }
-
-    // Job 2: HomeThreeFragment's slides, activity entries and auction switch (the other home
-    // routes are in StartRoutes)
-    private static void home() {
-        route("Home/index4", (req, store) -> {
-            List<Map<String, Object>> settings = store.table("settings");
-            return ok("ok", row("slide", store.table("slides"), "activity1", store.table("activities"),
-                    "auction", settings.isEmpty() ? "0" : text(settings.get(0).get("auction"))));
         });
     }
 }

@@ -53,6 +53,14 @@ final class StartRoutes {
             data.put("activity", activity);
             return envelope("success", "ok", data);
         });
+        // HomeThreeFragment: slides, activity entries and the auction switch
+        route("Home/index4", (req, store) -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("slide", store.table("slides"));
+            data.put("activity1", store.table("activities"));
+            data.put("auction", store.table("settings").isEmpty() ? "0" : store.table("settings").get(0).get("auction"));
+            return envelope("success", "ok", data);
+        });
         // NewSelectQualityFragmentlm1, LmSelectQualityFragment: slides, the newest pets, shops,
         // pet kinds and activities
         route("Home/index2", (req, store) -> {

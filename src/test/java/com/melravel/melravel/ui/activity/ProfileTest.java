@@ -114,7 +114,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("商家", text(other, R.id.tv_otherShopType));
         assertEquals("已实名认证", text(other, R.id.tv_otherRealName));
         assertEquals("V.3", text(other, R.id.tv_otherStoreTag));
-        assertEquals("1", text(other, R.id.tv_otherPublishNum));
+        assertEquals(String.valueOf(backend.store().where("pets", "SDSDID", "3").size()), text(other, R.id.tv_otherPublishNum));
         assertEquals("1992-11-20", text(other, R.id.tv_otherBirthday));
         click(other, R.id.fabu_re);
         Intent store = nextStarted();
