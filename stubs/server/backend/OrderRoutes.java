@@ -583,10 +583,13 @@ final class OrderRoutes {
         });
         // OrderCommentActivity: the buyer's comment on a received pet, with three star counts and
         // the uploaded image keys, kept among the pet's comments (PetRoutes' pet_comments, which
-        // the pet detail and its comment list read); ShareOrderCommentActivity sends type 2, a
+        // the pet detail and its comment list read); a service order of the user (Tag "service")
+        // goes to ServiceRoutes' service_comments; ShareOrderCommentActivity sends type 2, a
         // share order (EventRoutes)
         route("User/OrderGoods/RunComment2", (req, store) -> {
             if ("2".equals(req.get("type"))) return EventRoutes.commentShareOrder(req, store);
+            Map<String, Object> served = ServiceRoutes.commentFromOrderScreen(req, store);
+            if (served != null) return served;
             Map<String, Object> o = store.find("orders", "ODOrNu", req.get("orders_id", ""));
             if (o == null || !text(o.get("ODUDID")).equals(req.get("user_id", ""))) return error("订单不存在");
             if (req.get("comment", "").isEmpty()) return error("请填写评价内容");

@@ -214,6 +214,23 @@ public final class ServiceRoutes {
         return success("评价成功", null);
     }
 
+    /**
+     * OrderRoutes' User/OrderGoods/RunComment2 for a service order (OrderCommentActivity, Tag
+     * "service"): the three stars averaged, the uploaded image keys as URLs; null when orders_id
+     * is none of the user's service orders.
+     */
+    static Map<String, Object> commentFromOrderScreen(Backend.Req req, Store store) {
+        String uid = req.get("user_id", "");
+        Map<String, Object> o = orderOf(store, req.get("orders_id"), uid);
+        if (o == null) return null;
+        int star = Math.round((req.num("pet_star", 0) + req.num("user_star", 0) + req.num("dist_star", 0)) / 3f);
+        List<String> images = new ArrayList<>();
+        for (String key : req.get("images", "").split(",")) {
+            if (!key.isEmpty()) images.add(key.startsWith("http") ? key : IMAGES + key);
+        }
+        return commentOrder(store, o, uid, req.get("comment"), star, images);
+    }
+
     /** "base64|type|jpg|tc|..." (ServerOrderCommentActivity) into stored uploads, answered as URLs. */
     private static List<String> storeBase64Images(Store store, String base) throws Exception {
         List<String> urls = new ArrayList<>();

@@ -2,13 +2,15 @@ package com.melravel.melravel.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RatingBar;
+import android.widget.Button;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -27,8 +29,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,8 +78,18 @@ public class ServiceOrderTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The first view under root of the given class (and text, when given). */
+    private static View find(View root, Class<?> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
     @Test
-    public void ordersByStateThenDetailAndComment() {
+    public void ordersByStateThenDetailAndComment() throws Exception {
         signIn("1");
         Robolectric.buildActivity(MyServerOrderActivity.class).setup();
         final ServerOrderFragment all = MyServerOrderActivity.f;
@@ -107,19 +125,33 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals(OrderCommentActivity.class.getName(), comment.getComponent().getClassName());
         assertEquals("service", comment.getStringExtra("Tag"));
 
-        // the service comment screen, with the extras the order list hands on
-        final ServerOrderCommentActivity form = Robolectric.buildActivity(ServerOrderCommentActivity.class,
-                new Intent().putExtras(comment.getExtras())).setup().get();
+        // the comment screen, as the list's 去评价 starts it: the order loads, then stars, text and a photo
+        final OrderCommentActivity form = Robolectric.buildActivity(OrderCommentActivity.class, comment).setup().get();
+        waitFor("the order", () -> text(form.getWindow().getDecorView(), R.id.tv_title).length() > 0);
+        assertEquals("犬类四联疫苗", text(form.getWindow().getDecorView(), R.id.tv_title));
+        for (int bar : new int[] {R.id.ratingBar, R.id.ratingBar2, R.id.ratingBar3}) {
+            ((ViewGroup) form.findViewById(bar)).getChildAt(4).performClick();
+        }
         ((EditText) form.findViewById(R.id.et_editText)).setText("疫苗打得很顺利，医生很专业。");
-        click(form, R.id.tv_fabiaopinglun);
-        assertEquals("最低1星哟", ShadowToast.getTextOfLatestToast());
-        ((RatingBar) form.findViewById(R.id.ratingBar)).setRating(5);
-        ((RatingBar) form.findViewById(R.id.ratingBar2)).setRating(4);
-        ((RatingBar) form.findViewById(R.id.ratingBar3)).setRating(5);
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "vaccine.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", photo);
+        click(form, R.id.iv_add_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GridView grid = (GridView) find(picker, GridView.class, null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (photo.getPath().equals(((PhotoInfo) grid.getAdapter().getItem(i)).getPhotoPath())) grid.performItemClick(null, i, i);
+        }
+        find(picker, Button.class, "确定").performClick();
         click(form, R.id.tv_fabiaopinglun);
         waitFor("the comment", form::isFinishing);
-        assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         assertEquals("9", backend.store().find("service_orders", "ODOrNu", "S202405020002").get("ODStat"));
+        Map<String, Object> stored = backend.store().find("service_comments", "order", "S202405020002");
+        assertEquals("5", stored.get("FWStar"));
+        String url = String.valueOf(((List<?>) stored.get("FWImag")).get(0));
+        assertTrue(url, backend.store().uploads.containsKey(url.substring(url.lastIndexOf('/') + 1)));
 
         final ServerCommentActivity comments = Robolectric.buildActivity(ServerCommentActivity.class,
                 new Intent().putExtra("sid", "2")).setup().get();
