@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.AfterClass;
@@ -11,6 +15,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -18,6 +23,9 @@ import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.UserInfo;
 import com.melravel.melravel.util.SharePreferenceUtils;
 
+import cn.finalteam.galleryfinal.model.PhotoInfo;
+
+import java.io.File;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +92,29 @@ public abstract class AppTestBase {
     /** The activity that the app asked to start last, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The first view under root of the given class (and text, when given), or null. */
+    protected static <T extends View> T find(View root, Class<T> type, String text) {
+        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** In the open album picker: the given picture (the first one when null), then 确定. */
+    protected static void pickFromAlbum(File picture) {
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        GridView grid = find(picker, GridView.class, null);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (picture == null ? i == 0 : picture.getPath().equals(((PhotoInfo) grid.getAdapter().getItem(i)).getPhotoPath())) {
+                grid.performItemClick(null, i, i);
+            }
+        }
+        find(picker, Button.class, "确定").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void click(Activity activity, int id) {

@@ -5,10 +5,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,8 +28,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -158,12 +153,7 @@ public class AfterSaleTest extends AppTestBase {
         ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", photo);
         click(screen, R.id.iv_add_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        GridView grid = (GridView) find(picker, GridView.class, null);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (photo.getPath().equals(((PhotoInfo) grid.getAdapter().getItem(i)).getPhotoPath())) grid.performItemClick(null, i, i);
-        }
-        find(picker, Button.class, "确定").performClick();
+        pickFromAlbum(photo);
         assertEquals(1, ((ViewGroup) screen.findViewById(R.id.ll_addiamge)).getChildCount());
 
         click(screen, R.id.tv_fabiaopinglun);
@@ -177,17 +167,5 @@ public class AfterSaleTest extends AppTestBase {
         String url = String.valueOf(((List<?>) comment.get("PDImag")).get(0));
         assertTrue(url, backend.store().uploads.containsKey(url.substring(url.lastIndexOf('/') + 1)));
         assertEquals("1", order("20240604100004").get("is_comment"));
-    }
-
-    /** The first view under root of the given class (and text, when given). */
-    private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

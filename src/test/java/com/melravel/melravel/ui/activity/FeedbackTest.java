@@ -1,14 +1,10 @@
 package com.melravel.melravel.ui.activity;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -37,19 +33,6 @@ public class FeedbackTest extends AppTestBase {
 
     private static List<Map<String, Object>> reportsBy(String uid) {
         return backend.store().where("reports", "uid", uid);
-    }
-
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || (root instanceof TextView && text.equals(((TextView) root).getText().toString())))) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -155,10 +138,7 @@ public class FeedbackTest extends AppTestBase {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(report, R.id.iv_upload);
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        GridView grid = find(picker, GridView.class, null);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        find(picker, Button.class, "确定").performClick();
+        pickFromAlbum(null);
 
         click(report, R.id.text_right2);
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.Button;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -20,7 +18,6 @@ import com.melravel.melravel.support.AppTestBase;
 import backend.Backend;
 import com.melravel.melravel.ui.fragment.ServerOrderFragment;
 import com.melravel.melravel.util.NotDataUtil;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,8 +32,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
-
-import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -76,16 +71,6 @@ public class ServiceOrderTest extends AppTestBase {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The first view under root of the given class (and text, when given). */
-    private static View find(View root, Class<?> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     @Test
@@ -138,12 +123,7 @@ public class ServiceOrderTest extends AppTestBase {
         ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "png", photo);
         click(form, R.id.iv_add_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
-        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        GridView grid = (GridView) find(picker, GridView.class, null);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (photo.getPath().equals(((PhotoInfo) grid.getAdapter().getItem(i)).getPhotoPath())) grid.performItemClick(null, i, i);
-        }
-        find(picker, Button.class, "确定").performClick();
+        pickFromAlbum(photo);
         click(form, R.id.tv_fabiaopinglun);
         waitFor("the comment", form::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());

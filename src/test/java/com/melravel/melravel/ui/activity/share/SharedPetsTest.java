@@ -1,15 +1,12 @@
 package com.melravel.melravel.ui.activity.share;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -185,7 +182,7 @@ public class SharedPetsTest extends AppTestBase {
         GridView photos = (GridView) comment.findViewById(R.id.chongPicture);
         photos.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
-        pickFirstPicture();
+        pickFromAlbum(null);
         send.performClick();
         waitFor("commented", comment::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
@@ -195,27 +192,6 @@ public class SharedPetsTest extends AppTestBase {
         assertEquals("热情周到", stored.get("tags"));
         assertEquals("5", stored.get("pet_star"));
         assertTrue(backend.store().uploads.containsKey(stored.get("images")));
-    }
-
-    /** In the album dialog: the first picture, then OK. */
-    private static void pickFirstPicture() {
-        Dialog album = ShadowDialog.getLatestDialog();
-        GridView photos = find(album.getWindow().getDecorView(), GridView.class, null);
-        photos.performItemClick(null, 0, 0);
-        find(album.getWindow().getDecorView(), Button.class, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test

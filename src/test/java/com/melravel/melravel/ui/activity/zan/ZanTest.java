@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -149,7 +146,7 @@ public class ZanTest extends AppTestBase {
         GridView grid = (GridView) form.findViewById(R.id.chongPicture);
         grid.performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_xc).performClick();
-        pickFirstPicture();
+        pickFromAlbum(null);
         assertEquals(2, grid.getAdapter().getCount());
         click(form, R.id.tv_sure);
         waitFor("signed up", form::isFinishing);
@@ -158,26 +155,5 @@ public class ZanTest extends AppTestBase {
         assertEquals("我家狗狗第一次参赛", entry.get("content"));
         assertEquals("1", entry.get("type"));
         assertTrue(backend.store().uploads.containsKey(entry.get("image")));
-    }
-
-    /** In the album dialog: the first picture, then OK. */
-    private static void pickFirstPicture() {
-        Dialog album = ShadowDialog.getLatestDialog();
-        GridView photos = find(album.getWindow().getDecorView(), GridView.class, null);
-        photos.performItemClick(null, 0, 0);
-        find(album.getWindow().getDecorView(), Button.class, "确定").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends View> T find(View root, Class<T> type, String text) {
-        if (type.isInstance(root) && (text == null || text.equals(((TextView) root).getText().toString()))) return (T) root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type, text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
