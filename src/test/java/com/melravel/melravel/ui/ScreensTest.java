@@ -98,9 +98,12 @@ public class ScreensTest extends AppTestBase {
             try {
                 screen = Robolectric.buildActivity(Class.forName(a.name).asSubclass(Activity.class), intent).setup();
                 settle();
-                // The video recorder has no layout of its own: it hands on to the camera app.
+                // The video recorder and the Weibo share callback have no layout of their own: they
+                // hand on to the camera app and the share SDK.
                 if (((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount() == 0
-                        && !a.name.endsWith("VideoRecorderActivity")) failures.add(a.name + ": no content view");
+                        && !a.name.endsWith("VideoRecorderActivity") && !a.name.endsWith("WBShareActivity")) {
+                    failures.add(a.name + ": no content view");
+                }
                 screen.pause().stop().destroy();
                 settle();
             } catch (Throwable t) {
