@@ -18,10 +18,9 @@ import com.melravel.melravel.app.AppAplication;
 import com.melravel.melravel.app.AppContent;
 import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.NewResetPassWord;
-import com.melravel.melravel.bean.SmsVerification;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.SharePreferenceUtils;
-import com.melravel.melravel.util.StringUtils;
+import com.melravel.melravel.util.SmsCodeUtil;
 import com.melravel.melravel.util.TimeUtil;
 import com.melravel.melravel.util.ToastMsg;
 import com.melravel.melravel.util.UIUtils;
@@ -101,33 +100,7 @@ public class NewAccountSecurityActivity extends BaseActivity {
     //给新手机号发验证码
     private void sendCode() {
         String phone = et_newPhone.getText().toString().trim();
-        if ("".equals(phone)) {
-            ToastMsg.getCorToast(this, "请输入手机号");
-            return;
-        }
-        if (!StringUtils.isPhone(phone)) {
-            ToastMsg.getCorToast(this, "请输入正确手机号");
-            return;
-        }
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("phone", phone);
-        httpUtils.send(HttpRequest.HttpMethod.POST, AppContent.BASE_URL + AppContent.SEND_VERIFICATION_CODE, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                SmsVerification sms = new Gson().fromJson(responseInfo.result, SmsVerification.class);
-                if ("A00000".equals(sms.getCode())) {
-                    Toast.makeText(NewAccountSecurityActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
-                    timeUtil.start();
-                } else {
-                    ToastMsg.getCorToast(NewAccountSecurityActivity.this, sms.getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String msg) {
-                ToastMsg.getCorToast(NewAccountSecurityActivity.this, "访问网络失败");
-            }
-        });
+        SmsCodeUtil.sendCode(this, AppContent.BASE_URL + AppContent.SEND_VERIFICATION_CODE, phone, timeUtil);
     }
 
     //更换手机号
@@ -137,12 +110,7 @@ public class NewAccountSecurityActivity extends BaseActivity {
         }
         final String phone = et_newPhone.getText().toString().trim();
         String code = et_code.getText().toString().trim();
-        if ("".equals(phone)) {
-            ToastMsg.getCorToast(this, "请输入手机号");
-            return;
-        }
-        if (!StringUtils.isPhone(phone)) {
-            ToastMsg.getCorToast(this, "请输入正确手机号");
+        if (!SmsCodeUtil.phoneCheck(this, phone)) {
             return;
         }
         if ("".equals(code)) {

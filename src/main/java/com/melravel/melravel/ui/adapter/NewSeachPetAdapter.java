@@ -1,13 +1,7 @@
 package com.melravel.melravel.ui.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
-import com.melravel.melravel.R;
 import com.melravel.melravel.bean.NewSeachZhongBean;
 
 import java.util.List;
@@ -15,46 +9,14 @@ import java.util.List;
 /**
  * Suggested pets for the typed text, one pet title per row.
  */
-public class NewSeachPetAdapter extends BaseAdapter {
-    private Context context;
-    private List<NewSeachZhongBean.DataBean.PetBean> list;
+public class NewSeachPetAdapter extends NewSeachNameAdapter<NewSeachZhongBean.DataBean.PetBean> {
 
     public NewSeachPetAdapter(Context context, List<NewSeachZhongBean.DataBean.PetBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list);
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.n_search_zhong_item, parent, false);
-            holder = new ViewHolder();
-            holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        holder.tv_name.setText(list.get(position).getPDTitl());
-        return convertView;
-    }
-
-    class ViewHolder {
-        TextView tv_name;
+    protected String getName(NewSeachZhongBean.DataBean.PetBean item) {
+        return item.getPDTitl();
     }
 }

@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.newlogin;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -17,22 +16,14 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.melravel.melravel.R;
 import com.melravel.melravel.app.AppAplication;
 import com.melravel.melravel.app.AppContent;
-import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.Register;
-import com.melravel.melravel.bean.SmsVerification;
-import com.melravel.melravel.bean.UserInfo;
 import com.melravel.melravel.ui.activity.BaseActivity;
-import com.melravel.melravel.ui.activity.MainActivity;
-import com.melravel.melravel.ui.myevents.NewLoginEvent;
 import com.melravel.melravel.util.DigestUtils;
 import com.melravel.melravel.util.LoadingUtil;
 import com.melravel.melravel.util.LoginUtil;
-import com.melravel.melravel.util.SharePreferenceUtils;
-import com.melravel.melravel.util.StringUtils;
+import com.melravel.melravel.util.SmsCodeUtil;
 import com.melravel.melravel.util.TimeUtil;
 import com.melravel.melravel.util.ToastMsg;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 忘记密码：手机号、短信验证码、新密码
@@ -46,7 +37,6 @@ public class MyForgetPassWordActivity extends BaseActivity {
     private EditText et_password;
     private TextView tv_confim;
 
-    private String UserURL = "https://api.app.example/beta//account/info";
     private String reslogin;
     private HttpUtils httpUtils;
     private TimeUtil timeUtil;
@@ -100,33 +90,7 @@ public class MyForgetPassWordActivity extends BaseActivity {
     //获取短信验证码
     private void sendCode() {
         String phone = et_phone.getText().toString().trim();
-        if ("".equals(phone)) {
-            ToastMsg.getCorToast(this, "请输入手机号");
-            return;
-        }
-        if (!StringUtils.isPhone(phone)) {
-            ToastMsg.getCorToast(this, "请输入正确手机号");
-            return;
-        }
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("phone", phone);
-        httpUtils.send(HttpRequest.HttpMethod.POST, AppContent.ForgetPasswordCode, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                SmsVerification sms = new Gson().fromJson(responseInfo.result, SmsVerification.class);
-                if ("A00000".equals(sms.getCode())) {
-                    Toast.makeText(MyForgetPassWordActivity.this, "验证码已发送", Toast.LENGTH_SHORT).show();
-                    timeUtil.start();
-                } else {
-                    ToastMsg.getCorToast(MyForgetPassWordActivity.this, sms.getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String msg) {
-                ToastMsg.getCorToast(MyForgetPassWordActivity.this, "访问网络失败");
-            }
-        });
+        SmsCodeUtil.sendCode(this, AppContent.ForgetPasswordCode, phone, timeUtil);
     }
 
     //重置密码
@@ -151,7 +115,7 @@ public class MyForgetPassWordActivity extends BaseActivity {
                 Register register = new Gson().fromJson(responseInfo.result, Register.class);
                 if ("A00000".equals(register.getCode())) {
                     Toast.makeText(MyForgetPassWordActivity.this, "密码重置成功", Toast.LENGTH_SHORT).show();
-                    identifyUser(register.getData().getAuth_token());
+                    TokenLogin.identifyUser(MyForgetPassWordActivity.this, register.getData().getAuth_token(), reslogin);
                 } else {
                     ToastMsg.getCorToast(MyForgetPassWordActivity.this, register.getMsg());
                 }
@@ -160,42 +124,6 @@ public class MyForgetPassWordActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String msg) {
                 loadingUtil.dissMiss();
-                ToastMsg.getCorToast(MyForgetPassWordActivity.this, msg);
-            }
-        });
-    }
-
-    //重置后登录：取用户信息并保存，同登录页
-    private void identifyUser(final String auth_token) {
-        SharePreferenceUtils.putString(SharePerferenceKey.TOKEN, " " + auth_token);
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("auth_token", auth_token);
-        String sign = DigestUtils.md5("auth_token=" + auth_token + "SIGN_SALT_PLACEHOLDER");
-        params.addBodyParameter("sign", sign);
-        httpUtils.send(HttpRequest.HttpMethod.POST, UserURL, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                UserInfo userInfo = new Gson().fromJson(responseInfo.result, UserInfo.class);
-                if ("A00000".equals(userInfo.getCode())) {
-                    SharePreferenceUtils.saveSharePerfence(SharePerferenceKey.ACCOUNT, userInfo.getData());
-                    SharePreferenceUtils.putString("userId", userInfo.getData().getUser_id());
-                    EventBus.getDefault().postSticky(new NewLoginEvent("login"));
-                    if (reslogin != null && !reslogin.equals("")) {
-                        Intent intent = new Intent(MyForgetPassWordActivity.this, MainActivity.class);
-                        startActivity(intent);
-                    }
-                    // 已登录，登录页一并关闭
-                    if (MyLoginActivity.instance != null) {
-                        MyLoginActivity.instance.finish();
-                    }
-                    finish();
-                } else {
-                    ToastMsg.getCorToast(MyForgetPassWordActivity.this, userInfo.getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String msg) {
                 ToastMsg.getCorToast(MyForgetPassWordActivity.this, msg);
             }
         });

@@ -7,38 +7,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.gson.Gson;
-import com.lidroid.xutils.HttpUtils;
-import com.lidroid.xutils.exception.HttpException;
-import com.lidroid.xutils.http.RequestParams;
-import com.lidroid.xutils.http.ResponseInfo;
-import com.lidroid.xutils.http.callback.RequestCallBack;
-import com.lidroid.xutils.http.client.HttpRequest;
 import com.melravel.melravel.R;
 import com.melravel.melravel.app.AppAplication;
-import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.Register;
 import com.melravel.melravel.bean.SmsVerification;
-import com.melravel.melravel.bean.UserInfo;
 import com.melravel.melravel.presenter.RegisterActivityPresenter;
 import com.melravel.melravel.presenter.impl.RegisterActivityPresenterImpl;
 import com.melravel.melravel.ui.activity.BaseActivity;
-import com.melravel.melravel.ui.activity.MainActivity;
 import com.melravel.melravel.ui.activity.UserRegistRule;
-import com.melravel.melravel.ui.myevents.NewLoginEvent;
 import com.melravel.melravel.util.DigestUtils;
 import com.melravel.melravel.util.LoginUtil;
 import com.melravel.melravel.util.RegisterUtils;
-import com.melravel.melravel.util.SharePreferenceUtils;
-import com.melravel.melravel.util.StringUtils;
+import com.melravel.melravel.util.SmsCodeUtil;
 import com.melravel.melravel.util.TimeUtil;
 import com.melravel.melravel.util.ToastMsg;
 import com.melravel.melravel.view.RegisterActivityView;
 
 import java.util.HashMap;
 import java.util.Map;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 注册：手机号、短信验证码、两次密码
@@ -54,10 +40,8 @@ public class MyRegistActivtiy extends BaseActivity implements RegisterActivityVi
     private TextView tv_regist;
     private TextView tv_agreement;
 
-    private String UserURL = "https://api.app.example/beta//account/info";
     private String reslogin;
     private String phone;
-    private HttpUtils httpUtils;
     private TimeUtil timeUtil;
     private RegisterActivityPresenter presenter;
 
@@ -80,7 +64,6 @@ public class MyRegistActivtiy extends BaseActivity implements RegisterActivityVi
         tv_agreement = (TextView) findViewById(R.id.tv_agreement);
 
         reslogin = getIntent().getStringExtra("reslogin");
-        httpUtils = AppAplication.getHttpUtils();
         presenter = new RegisterActivityPresenterImpl(this, this);
         timeUtil = new TimeUtil(60000, 1000, tv_getCode, this);
     }
@@ -118,12 +101,7 @@ public class MyRegistActivtiy extends BaseActivity implements RegisterActivityVi
     //获取短信验证码
     private void sendCode() {
         String mobile = et_phone.getText().toString().trim();
-        if ("".equals(mobile)) {
-            ToastMsg.getCorToast(this, "请输入手机号");
-            return;
-        }
-        if (!StringUtils.isPhone(mobile)) {
-            ToastMsg.getCorToast(this, "请输入正确手机号");
+        if (!SmsCodeUtil.phoneCheck(this, mobile)) {
             return;
         }
         Map<String, String> map = new HashMap<>();
@@ -158,12 +136,7 @@ public class MyRegistActivtiy extends BaseActivity implements RegisterActivityVi
             ToastMsg.getCorToast(this, "访问网络失败");
             return;
         }
-        if ("A00000".equals(smsVerification.getCode())) {
-            Toast.makeText(this, "验证码已发送", Toast.LENGTH_SHORT).show();
-            timeUtil.start();
-        } else {
-            ToastMsg.getCorToast(this, smsVerification.getMsg());
-        }
+        SmsCodeUtil.codeSent(this, smsVerification, timeUtil);
     }
 
     @Override
@@ -174,7 +147,7 @@ public class MyRegistActivtiy extends BaseActivity implements RegisterActivityVi
         }
         if ("A00000".equals(register.getCode())) {
             Toast.makeText(this, "注册成功", Toast.LENGTH_SHORT).show();
-            identifyUser(register.getData().getAuth_token());
+            TokenLogin.identifyUser(this, register.getData().getAuth_token(), reslogin);
         } else {
             ToastMsg.getCorToast(this, register.getMsg());
         }
@@ -183,42 +156,6 @@ public class MyRegistActivtiy extends BaseActivity implements RegisterActivityVi
     @Override
     public void FindPasswordView(Register register) {
         // 本页不找回密码
-    }
-
-    //注册成功后登录：取用户信息并保存，同登录页
-    private void identifyUser(final String auth_token) {
-        SharePreferenceUtils.putString(SharePerferenceKey.TOKEN, " " + auth_token);
-        RequestParams params = new RequestParams();
-        params.addBodyParameter("auth_token", auth_token);
-        String sign = DigestUtils.md5("auth_token=" + auth_token + "SIGN_SALT_PLACEHOLDER");
-        params.addBodyParameter("sign", sign);
-        httpUtils.send(HttpRequest.HttpMethod.POST, UserURL, params, new RequestCallBack<String>() {
-            @Override
-            public void onSuccess(ResponseInfo<String> responseInfo) {
-                UserInfo userInfo = new Gson().fromJson(responseInfo.result, UserInfo.class);
-                if ("A00000".equals(userInfo.getCode())) {
-                    SharePreferenceUtils.saveSharePerfence(SharePerferenceKey.ACCOUNT, userInfo.getData());
-                    SharePreferenceUtils.putString("userId", userInfo.getData().getUser_id());
-                    EventBus.getDefault().postSticky(new NewLoginEvent("login"));
-                    if (reslogin != null && !reslogin.equals("")) {
-                        Intent intent = new Intent(MyRegistActivtiy.this, MainActivity.class);
-                        startActivity(intent);
-                    }
-                    // 已登录，登录页一并关闭
-                    if (MyLoginActivity.instance != null) {
-                        MyLoginActivity.instance.finish();
-                    }
-                    finish();
-                } else {
-                    ToastMsg.getCorToast(MyRegistActivtiy.this, userInfo.getMsg());
-                }
-            }
-
-            @Override
-            public void onFailure(HttpException e, String msg) {
-                ToastMsg.getCorToast(MyRegistActivtiy.this, msg);
-            }
-        });
     }
 
     @Override
