@@ -357,7 +357,8 @@ final class EventRoutes {
     }
 
     private static void registerFoster() {
-        // FosterListActivity: foster homes nearest first, optionally those whose name or city has the keyword
+        // FosterListActivity, HomeThreeFragment: foster homes nearest first, optionally those whose name
+        // or city has the keyword, or the recommended ones (is_recommend 1)
         route("foster/Shop/index", (req, store) -> {
             double lat = dbl(req.get("lat", "0"));
             double lng = dbl(req.get("lng", "0"));
@@ -365,6 +366,7 @@ final class EventRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> f : store.table("foster_shops")) {
                 if ("2".equals(text(f.get("status")))) continue;
+                if ("1".equals(req.get("is_recommend", "")) && !"1".equals(text(f.get("recommend")))) continue;
                 Map<String, Object> cert = store.find("foster_certs", "user_id", f.get("user_id"));
                 if (cert == null) continue;
                 String city = text(cert.get("city"));

@@ -256,8 +256,9 @@ final class PetRoutes {
         route("Screening/GetMoneyList", (req, store) -> success(store.table("price_ranges")));
         // The pet lists (tabs, PetFragment, breed grid, search): species is a class or a breed,
         // price "min-max", search a word in the title or breed, type the seller (1 person, 2
-        // shop, 0 or empty any), order near/comment/activity/deal (else newest first). A search
-        // by a signed-in uid goes into his history.
+        // shop, 0 or empty any), order near/comment/activity/deal (else newest first),
+        // is_recommend 1 the recommended ones only (HomeThreeFragment). A search by a signed-in
+        // uid goes into his history.
         route("Store/Pet/GetList2", (req, store) -> {
             String species = req.get("species", "");
             String search = req.get("search", "").trim();
@@ -272,7 +273,8 @@ final class PetRoutes {
                 return (species.isEmpty() || species.equals(text(p.get("PDClas"))) || species.equals(text(p.get("PDSpec"))))
                         && (search.isEmpty() || has(p.get("PDTitl"), search) || has(p.get("cn_name"), search) || has(p.get("class_name"), search))
                         && (seller.isEmpty() || "0".equals(seller) || (shop != null && seller.equals(text(shop.get("SDLden")))))
-                        && pr >= min && pr <= max;
+                        && pr >= min && pr <= max
+                        && (!"1".equals(req.get("is_recommend", "")) || "1".equals(text(p.get("recommend"))));
             });
             String order = req.get("order", "");
             Comparator<Map<String, Object>> by = null;
@@ -352,7 +354,8 @@ final class PetRoutes {
         });
         // The shop lists (main tab's shop mode, ShopFragment, search): keyword in the name,
         // shop_type 1 person / 2 shop, order_type comment or distance (else recommended, then
-        // nearest). A search by a signed-in uid goes into his history.
+        // nearest), is_recommend 1 the recommended ones only. A search by a signed-in uid goes
+        // into his history.
         route("shop/pet_list", (req, store) -> {
             String word = req.get("keyword", "").trim();
             String kind = req.get("shop_type", "");
@@ -360,6 +363,7 @@ final class PetRoutes {
             List<Map<String, Object>> found = shops(store).stream()
                     .filter(s -> word.isEmpty() || has(s.get("SDName"), word))
                     .filter(s -> kind.isEmpty() || "0".equals(kind) || kind.equals(text(s.get("SDLden"))))
+                    .filter(s -> !"1".equals(req.get("is_recommend", "")) || "1".equals(text(s.get("recommend"))))
                     .collect(Collectors.toList());
             Comparator<Map<String, Object>> near = Comparator.comparingDouble(s -> {
                 double d = distance(s, lat, lng);

@@ -47,6 +47,11 @@ public class HomeVariantsTest extends AppTestBase {
         return backend.store().table(table).size();
     }
 
+    /** The rows of a table that are marked recommended (what HomeThreeFragment asks for). */
+    private static int recommended(String table) {
+        return backend.store().where(table, "recommend", "1").size();
+    }
+
     @Test
     public void homeVariantsShowTheStoresRowsAndOpenTheirEntries() {
         final View one = host(HomeFragment.newInstance());
@@ -65,10 +70,10 @@ public class HomeVariantsTest extends AppTestBase {
         // the auction entry shows while the store's auction switch is on
         assertEquals("1", Store.text(backend.store().table("settings").get(0).get("auction")));
         assertEquals(View.VISIBLE, three.findViewById(R.id.pet_share_rb).getVisibility());
-        assertEquals(Math.min(10, size("pets")), rows(three, R.id.rv_recommend));
+        assertEquals(recommended("pets"), rows(three, R.id.rv_recommend));
         assertEquals(size("gifts"), rows(three, R.id.rv_pet_adopt));
-        assertEquals(size("shops"), rows(three, R.id.rv_merchant));
-        assertEquals(size("foster_shops"), foster.getAdapter().getCount());
+        assertEquals(recommended("shop_details"), rows(three, R.id.rv_merchant));
+        assertEquals(recommended("foster_shops"), foster.getAdapter().getCount());
         three.findViewById(R.id.pet_searcher).performClick();
         Intent search = nextStarted();
         assertEquals(NewSearchActivity.class.getName(), search.getComponent().getClassName());
