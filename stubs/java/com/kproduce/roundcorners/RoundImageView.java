@@ -29,9 +29,6 @@ public class RoundImageView extends ImageView {
 
     @Override
     public void draw(Canvas canvas) {
-        int save = shape.clip(canvas, getWidth(), getHeight());
-        super.draw(canvas);
-        canvas.restoreToCount(save);
-        shape.drawStroke(canvas, getWidth(), getHeight());
+        shape.draw(canvas, getWidth(), getHeight(), () -> super.draw(canvas));
     }
 }

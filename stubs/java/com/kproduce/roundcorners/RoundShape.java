@@ -30,17 +30,15 @@ final class RoundShape {
         strokePaint.setColor(color);
     }
 
-    /** Clips the canvas to the rounded rectangle; returns the count to restore to. */
-    int clip(Canvas canvas, int width, int height) {
+    /** Draws content (the view's own drawing) clipped to the rounded rectangle, then the border. */
+    void draw(Canvas canvas, int width, int height, Runnable content) {
         int save = canvas.save();
         rect.set(0, 0, width, height);
         path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         canvas.clipPath(path);
-        return save;
-    }
-
-    void drawStroke(Canvas canvas, int width, int height) {
+        content.run();
+        canvas.restoreToCount(save);
         float half = strokePaint.getStrokeWidth() / 2;
         rect.set(half, half, width - half, height - half);
         canvas.drawRoundRect(rect, radius, radius, strokePaint);

@@ -124,15 +124,10 @@ public class RongIMClient {
         MessageContent content = message.getContent();
         MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
         long now = System.currentTimeMillis();
-        message.setSenderUserId(userId);
-        message.setMessageDirection(Message.MessageDirection.SEND);
-        message.setSentStatus(Message.SentStatus.SENDING);
-        message.setObjectName(tag == null ? null : tag.value());
-        message.setSentTime(now);
-        message.setReceivedTime(now);
-        message.setUId(UUID.randomUUID().toString());
+        stamp(message, userId, Message.MessageDirection.SEND, Message.SentStatus.SENDING, tag == null ? null : tag.value(),
+                now, UUID.randomUUID().toString());
         synchronized (this) {
-            if (isPersisted(tag)) {
+            if (flagged(tag, MessageTag.ISPERSISTED)) {
                 message.setMessageId(++lastMessageId);
                 conversation(userId, message.getConversationType(), message.getTargetId()).add(message);
             }
@@ -143,23 +138,14 @@ public class RongIMClient {
         if (tag != null) {
             byte[] data = content.encode();
             synchronized (this) {
-                if (isPersisted(tag)) {
+                if (flagged(tag, MessageTag.ISPERSISTED)) {
                     server(userId, message.getTargetId()).add(new Record(message.getUId(), tag.value(), userId,
                             message.getConversationType(), data, now));
                 }
                 MessageContent copy = decode(tag.value(), data);
-                if (copy != null && isPersisted(tag)) {
-                    Message received = new Message();
-                    received.setConversationType(message.getConversationType());
-                    received.setTargetId(userId);
-                    received.setSenderUserId(userId);
-                    received.setMessageDirection(Message.MessageDirection.RECEIVE);
-                    received.setSentStatus(Message.SentStatus.SENT);
-                    received.setObjectName(tag.value());
-                    received.setContent(copy);
-                    received.setSentTime(now);
-                    received.setReceivedTime(now);
-                    received.setUId(message.getUId());
+                if (copy != null && flagged(tag, MessageTag.ISPERSISTED)) {
+                    Message received = stamp(Message.obtain(userId, message.getConversationType(), copy), userId,
+                            Message.MessageDirection.RECEIVE, Message.SentStatus.SENT, tag.value(), now, message.getUId());
                     received.setMessageId(++lastMessageId);
                     conversation(message.getTargetId(), message.getConversationType(), userId).add(received);
                 }
@@ -191,20 +177,14 @@ public class RongIMClient {
     private void insert(Conversation.ConversationType type, String targetId, String senderUserId,
                         Message.MessageDirection direction, Message.SentStatus sentStatus, MessageContent content,
                         ResultCallback<Message> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         MessageTag tag = content.getClass().getAnnotation(MessageTag.class);
         long now = System.currentTimeMillis();
-        Message message = Message.obtain(targetId, type, content);
-        message.setSenderUserId(senderUserId);
-        message.setMessageDirection(direction);
-        message.setSentStatus(sentStatus);
-        message.setObjectName(tag == null ? null : tag.value());
-        message.setSentTime(now);
-        message.setReceivedTime(now);
+        Message message = stamp(Message.obtain(targetId, type, content), senderUserId, direction, sentStatus,
+                tag == null ? null : tag.value(), now, null);
         synchronized (this) {
             message.setMessageId(++lastMessageId);
             conversation(userId, type, targetId).add(message);
@@ -220,9 +200,8 @@ public class RongIMClient {
      */
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
                                   ResultCallback<List<Message>> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         List<Message> result = new ArrayList<>();
@@ -241,9 +220,8 @@ public class RongIMClient {
      */
     public void getHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime, int before,
                                    int after, ResultCallback<List<Message>> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         List<Message> older = new ArrayList<>();
@@ -272,9 +250,8 @@ public class RongIMClient {
      */
     public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime, int count,
                                          ResultCallback<List<Message>> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         List<Message> result = new ArrayList<>();
@@ -290,17 +267,9 @@ public class RongIMClient {
                     continue;
                 }
                 boolean mine = record.senderId.equals(userId);
-                Message message = new Message();
-                message.setConversationType(type);
-                message.setTargetId(targetId);
-                message.setSenderUserId(record.senderId);
-                message.setMessageDirection(mine ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE);
-                message.setSentStatus(Message.SentStatus.SENT);
-                message.setObjectName(record.objectName);
-                message.setContent(content);
-                message.setSentTime(record.sentTime);
-                message.setReceivedTime(record.sentTime);
-                message.setUId(record.uid);
+                Message message = stamp(Message.obtain(targetId, type, content), record.senderId,
+                        mine ? Message.MessageDirection.SEND : Message.MessageDirection.RECEIVE, Message.SentStatus.SENT,
+                        record.objectName, record.sentTime, record.uid);
                 // The local copy's id, while this device still holds it.
                 for (Message local : conversation(userId, type, targetId)) {
                     if (record.uid.equals(local.getUId())) {
@@ -317,9 +286,8 @@ public class RongIMClient {
      * Deletes the messages with these ids from the local history.
      */
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         List<Message> removed = new ArrayList<>();
@@ -346,9 +314,8 @@ public class RongIMClient {
      * one with the newest message first.
      */
     public void getConversationList(ResultCallback<List<Conversation>> callback, Conversation.ConversationType... types) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         List<Conversation> result = new ArrayList<>();
@@ -379,9 +346,8 @@ public class RongIMClient {
     }
 
     public void getUnreadCount(Conversation.ConversationType type, String targetId, ResultCallback<Integer> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         int count;
@@ -399,9 +365,8 @@ public class RongIMClient {
      * The unread messages of all conversations of the given types (all when none are given).
      */
     public void getUnreadCount(ResultCallback<Integer> callback, Conversation.ConversationType... types) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         int count = 0;
@@ -421,9 +386,8 @@ public class RongIMClient {
      */
     public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId,
                                           ResultCallback<Boolean> callback) {
-        String userId = currentUserId;
+        String userId = connectedUser(callback);
         if (userId == null) {
-            fail(callback);
             return;
         }
         boolean changed = false;
@@ -472,16 +436,29 @@ public class RongIMClient {
         }
     }
 
-    private static boolean isPersisted(MessageTag tag) {
-        return tag == null || (tag.flag() & MessageTag.ISPERSISTED) != 0;
+    /** Sets who sent the message, which way, its state, type name, time (sent and received alike) and server id. */
+    private static Message stamp(Message message, String senderUserId, Message.MessageDirection direction,
+                                 Message.SentStatus sentStatus, String objectName, long time, String uId) {
+        message.setSenderUserId(senderUserId);
+        message.setMessageDirection(direction);
+        message.setSentStatus(sentStatus);
+        message.setObjectName(objectName);
+        message.setSentTime(time);
+        message.setReceivedTime(time);
+        message.setUId(uId);
+        return message;
+    }
+
+    /** Whether the type carries the flag; an untagged type counts as carrying every flag. */
+    private static boolean flagged(MessageTag tag, int flag) {
+        return tag == null || (tag.flag() & flag) != 0;
     }
 
     private static int unread(List<Message> messages) {
         int count = 0;
         for (Message message : messages) {
             if (message.getMessageDirection() == Message.MessageDirection.RECEIVE && !message.isRead()) {
-                MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
-                if (tag == null || (tag.flag() & MessageTag.ISCOUNTED) != 0) {
+                if (flagged(message.getContent().getClass().getAnnotation(MessageTag.class), MessageTag.ISCOUNTED)) {
                     count++;
                 }
             }
@@ -490,33 +467,16 @@ public class RongIMClient {
     }
 
     private Map<String, List<Message>> userStore(String userId) {
-        Map<String, List<Message>> store = stores.get(userId);
-        if (store == null) {
-            store = new LinkedHashMap<>();
-            stores.put(userId, store);
-        }
-        return store;
+        return stores.computeIfAbsent(userId, id -> new LinkedHashMap<>());
     }
 
     private List<Message> conversation(String userId, Conversation.ConversationType type, String targetId) {
-        Map<String, List<Message>> store = userStore(userId);
-        String key = type.getName() + ":" + targetId;
-        List<Message> messages = store.get(key);
-        if (messages == null) {
-            messages = new ArrayList<>();
-            store.put(key, messages);
-        }
-        return messages;
+        return userStore(userId).computeIfAbsent(type.getName() + ":" + targetId, key -> new ArrayList<>());
     }
 
     private List<Record> server(String userA, String userB) {
         String key = userA.compareTo(userB) < 0 ? userA + "|" + userB : userB + "|" + userA;
-        List<Record> records = server.get(key);
-        if (records == null) {
-            records = new ArrayList<>();
-            server.put(key, records);
-        }
-        return records;
+        return server.computeIfAbsent(key, k -> new ArrayList<>());
     }
 
     private void changeStatus(ConnectionStatusListener.ConnectionStatus newStatus) {
@@ -532,10 +492,13 @@ public class RongIMClient {
         }
     }
 
-    private static void fail(ResultCallback<?> callback) {
-        if (callback != null) {
+    /** The connected user's id; without one, the callback is told NOT_CONNECTED and null comes back. */
+    private String connectedUser(ResultCallback<?> callback) {
+        String userId = currentUserId;
+        if (userId == null && callback != null) {
             callback.onError(ErrorCode.NOT_CONNECTED);
         }
+        return userId;
     }
 
     private static <T> void answer(ResultCallback<T> callback, T result) {

@@ -10,11 +10,6 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
-
 @MessageTag(value = "RC:ImgTextMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class RichContentMessage extends MessageContent {
     private String title;
@@ -33,31 +28,20 @@ public class RichContentMessage extends MessageContent {
     }
 
     public RichContentMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
+        MessageCodec.decode(this, data, json -> {
             title = json.optString("title");
             content = json.optString("content");
             imgUrl = json.optString("imageUri");
-            if (json.has("user")) {
-                setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-            }
-        } catch (JSONException e) {
-            content = null;
-        }
+        });
     }
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
+        return MessageCodec.encode(this, json -> {
             json.putOpt("title", title);
             json.putOpt("content", content);
             json.putOpt("imageUri", imgUrl);
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            return null;
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 
     public RichContentMessage(Parcel in) {
@@ -67,17 +51,8 @@ public class RichContentMessage extends MessageContent {
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
-    public static final Parcelable.Creator<RichContentMessage> CREATOR = new Parcelable.Creator<RichContentMessage>() {
-        @Override
-        public RichContentMessage createFromParcel(Parcel source) {
-            return new RichContentMessage(source);
-        }
-
-        @Override
-        public RichContentMessage[] newArray(int size) {
-            return new RichContentMessage[size];
-        }
-    };
+    public static final Parcelable.Creator<RichContentMessage> CREATOR =
+            MessageCodec.creator(RichContentMessage::new, RichContentMessage[]::new);
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -9,11 +9,6 @@ import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
-
 @MessageTag(value = "RC:TxtMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class TextMessage extends MessageContent {
     private String content;
@@ -28,27 +23,12 @@ public class TextMessage extends MessageContent {
     }
 
     public TextMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            content = json.optString("content");
-            if (json.has("user")) {
-                setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-            }
-        } catch (JSONException e) {
-            content = null;
-        }
+        MessageCodec.decode(this, data, json -> content = json.optString("content"));
     }
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            json.putOpt("content", content);
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            return null;
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        return MessageCodec.encode(this, json -> json.putOpt("content", content));
     }
 
     public TextMessage(Parcel in) {
@@ -56,17 +36,8 @@ public class TextMessage extends MessageContent {
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
-    public static final Parcelable.Creator<TextMessage> CREATOR = new Parcelable.Creator<TextMessage>() {
-        @Override
-        public TextMessage createFromParcel(Parcel source) {
-            return new TextMessage(source);
-        }
-
-        @Override
-        public TextMessage[] newArray(int size) {
-            return new TextMessage[size];
-        }
-    };
+    public static final Parcelable.Creator<TextMessage> CREATOR =
+            MessageCodec.creator(TextMessage::new, TextMessage[]::new);
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {

@@ -5,17 +5,11 @@ package io.rong.message;
 import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.text.TextUtils;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;
 import io.rong.imlib.model.MessageContent;
 import io.rong.imlib.model.UserInfo;
-
-import org.json.JSONException;
-import org.json.JSONObject;
-
-import java.nio.charset.StandardCharsets;
 
 @MessageTag(value = "RC:VcMsg", flag = MessageTag.ISPERSISTED | MessageTag.ISCOUNTED)
 public class VoiceMessage extends MessageContent {
@@ -33,54 +27,32 @@ public class VoiceMessage extends MessageContent {
     }
 
     public VoiceMessage(byte[] data) {
-        try {
-            JSONObject json = new JSONObject(new String(data, StandardCharsets.UTF_8));
-            String value = json.optString("uri");
-            uri = TextUtils.isEmpty(value) ? null : Uri.parse(value);
+        MessageCodec.decode(this, data, json -> {
+            uri = MessageCodec.uri(json.optString("uri"));
             duration = json.optInt("duration");
-            if (json.has("user")) {
-                setUserInfo(parseJsonToUserInfo(json.getJSONObject("user")));
-            }
-        } catch (JSONException e) {
-            uri = null;
-        }
+        });
     }
 
     @Override
     public byte[] encode() {
-        JSONObject json = new JSONObject();
-        try {
-            json.putOpt("uri", uri == null ? null : uri.toString());
+        return MessageCodec.encode(this, json -> {
+            json.putOpt("uri", MessageCodec.text(uri));
             json.put("duration", duration);
-            json.putOpt("user", getJSONUserInfo());
-        } catch (JSONException e) {
-            return null;
-        }
-        return json.toString().getBytes(StandardCharsets.UTF_8);
+        });
     }
 
     public VoiceMessage(Parcel in) {
-        String value = ParcelUtils.readFromParcel(in);
-        uri = value == null ? null : Uri.parse(value);
+        uri = MessageCodec.uri(ParcelUtils.readFromParcel(in));
         duration = in.readInt();
         setUserInfo(ParcelUtils.readFromParcel(in, UserInfo.class));
     }
 
-    public static final Parcelable.Creator<VoiceMessage> CREATOR = new Parcelable.Creator<VoiceMessage>() {
-        @Override
-        public VoiceMessage createFromParcel(Parcel source) {
-            return new VoiceMessage(source);
-        }
-
-        @Override
-        public VoiceMessage[] newArray(int size) {
-            return new VoiceMessage[size];
-        }
-    };
+    public static final Parcelable.Creator<VoiceMessage> CREATOR =
+            MessageCodec.creator(VoiceMessage::new, VoiceMessage[]::new);
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        ParcelUtils.writeToParcel(dest, uri == null ? null : uri.toString());
+        ParcelUtils.writeToParcel(dest, MessageCodec.text(uri));
         dest.writeInt(duration);
         ParcelUtils.writeToParcel(dest, getUserInfo());
     }

@@ -5,7 +5,6 @@ package com.alipay.sdk.app;
 
 import android.app.Activity;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class AuthTask {
@@ -15,10 +14,6 @@ public class AuthTask {
 
     /** Blocking in the real SDK; called off the main thread. */
     public Map<String, String> authV2(String authInfo, boolean showLoading) {
-        Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", "6001");
-        result.put("result", "");
-        result.put("memo", "授权未完成");
-        return result;
+        return PayTask.cancelled("授权未完成");
     }
 }

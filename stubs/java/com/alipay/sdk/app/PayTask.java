@@ -10,18 +10,20 @@ import java.util.Map;
 
 public class PayTask {
 
-    private final Activity activity;
-
     public PayTask(Activity activity) {
-        this.activity = activity;
     }
 
     /** Blocking in the real SDK; called off the main thread. */
     public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+        return cancelled("支付未完成");
+    }
+
+    /** The result map of a task the user did not finish (status 6001), with this memo. */
+    static Map<String, String> cancelled(String memo) {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", "支付未完成");
+        result.put("memo", memo);
         return result;
     }
 }

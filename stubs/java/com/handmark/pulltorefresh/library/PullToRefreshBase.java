@@ -17,6 +17,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 
     public enum Mode {
@@ -127,18 +129,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return new ILoadingLayout() {
             @Override
             public void setLastUpdatedLabel(CharSequence label) {
-                mHeader.lastUpdated = label;
-                mFooter.lastUpdated = label;
-                mHeader.updateText();
-                mFooter.updateText();
+                setLabels(indicator -> indicator.lastUpdated = label);
             }
 
             @Override
             public void setPullLabel(CharSequence pullLabel) {
-                mHeader.pullLabel = pullLabel;
-                mFooter.pullLabel = pullLabel;
-                mHeader.updateText();
-                mFooter.updateText();
+                setLabels(indicator -> indicator.pullLabel = pullLabel);
             }
 
             @Override
@@ -154,15 +150,17 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     }
 
     public void setRefreshingLabel(CharSequence refreshingLabel) {
-        mHeader.refreshingLabel = refreshingLabel;
-        mFooter.refreshingLabel = refreshingLabel;
-        mHeader.updateText();
-        mFooter.updateText();
+        setLabels(indicator -> indicator.refreshingLabel = refreshingLabel);
     }
 
     public void setReleaseLabel(CharSequence releaseLabel) {
-        mHeader.releaseLabel = releaseLabel;
-        mFooter.releaseLabel = releaseLabel;
+        setLabels(indicator -> indicator.releaseLabel = releaseLabel);
+    }
+
+    /** Changes a label of both the header and the footer and shows it. */
+    private void setLabels(Consumer<Indicator> change) {
+        change.accept(mHeader);
+        change.accept(mFooter);
         mHeader.updateText();
         mFooter.updateText();
     }
