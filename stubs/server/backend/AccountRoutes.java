@@ -13,6 +13,8 @@ import java.util.UUID;
 import java.util.concurrent.ThreadLocalRandom;
 
 import static backend.Backend.route;
+import static backend.Helpers.now;
+import static backend.Helpers.userById;
 import static backend.Store.envelope;
 import static backend.Store.ok;
 
@@ -83,11 +85,6 @@ public final class AccountRoutes {
         registerProfile();
     }
 
-    /** The user with this id (the app sends it as uid or user_id), or null. */
-    private static Map<String, Object> userById(Store store, String id) {
-        return id == null || id.trim().isEmpty() ? null : store.find("users", "user_id", id.trim());
-    }
-
     /** True when code is the last one sent to phone; the code is used up then. */
     private static boolean takeCode(Store store, String phone, String code) {
         List<Map<String, Object>> sent = store.where("sms_codes", "phone", phone);
@@ -112,7 +109,7 @@ public final class AccountRoutes {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("phone", phone);
             row.put("code", String.valueOf(ThreadLocalRandom.current().nextInt(100000, 1000000)));
-            row.put("time", String.valueOf(System.currentTimeMillis() / 1000));
+            row.put("time", now());
             store.table("sms_codes").add(row);
             return envelope(Store.OK, "验证码已发送", null);
         });

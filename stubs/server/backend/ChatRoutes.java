@@ -12,6 +12,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import static backend.Backend.route;
+import static backend.Helpers.nowSeconds;
 import static backend.Store.envelope;
 
 final class ChatRoutes {
@@ -105,7 +106,7 @@ final class ChatRoutes {
             if (user == null) return envelope("error", "请先登录", null);
             Map<String, Object> policy = new LinkedHashMap<>();
             policy.put("scope", BUCKET);
-            policy.put("deadline", System.currentTimeMillis() / 1000 + 3600);
+            policy.put("deadline", nowSeconds() + 3600);
             policy.put("saveKey", req.get("type", "") + "$(etag)$(ext)");
             String encoded = Base64.getUrlEncoder().encodeToString(Backend.GSON.toJson(policy).getBytes(StandardCharsets.UTF_8));
             Map<String, Object> data = new LinkedHashMap<>();

@@ -10,10 +10,13 @@ import java.util.Map;
 
 
 import static backend.Backend.route;
+import static backend.Helpers.error;
+import static backend.Helpers.listOf;
+import static backend.Helpers.now;
+import static backend.Helpers.page;
+import static backend.Helpers.success;
+import static backend.Helpers.user;
 import static backend.ServiceRoutes.IMAGES;
-import static backend.ServiceRoutes.fail;
-import static backend.ServiceRoutes.listOf;
-import static backend.ServiceRoutes.success;
 import static backend.Store.text;
 
 /*
@@ -23,13 +26,7 @@ import static backend.Store.text;
  */
 public final class CommunityRoutes {
 
-    private static final int PAGE = 10;
-
     private CommunityRoutes() {
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     // ---- storage
@@ -45,10 +42,6 @@ public final class CommunityRoutes {
     }
 
     // ---- posts
-
-    private static Map<String, Object> user(Store store, Object id) {
-        return store.find("users", "user_id", id);
-    }
 
     private static List<Map<String, Object>> repliesOf(Store store, Object postId) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -127,18 +120,18 @@ public final class CommunityRoutes {
             List<Map<String, Object>> posts = newestFirst(store.where("bbs", p -> "0".equals(text(p.get("pid")))
                     && (of.isEmpty() || of.equals(text(p.get("user_id"))))));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> p : Store.page(posts, req.num("page", 1), PAGE)) rows.add(postRow(store, p, viewer));
+            for (Map<String, Object> p : page(posts, req)) rows.add(postRow(store, p, viewer));
             return success("ok", rows);
         });
         // LmSelect2Adapter, MyPetAreaDetailsActivity: action 1 likes, 2 takes the like back
         route("Bbs/zan", (req, store) -> {
             String userId = req.get("user_id", "");
-            if (user(store, userId) == null) return fail("请先登录");
+            if (user(store, userId) == null) return error("请先登录");
             String postId = req.get("bbs_id", "");
-            if (store.find("bbs", "id", postId) == null) return fail("动态不存在");
+            if (store.find("bbs", "id", postId) == null) return error("动态不存在");
             boolean liked = liked(store, postId, userId);
             if ("1".equals(req.get("action"))) {
-                if (liked) return fail("您已经赞过了");
+                if (liked) return error("您已经赞过了");
                 Map<String, Object> z = new LinkedHashMap<>();
                 z.put("bbs_id", postId);
                 z.put("user_id", userId);
@@ -146,19 +139,19 @@ public final class CommunityRoutes {
                 return success("点赞成功", null);
             }
             if ("2".equals(req.get("action"))) {
-                if (!liked) return fail("您还没有赞过");
+                if (!liked) return error("您还没有赞过");
                 store.table("bbs_zan").removeIf(z -> postId.equals(text(z.get("bbs_id"))) && userId.equals(text(z.get("user_id"))));
                 return success("取消点赞成功", null);
             }
-            return fail("参数错误");
+            return error("参数错误");
         });
         // NewPetAreaUploadActivity (pid 0: a post with tags "a|b", media and place "province|city|district")
         // and the reply boxes (pid = the post)
         route("Bbs/add", (req, store) -> {
             String userId = req.get("user_id", "");
-            if (user(store, userId) == null) return fail("请先登录");
+            if (user(store, userId) == null) return error("请先登录");
             String content = req.get("content", "").trim();
-            if (content.isEmpty()) return fail("内容不能为空");
+            if (content.isEmpty()) return error("内容不能为空");
             String pid = req.get("pid", "0");
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("pid", pid);
@@ -169,7 +162,7 @@ public final class CommunityRoutes {
             row.put("position", req.get("position", ""));
             if (!"0".equals(pid)) {
                 if (store.where("bbs", p -> pid.equals(text(p.get("id"))) && "0".equals(text(p.get("pid")))).isEmpty()) {
-                    return fail("动态不存在");
+                    return error("动态不存在");
                 }
                 row.put("type", "0");
                 row.put("images", new ArrayList<>());
@@ -181,12 +174,12 @@ public final class CommunityRoutes {
             List<String> tags = new ArrayList<>();
             for (String t : req.get("tags", "").split("\\|")) {
                 if (t.isEmpty()) continue;
-                if (store.find("bbs_tags", "name", t) == null) return fail("标签不存在");
+                if (store.find("bbs_tags", "name", t) == null) return error("标签不存在");
                 tags.add(t);
             }
-            if (tags.isEmpty()) return fail("请选择标签");
+            if (tags.isEmpty()) return error("请选择标签");
             Object[] media = media(req.get("images", "-1"));
-            if (media == null) return fail("图片格式有误");
+            if (media == null) return error("图片格式有误");
             List<String> area = new ArrayList<>(Arrays.asList(req.get("area", "").split("\\|")));
             area.removeIf(String::isEmpty);
             if (area.size() == 3) area.remove(0);
@@ -200,16 +193,16 @@ public final class CommunityRoutes {
         // MyPetAreaDetailsActivity: one post with its replies
         route("Bbs/info", (req, store) -> {
             Map<String, Object> p = store.find("bbs", "id", req.get("id", ""));
-            if (p == null) return fail("动态不存在或已删除");
+            if (p == null) return error("动态不存在或已删除");
             return success("ok", postRow(store, p, ""));
         });
         // MyPetAreaActivity: the user's posts and replies, newest first, ten a page
         route("Bbs/my_lists", (req, store) -> {
             String userId = req.get("user_id", "");
-            if (user(store, userId) == null) return fail("请先登录");
+            if (user(store, userId) == null) return error("请先登录");
             Map<String, Object> u = user(store, userId);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> p : Store.page(newestFirst(store.where("bbs", "user_id", userId)), req.num("page", 1), PAGE)) {
+            for (Map<String, Object> p : page(newestFirst(store.where("bbs", "user_id", userId)), req)) {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("id", text(p.get("id")));
                 row.put("pid", text(p.get("pid")));
@@ -228,8 +221,8 @@ public final class CommunityRoutes {
         // MyPetAreaDetailsActivity: the owner deletes a post (with its replies) or a reply
         route("Bbs/delete", (req, store) -> {
             Map<String, Object> p = store.find("bbs", "id", req.get("id", ""));
-            if (p == null) return fail("动态不存在或已删除");
-            if (!text(p.get("user_id")).equals(req.get("user_id", ""))) return fail("只能删除自己的动态");
+            if (p == null) return error("动态不存在或已删除");
+            if (!text(p.get("user_id")).equals(req.get("user_id", ""))) return error("只能删除自己的动态");
             deleteWithReplies(store, p.get("id"));
             return success("删除成功", null);
         });
@@ -248,7 +241,7 @@ public final class CommunityRoutes {
         // open; 0 no shop
         route("Bbs/is_auth", (req, store) -> {
             Map<String, Object> u = user(store, req.get("user_id", ""));
-            if (u == null) return fail("请先登录");
+            if (u == null) return error("请先登录");
             String shopId = text(u.get("shop_id"));
             String status = shopId.isEmpty() ? "0" : store.find("shops", "SDSIID", shopId) == null ? "1" : "2";
             Map<String, Object> d = new LinkedHashMap<>();

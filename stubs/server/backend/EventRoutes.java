@@ -15,7 +15,16 @@ import java.util.UUID;
 import java.util.stream.Collectors;
 
 import static backend.Backend.route;
-import static backend.Store.envelope;
+import static backend.Helpers.dbl;
+import static backend.Helpers.error;
+import static backend.Helpers.list;
+import static backend.Helpers.nowSeconds;
+import static backend.Helpers.num;
+import static backend.Helpers.page;
+import static backend.Helpers.row;
+import static backend.Helpers.split;
+import static backend.Helpers.success;
+import static backend.Helpers.user;
 import static backend.Store.text;
 
 final class EventRoutes {
@@ -24,7 +33,6 @@ final class EventRoutes {
     static final String IMAGE_BASE = "http://img-cdn.example/";
     /** The certification screen shows its pictures from here, with the storage style "-iauth". */
     static final String AUTH_STYLE = "-iauth";
-    private static final int PAGE = 10;
 
     private EventRoutes() {
     }
@@ -40,57 +48,14 @@ final class EventRoutes {
 
     // ---- shared helpers ----
 
-    private static Map<String, Object> ok(Object data) {
-        return envelope("success", "ok", data);
-    }
-
-    private static Map<String, Object> error(String msg) {
-        return envelope("error", msg, null);
-    }
-
-    private static long now() {
-        return System.currentTimeMillis() / 1000;
-    }
-
-    private static long num(Object v) {
-        try {
-            return (long) Double.parseDouble(text(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static double dbl(Object v) {
-        try {
-            return Double.parseDouble(text(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
     /** Whole amounts without ".0": 2600.0 is "2600", 1299.5 stays "1299.5". */
     private static String money(double v) {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(v);
     }
 
-    private static List<String> split(Object v) {
-        String s = text(v);
-        if (s.isEmpty()) return new ArrayList<>();
-        return Arrays.stream(s.split(",")).map(String::trim).filter(x -> !x.isEmpty()).collect(Collectors.toList());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static List<Object> list(Object v) {
-        return v instanceof List ? (List<Object>) v : new ArrayList<>();
-    }
-
     /** A stored storage key as the address the app loads; full addresses stay as they are. */
     private static String image(String key) {
         return key.startsWith("http") ? key : IMAGE_BASE + key;
-    }
-
-    private static Map<String, Object> user(Store store, Object id) {
-        return store.find("users", "user_id", id);
     }
 
     private static Map<String, Object> shop(Store store, Object id) {
@@ -118,17 +83,11 @@ final class EventRoutes {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
     // ---- job 21: auction ----
 
     /** "1" not started, "2" bidding, "3" ended, by the clock. */
     private static String auctionState(Map<String, Object> a) {
-        long t = now();
+        long t = nowSeconds();
         if (t < num(a.get("start_time"))) return "1";
         if (t < num(a.get("end_time"))) return "2";
         return "3";
@@ -159,7 +118,7 @@ final class EventRoutes {
                         "pet_image", images.isEmpty() ? "" : images.get(0), "price_start", a.get("price_start"),
                         "address", a.get("address"), "start_time", a.get("start_time"), "end_time", a.get("end_time")));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // AuctionDetailActivity: the auction with the caller's reminder and bond; each look counts a view
         route("Activity/Auction/info", (req, store) -> {
@@ -178,7 +137,7 @@ final class EventRoutes {
             data.put("shop_info", row("SDName", shop == null ? "" : shop.get("SDName"),
                     "SDCove", shop == null ? "" : shop.get("avatar"),
                     "SDLden", owner == null ? "1" : owner.get("level"), "SDAddr", shopAddress(shop)));
-            return ok(data);
+            return success(data);
         });
         // AuctionDetailActivity: the bids, highest first, with the bidders' names
         route("Activity/Auction/record", (req, store) -> {
@@ -188,7 +147,7 @@ final class EventRoutes {
                 rows.add(row("user_id", b.get("user_id"), "avatar", u == null ? "" : u.get("avatar"),
                         "nickname", u == null ? "" : u.get("nickname"), "money", money(dbl(b.get("money")))));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // AuctionDetailActivity: remind the user when a coming auction starts
         route("Activity/Auction/remind", (req, store) -> {
@@ -198,7 +157,7 @@ final class EventRoutes {
             if (!"1".equals(auctionState(a))) return error("拍卖已开始");
             store.insert("auction_reminds", "id", row("auc_id", a.get("id"), "user_id", req.get("user_id"),
                     "start_time", a.get("start_time")));
-            return envelope("success", "已设置开拍提醒", null);
+            return success("已设置开拍提醒", null);
         });
         // AuctionDetailActivity: a bid; it needs a paid bond, a running auction and at least the
         // highest bid (or the start price) plus one increment
@@ -216,8 +175,8 @@ final class EventRoutes {
             double floor = (current.isEmpty() ? dbl(a.get("price_start")) : dbl(current.get(0).get("money"))) + dbl(a.get("price_add"));
             if (offer < floor) return error("出价不能低于￥" + money(floor));
             store.insert("auction_bids", "id", row("auc_id", a.get("id"), "user_id", userId, "money", money(offer),
-                    "time", String.valueOf(now())));
-            return envelope("success", "出价成功", null);
+                    "time", String.valueOf(nowSeconds())));
+            return success("出价成功", null);
         });
         // AuctionPayBzjActivity: a bond order to pay by WeChat; it stays unpaid until the payment
         // service reports it paid (the stand-in never does)
@@ -232,9 +191,9 @@ final class EventRoutes {
                     "money", a.get("price_bond"), "paid", "0", "refund", "0", "pay_type", req.get("pay_type", "")));
             Map<String, Object> wxpay = row("appid", "wx0000000000000000", "partnerid", "1900000109",
                     "prepayid", "wx" + bond.get("id") + UUID.randomUUID().toString().replace("-", "").substring(0, 16),
-                    "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(now()),
+                    "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(nowSeconds()),
                     "sign", UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT));
-            return ok(row("wxpay", wxpay));
+            return success(row("wxpay", wxpay));
         });
         // AuctionOrderActivity: the auctions the user joined with a paid bond
         route("Activity/Auction/my", (req, store) -> {
@@ -257,7 +216,7 @@ final class EventRoutes {
                         "state", "1".equals(text(bond.get("refund"))) ? "2" : "1", "price_bond", bond.get("money"),
                         "money", won ? money(dbl(all.get(0).get("money"))) : "", "orders_id", ""));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
     }
 
@@ -273,7 +232,7 @@ final class EventRoutes {
                 rows.add(row("id", g.get("id"), "PDTitl", pet.get("PDTitl"), "PDCove", pet.get("PDCove"),
                         "gift", g.get("gift"), "money", g.get("money"), "SDAddr", pet.get("SDAddr")));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // GiveGiftInfoActivity: the gift with its pet and shop; each look counts a click
         route("Gift/info", (req, store) -> {
@@ -315,7 +274,7 @@ final class EventRoutes {
             }
             data.put("PDComm", comments);
             data.put("record", new ArrayList<>());
-            return ok(data);
+            return success(data);
         });
     }
 
@@ -383,12 +342,12 @@ final class EventRoutes {
                         "distance", String.format(Locale.ROOT, "%.3f", km), "type", split(f.get("type"))));
             }
             rows.sort(Comparator.comparingDouble(r -> dbl(r.get("distance"))));
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // FosterDetailActivity, ReleaseFosterActivity: the user's foster home; data is null when there is none
         route("foster/Shop/info", (req, store) -> {
             Map<String, Object> f = store.find("foster_shops", "user_id", req.get("user_id", ""));
-            return ok(f == null ? null : fosterInfo(store, f));
+            return success(f == null ? null : fosterInfo(store, f));
         });
         // ReleaseFosterActivity: create (action 1) or edit (action 2) the user's foster home; the
         // user needs a passed foster certification
@@ -412,12 +371,12 @@ final class EventRoutes {
                     "user_phone", "house", "service", "other", "avatar", "image", "provide", "describe", "price"}) {
                 f.put(k, req.get(k, ""));
             }
-            return envelope("success", edit ? "修改成功" : "发布成功", null);
+            return success(edit ? "修改成功" : "发布成功", null);
         });
         // FosterCertificationActivity: the user's certification; data is null when there is none
         route("foster/Index/info", (req, store) -> {
             Map<String, Object> c = store.find("foster_certs", "user_id", req.get("user_id", ""));
-            if (c == null) return ok(null);
+            if (c == null) return success(null);
             Map<String, Object> data = new LinkedHashMap<>();
             for (String k : new String[]{"status", "name", "phone", "address", "lng", "lat", "idcard", "zhifubao"}) {
                 data.put(k, c.get(k));
@@ -426,7 +385,7 @@ final class EventRoutes {
                 String key = text(c.get(k));
                 data.put(k, key.isEmpty() ? "" : key + AUTH_STYLE);
             }
-            return ok(data);
+            return success(data);
         });
         // FosterCertificationActivity: submit (type 1) or resubmit (type 2) a certification for review
         route("foster/Index/submit", (req, store) -> {
@@ -447,7 +406,7 @@ final class EventRoutes {
                 c.put(k, req.get(k, ""));
             }
             c.put("status", "1");
-            return envelope("success", "提交成功", null);
+            return success("提交成功", null);
         });
     }
 
@@ -485,8 +444,8 @@ final class EventRoutes {
             rows.sort(Comparator.comparingLong((Map<String, Object> e) -> num(e.get("num_vote"))).reversed());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("state", store.find("votes", "user_id", userId) == null ? "0" : "1");
-            data.put("list", Store.page(rows, req.num("page", 1), PAGE));
-            return ok(data);
+            data.put("list", page(rows, req));
+            return success(data);
         });
         // ZanListDetailsActivity: one entry (by its author) with its comments
         route("Activity/Vote/info", (req, store) -> {
@@ -500,7 +459,7 @@ final class EventRoutes {
                         "avatar", u == null ? "" : u.get("avatar"), "content", c.get("content"), "times", c.get("times")));
             }
             data.put("comment", comments);
-            return ok(data);
+            return success(data);
         });
         // ZanListDetailsActivity: a comment on an entry
         route("Activity/Vote/comment", (req, store) -> {
@@ -509,8 +468,8 @@ final class EventRoutes {
             if (user(store, req.get("user_id", "")) == null) return error("请先登录");
             if (req.get("content", "").trim().isEmpty()) return error("请填写评论");
             store.insert("vote_comments", "id", row("puser_id", v.get("user_id"), "user_id", req.get("user_id"),
-                    "content", req.get("content"), "times", String.valueOf(now())));
-            return envelope("success", "评论成功", null);
+                    "content", req.get("content"), "times", String.valueOf(nowSeconds())));
+            return success("评论成功", null);
         });
         // ZanListAdapter, ZanListDetailsActivity: vote (once an entry), share, or delete one's own
         // entry (type "delete", or "id" with no type)
@@ -526,17 +485,17 @@ final class EventRoutes {
                 store.table("votes").remove(v);
                 store.table("vote_comments").removeIf(c -> text(c.get("puser_id")).equals(entryId));
                 store.table("vote_records").removeIf(r -> text(r.get("puser_id")).equals(entryId));
-                return envelope("success", "删除成功", null);
+                return success("删除成功", null);
             }
             if ("vote".equals(type)) {
                 if (voted(store, entryId, userId)) return error("您已经投过票了");
-                store.insert("vote_records", "id", row("puser_id", entryId, "user_id", userId, "time", String.valueOf(now())));
+                store.insert("vote_records", "id", row("puser_id", entryId, "user_id", userId, "time", String.valueOf(nowSeconds())));
                 v.put("num_vote", String.valueOf(num(v.get("num_vote")) + 1));
-                return envelope("success", "投票成功", null);
+                return success("投票成功", null);
             }
             if ("share".equals(type)) {
                 v.put("num_share", String.valueOf(num(v.get("num_share")) + 1));
-                return envelope("success", "分享成功", null);
+                return success("分享成功", null);
             }
             return error("未知操作");
         });
@@ -549,8 +508,8 @@ final class EventRoutes {
             if (req.get("content", "").trim().isEmpty()) return error("请填写内容");
             if (req.get("image", "").isEmpty()) return error("请上传图片");
             store.table("votes").add(row("user_id", userId, "content", req.get("content"), "type", req.get("type", "1"),
-                    "image", req.get("image"), "times", String.valueOf(now()), "num_vote", "0", "num_share", "0"));
-            return envelope("success", "报名成功", null);
+                    "image", req.get("image"), "times", String.valueOf(nowSeconds()), "num_vote", "0", "num_share", "0"));
+            return success("报名成功", null);
         });
     }
 
@@ -558,7 +517,7 @@ final class EventRoutes {
 
     /** "0" on sale, "1" ended, "2" sold out. */
     private static String goodsStatus(Map<String, Object> campaign, Map<String, Object> goods) {
-        if (now() >= num(campaign.get("end_time"))) return "1";
+        if (nowSeconds() >= num(campaign.get("end_time"))) return "1";
         if (num(goods.get("sold")) >= num(goods.get("total_num"))) return "2";
         return "0";
     }
@@ -581,7 +540,7 @@ final class EventRoutes {
                 }
                 rows.add(row("start_time", c.get("start_time"), "end_time", c.get("end_time"), "goods", goods));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // NewGroupBuyListAdapter, YGroupBuyListAdapter: may the user buy these goods now (have "1")
         route("Group/buy", (req, store) -> {
@@ -589,10 +548,10 @@ final class EventRoutes {
             Map<String, Object> g = store.find("group_goods", "id", req.get("goods_id", ""));
             Map<String, Object> c = g == null ? null : store.find("group_campaigns", "id", g.get("group_id"));
             if (c == null || !text(c.get("id")).equals(req.get("group_id", ""))) return error("团购商品不存在");
-            String why = now() < num(c.get("start_time")) ? "团购尚未开始"
+            String why = nowSeconds() < num(c.get("start_time")) ? "团购尚未开始"
                     : "1".equals(goodsStatus(c, g)) ? "团购已经结束"
                     : "2".equals(goodsStatus(c, g)) ? "已经售空" : null;
-            return envelope("success", why == null ? "可以购买" : why, row("have", why == null ? "1" : "0"));
+            return success(why == null ? "可以购买" : why, row("have", why == null ? "1" : "0"));
         });
     }
 
@@ -697,7 +656,7 @@ final class EventRoutes {
                         "type", s.get("type"), "shop_type", owner == null ? "1" : text(owner.get("shop_type")),
                         "dist_type", s.get("dist_type")));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // ShareDetailActivity: one shared pet with its shop and whether the caller keeps it as a favourite
         route("share/info", (req, store) -> {
@@ -720,7 +679,7 @@ final class EventRoutes {
                     "SDCove", shop == null ? "" : shop.get("avatar"), "SDAddr", shopAddress(shop),
                     "SDRePh", shopPhone(store, shop), "SDLden", owner == null ? "1" : text(owner.get("shop_type")),
                     "level", owner == null ? "1" : owner.get("level")));
-            return ok(data);
+            return success(data);
         });
         // ShareOrderCommitActivity: what an order for this pet will hold, with the user's own
         // contact for home delivery
@@ -738,7 +697,7 @@ final class EventRoutes {
                     "dist_info", row("dist_name", u.get("nickname"), "dist_phone", u.get("phone"), "dist_address", u.get("UDAddr")),
                     "shop_info", row("shop_name", shop == null ? "" : shop.get("SDName"), "shop_phone", shopPhone(store, shop),
                             "shop_address", shopAddress(shop)));
-            return ok(data);
+            return success(data);
         });
         // ShareOrderCommitActivity: an order (state 1, to pay) for days start_time..end_time
         // (yyyy-MM-dd) inside the pet's sharing time
@@ -767,9 +726,9 @@ final class EventRoutes {
             Map<String, Object> o = store.insert("share_orders", "id", row("user_id", u.get("user_id"), "pet_id", s.get("id"),
                     "shop_id", s.get("shop_id"), "state", "1", "dist_type", dist, "dist_name", req.get("dist_name", ""), "dist_phone", req.get("dist_phone", ""),
                     "dist_address", req.get("dist_address", ""), "start_time", String.valueOf(start), "end_time", String.valueOf(end),
-                    "time_create", String.valueOf(now()), "time_end", "", "comment_user", "0", "reason", "",
+                    "time_create", String.valueOf(nowSeconds()), "time_end", "", "comment_user", "0", "reason", "",
                     "money_day", s.get("price_day"), "money_total", s.get("price_total")));
-            return envelope("success", "下单成功", row("orders_id", o.get("id")));
+            return success("下单成功", row("orders_id", o.get("id")));
         });
         // ShareOrderFragment: the user's share orders in one tab, newest first
         route("share/orders", (req, store) -> {
@@ -788,17 +747,17 @@ final class EventRoutes {
                         "start_time", o.get("start_time"), "end_time", o.get("end_time"),
                         "time_create", o.get("time_create"), "comment_user", o.get("comment_user")));
             }
-            return ok(Store.page(rows, req.num("page", 1), PAGE));
+            return success(page(rows, req));
         });
         // ShareOrderDetailActivity, ShareOrderCommentActivity: one share order
         route("share/ordersInfo", (req, store) -> {
             Map<String, Object> o = store.find("share_orders", "id", req.get("id", ""));
-            return o == null ? error("订单不存在") : ok(shareOrderInfo(store, o));
+            return o == null ? error("订单不存在") : success(shareOrderInfo(store, o));
         });
         // ApplyBackPetActivity: the order as the return screen shows it
         route("share/applyInfo", (req, store) -> {
             Map<String, Object> o = store.find("share_orders", "id", req.get("id", ""));
-            return o == null ? error("订单不存在") : ok(shareOrderInfo(store, o));
+            return o == null ? error("订单不存在") : success(shareOrderInfo(store, o));
         });
         // ApplyBackPetActivity: apply to return the pet of a running share (state 3 to 4), reason
         // 1 normal, 2 the pet is ill or dead
@@ -812,7 +771,7 @@ final class EventRoutes {
             if (!"1".equals(reason) && !"2".equals(reason)) return error("请选择还宠原因");
             o.put("state", "4");
             o.put("reason", reason);
-            return envelope("success", "申请成功，等待主人确认", null);
+            return success("申请成功，等待主人确认", null);
         });
     }
 
@@ -832,9 +791,9 @@ final class EventRoutes {
         store.insert("share_comments", "id", row("orders_id", o.get("id"), "user_id", o.get("user_id"),
                 "shop_id", req.get("shop_id", ""), "tags", req.get("tags", ""), "comment", req.get("comment"),
                 "pet_star", req.get("pet_star", "0"), "user_star", req.get("user_star", "0"),
-                "dist_star", req.get("dist_star", "0"), "images", req.get("images", ""), "time", String.valueOf(now())));
+                "dist_star", req.get("dist_star", "0"), "images", req.get("images", ""), "time", String.valueOf(nowSeconds())));
         o.put("comment_user", "1");
         if (!"8".equals(state)) o.put("state", "7");
-        return envelope("success", "评价成功", null);
+        return success("评价成功", null);
     }
 }

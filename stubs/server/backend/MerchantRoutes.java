@@ -28,7 +28,16 @@ import java.util.Set;
 import java.util.TimeZone;
 
 import static backend.Backend.route;
-import static backend.Store.envelope;
+import static backend.Helpers.blank;
+import static backend.Helpers.dbl;
+import static backend.Helpers.error;
+import static backend.Helpers.list;
+import static backend.Helpers.now;
+import static backend.Helpers.page;
+import static backend.Helpers.row;
+import static backend.Helpers.split;
+import static backend.Helpers.strings;
+import static backend.Helpers.success;
 import static backend.Store.text;
 
 final class MerchantRoutes {
@@ -39,55 +48,11 @@ final class MerchantRoutes {
     static final String AUTH = "?iauth";
     /** Service icons are stored as paths on this host. */
     static final String ICON_HOST = "http://shop.petshop.example";
-    static final int PAGE = 10;
 
     private MerchantRoutes() {
     }
 
     // ---- helpers
-
-    static Map<String, Object> ok(String msg, Object data) {
-        return envelope("success", msg, data);
-    }
-
-    static Map<String, Object> fail(String msg) {
-        return envelope("error", msg, null);
-    }
-
-    static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
-    static boolean empty(String s) {
-        return s == null || s.trim().isEmpty();
-    }
-
-    static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<Object> list(Object v) {
-        return v instanceof List ? (List<Object>) v : new ArrayList<>();
-    }
-
-    static List<String> strings(Object v) {
-        List<String> out = new ArrayList<>();
-        for (Object o : list(v)) out.add(text(o));
-        return out;
-    }
-
-    /** "a,b,,c" as [a, b, c]. */
-    static List<String> split(String s, String sep) {
-        List<String> out = new ArrayList<>();
-        if (s == null) return out;
-        for (String p : s.split(java.util.regex.Pattern.quote(sep))) {
-            if (!p.trim().isEmpty()) out.add(p.trim());
-        }
-        return out;
-    }
 
     static List<String> urls(Object keys, String suffix) {
         List<String> out = new ArrayList<>();
@@ -97,14 +62,6 @@ final class MerchantRoutes {
 
     static String first(List<String> l) {
         return l.isEmpty() ? "" : l.get(0);
-    }
-
-    static double num(String s) {
-        try {
-            return Double.parseDouble(s.trim());
-        } catch (RuntimeException e) {
-            return Double.NaN;
-        }
     }
 
     static long seconds(Object v) {
@@ -119,10 +76,6 @@ final class MerchantRoutes {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return f.format(new Date(seconds(secondsText) * 1000));
-    }
-
-    static <T> List<T> page(List<T> rows, Backend.Req req) {
-        return Store.page(rows, req.num("page", 1), PAGE);
     }
 
     static Comparator<Map<String, Object>> newest(String field) {
@@ -161,7 +114,7 @@ final class MerchantRoutes {
      * application the "shop_applies" row, which holds everything.
      */
     static Map<String, Object> shop(Store store, Object id) {
-        if (empty(text(id))) return null;
+        if (blank(text(id))) return null;
         Map<String, Object> base = store.find("shops", "SDSIID", id);
         if (base == null) return store.find("shop_applies", "SDSIID", id);
         Map<String, Object> info = store.find("shop_info", "SDSIID", id);
@@ -180,7 +133,7 @@ final class MerchantRoutes {
     }
 
     static Map<String, Object> shopOfUser(Store store, Object userId) {
-        if (empty(text(userId))) return null;
+        if (blank(text(userId))) return null;
         Map<String, Object> s = store.find("shops", "user_id", userId);
         if (s == null) s = store.find("shop_applies", "user_id", userId);
         return s == null ? null : shop(store, s.get("SDSIID"));
@@ -255,7 +208,7 @@ final class MerchantRoutes {
         // anything else rejected)
         route("Home/applyShop", (req, store) -> {
             Map<String, Object> user = store.find("users", "user_id", req.get("user_id", ""));
-            if (user == null) return fail("用户不存在");
+            if (user == null) return error("用户不存在");
             Map<String, Object> s = shopOfUser(store, user.get("user_id"));
             Map<String, Object> data = new LinkedHashMap<>();
             if (s == null) {
@@ -263,10 +216,10 @@ final class MerchantRoutes {
                 data.put("type", 1);
                 data.put("orders_num", 0);
                 data.put("serverTag", new ArrayList<>());
-                return ok("ok", data);
+                return success("ok", data);
             }
             data.put("shopInfo", shopInfoBean(s));
-            data.put("type", empty(text(s.get("SDStar"))) ? 2 : 3);
+            data.put("type", blank(text(s.get("SDStar"))) ? 2 : 3);
             data.put("orders_num", store.where("store_pet_orders", "shop_id", s.get("SDSIID")).size());
             Set<String> classes = new LinkedHashSet<>();
             for (Map<String, Object> sv : store.where("store_servers", "SDSDID", s.get("SDSIID"))) {
@@ -278,23 +231,23 @@ final class MerchantRoutes {
                 if (cls != null) tags.add(row("class_id", c, "cn_name", cls.get("cn_name")));
             }
             data.put("serverTag", tags);
-            return ok("ok", data);
+            return success("ok", data);
         });
         // NewBecomeMasterActivity (shop_onwer 2, pictures as base64 blocks) and
         // CertificationActivity (shop_onwer 1, pictures as storage keys): a new application
         // (action 1) or a resubmission of a rejected one
         route("Home/submitShop", (req, store) -> {
             Map<String, Object> user = store.find("users", "user_id", req.get("user_id", ""));
-            if (user == null) return fail("用户不存在");
-            if (empty(req.get("name")) || empty(req.get("phone")) || empty(req.get("shop_address")) || empty(req.get("idcard_num"))) {
-                return fail("请完善信息");
+            if (user == null) return error("用户不存在");
+            if (blank(req.get("name")) || blank(req.get("phone")) || blank(req.get("shop_address")) || blank(req.get("idcard_num"))) {
+                return error("请完善信息");
             }
             Map<String, Object> s = shopOfUser(store, user.get("user_id"));
-            if (s == null && !empty(req.get("shop_id"))) return fail("店铺信息不符");
+            if (s == null && !blank(req.get("shop_id"))) return error("店铺信息不符");
             if (s != null) {
-                if (!text(s.get("SDSIID")).equals(req.get("shop_id", ""))) return fail("您已提交过店铺申请");
-                if ("kt".equals(text(s.get("SDStar")))) return fail("店铺已开通，无需重复提交");
-                if ("ktz".equals(text(s.get("SDStar")))) return fail("店铺审核中，请耐心等待");
+                if (!text(s.get("SDSIID")).equals(req.get("shop_id", ""))) return error("您已提交过店铺申请");
+                if ("kt".equals(text(s.get("SDStar")))) return error("店铺已开通，无需重复提交");
+                if ("ktz".equals(text(s.get("SDStar")))) return error("店铺审核中，请耐心等待");
             } else {
                 s = new LinkedHashMap<>();
                 s.put("SDSIID", nextShopId(store));
@@ -340,14 +293,14 @@ final class MerchantRoutes {
             s.put("shop_type", req.get("shop_type", "1"));
             s.put("SDStar", "ktz");
             s.put("rejection_reason", "");
-            return ok("提交成功，请等待审核", row("shop_id", id));
+            return success("提交成功，请等待审核", row("shop_id", id));
         });
         // NewBecomeMasterActivity, NewPersonalIdentifyActivity: the owner confirms an approved shop,
         // which then opens
         route("Home/shopConfirm", (req, store) -> {
             Map<String, Object> s = ownShop(store, req);
-            if (s == null) return fail("店铺不存在");
-            if (!"kt".equals(text(s.get("SDStar")))) return fail("店铺尚未审核通过");
+            if (s == null) return error("店铺不存在");
+            if (!"kt".equals(text(s.get("SDStar")))) return error("店铺尚未审核通过");
             s.put("shop_show", "1");
             if (store.table("shop_applies").remove(s)) {
                 Map<String, Object> base = new LinkedHashMap<>();
@@ -360,70 +313,70 @@ final class MerchantRoutes {
                 user.put("shop_id", text(s.get("SDSIID")));
                 user.put("shop_type", text(s.get("SDLden")));
             }
-            return ok("店铺确认成功", null);
+            return success("店铺确认成功", null);
         });
         // NewStoreHuoFragment, NewStoreFuFragment: a business shop of one kind applies for the other
         route("Home/applyShopType", (req, store) -> {
             Map<String, Object> s = ownShop(store, req);
-            if (!open(s)) return fail("店铺不存在");
-            if (!"2".equals(text(s.get("SDLden")))) return fail("个人店铺不能申请");
-            if ("3".equals(text(s.get("shop_type")))) return fail("已开通全部类型");
+            if (!open(s)) return error("店铺不存在");
+            if (!"2".equals(text(s.get("SDLden")))) return error("个人店铺不能申请");
+            if ("3".equals(text(s.get("shop_type")))) return error("已开通全部类型");
             s.put("shop_type", "3");
-            return ok("申请成功", null);
+            return success("申请成功", null);
         });
         // StoreMineFragment, NewStoreFuFixActivity, ShopInfoActivity
         route("Home/shopInfo", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shop_id"));
-            return s == null ? fail("店铺不存在") : ok("ok", shopDetailBean(s));
+            return s == null ? error("店铺不存在") : success("ok", shopDetailBean(s));
         });
         // NewStoreFuFixActivity: the main services and the countries a shop of this kind may pick
         route("Home/shopServer", (req, store) -> {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> r : store.where("shop_main_services", "shop_type", req.get("shop_type", "1"))) out.add(text(r.get("name")));
-            return ok("ok", out);
+            return success("ok", out);
         });
         route("Home/shopTag", (req, store) -> {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> r : store.table("shop_countries")) out.add(text(r.get("name")));
-            return ok("ok", out);
+            return success("ok", out);
         });
         // NewStoreFuFixActivity (covers as base64 blocks, only when changed) and ShopInfoActivity
         // (address, intro and covers as keys; the other fields empty): empty fields keep their value
         route("Home/submitShopInfo", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shop_id"));
-            if (s == null) return fail("店铺不存在");
-            if (!text(s.get("user_id")).equals(req.get("user_id", ""))) return fail("无权修改该店铺");
-            if (!empty(req.get("SDPhon")) && !req.get("SDPhon").trim().matches("1\\d{10}")) return fail("手机号格式不正确");
-            if (!empty(req.get("SDName"))) setName(store, s, req.get("SDName").trim());
-            if (!empty(req.get("SDPhon"))) s.put("SDPhon", req.get("SDPhon").trim());
-            if (!empty(req.get("SDAddr"))) s.put("SDAddr", req.get("SDAddr").trim());
-            if (!empty(req.get("shop_area"))) s.put("shop_area", req.get("shop_area"));
-            if (!empty(req.get("shop_position")) && req.get("shop_position").contains(",")) s.put("SDLaLo", req.get("shop_position"));
-            if (!empty(req.get("shop_day"))) s.put("SDWoDa", split(req.get("shop_day"), ","));
+            if (s == null) return error("店铺不存在");
+            if (!text(s.get("user_id")).equals(req.get("user_id", ""))) return error("无权修改该店铺");
+            if (!blank(req.get("SDPhon")) && !req.get("SDPhon").trim().matches("1\\d{10}")) return error("手机号格式不正确");
+            if (!blank(req.get("SDName"))) setName(store, s, req.get("SDName").trim());
+            if (!blank(req.get("SDPhon"))) s.put("SDPhon", req.get("SDPhon").trim());
+            if (!blank(req.get("SDAddr"))) s.put("SDAddr", req.get("SDAddr").trim());
+            if (!blank(req.get("shop_area"))) s.put("shop_area", req.get("shop_area"));
+            if (!blank(req.get("shop_position")) && req.get("shop_position").contains(",")) s.put("SDLaLo", req.get("shop_position"));
+            if (!blank(req.get("shop_day"))) s.put("SDWoDa", split(req.get("shop_day"), ","));
             if (split(req.get("shop_hours"), ",").size() == 2) s.put("SDWoTi", split(req.get("shop_hours"), ","));
-            if (!empty(req.get("SDPrSe"))) s.put("SDPrSe", split(req.get("SDPrSe"), ","));
-            if (!empty(req.get("SDTags"))) s.put("SDTags", split(req.get("SDTags"), ","));
-            if (!empty(req.get("SDBrie"))) s.put("SDBrie", req.get("SDBrie"));
-            if (!empty(req.get("SDCove"))) s.put("SDCoveKeys", pictures(store, req.get("SDCove"), "cover_" + s.get("SDSIID")));
-            return ok("店铺信息已保存", null);
+            if (!blank(req.get("SDPrSe"))) s.put("SDPrSe", split(req.get("SDPrSe"), ","));
+            if (!blank(req.get("SDTags"))) s.put("SDTags", split(req.get("SDTags"), ","));
+            if (!blank(req.get("SDBrie"))) s.put("SDBrie", req.get("SDBrie"));
+            if (!blank(req.get("SDCove"))) s.put("SDCoveKeys", pictures(store, req.get("SDCove"), "cover_" + s.get("SDSIID")));
+            return success("店铺信息已保存", null);
         });
         // UpgradeShopActivity: state of the shop's upgrade to a business shop; update 1 may apply,
         // 2 under review, 3 passed, 4 rejected (with the pictures sent)
         route("Home/shop_update_check", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shop_id"));
-            if (!open(s)) return fail("店铺不存在");
+            if (!open(s)) return error("店铺不存在");
             Map<String, Object> u = store.find("shop_updates", "shop_id", s.get("SDSIID"));
-            if (u == null) return ok("ok", row("update", "1", "update_reason", "", "images", new ArrayList<>()));
-            return ok("ok", row("update", text(u.get("update")), "update_reason", text(u.get("update_reason")),
+            if (u == null) return success("ok", row("update", "1", "update_reason", "", "images", new ArrayList<>()));
+            return success("ok", row("update", text(u.get("update")), "update_reason", text(u.get("update_reason")),
                     "images", urls(u.get("images"), AUTH)));
         });
         route("Home/shop_update_submit", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shop_id"));
-            if (!open(s)) return fail("店铺不存在");
+            if (!open(s)) return error("店铺不存在");
             List<String> images = split(req.get("images"), ",");
-            if (images.size() < 3) return fail("请上传营业执照、证书和两张店铺照片");
+            if (images.size() < 3) return error("请上传营业执照、证书和两张店铺照片");
             Map<String, Object> u = store.find("shop_updates", "shop_id", s.get("SDSIID"));
-            if (u != null && ("2".equals(text(u.get("update"))) || "3".equals(text(u.get("update"))))) return fail("已提交过升级申请");
+            if (u != null && ("2".equals(text(u.get("update"))) || "3".equals(text(u.get("update"))))) return error("已提交过升级申请");
             if (u == null) {
                 u = row("shop_id", text(s.get("SDSIID")));
                 store.table("shop_updates").add(u);
@@ -431,28 +384,28 @@ final class MerchantRoutes {
             u.put("update", "2");
             u.put("update_reason", "");
             u.put("images", images);
-            return ok("提交成功，请等待审核", null);
+            return success("提交成功，请等待审核", null);
         });
         // MarginPayActivity: the shop's deposit (pay_status 1 unpaid, 2 paid, 3 refund under way,
         // 4 refunded); payment goes through the payment stand-in, which answers unpaid
         route("margin/info", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shopId"));
-            if (!open(s)) return fail("店铺不存在");
+            if (!open(s)) return error("店铺不存在");
             Map<String, Object> m = store.find("margins", "shop_id", s.get("SDSIID"));
             if (m == null) {
                 m = row("shop_id", text(s.get("SDSIID")), "pay_id", "", "pay_status", 1, "pay_time", "", "pay_method", "",
                         "pay_amount", "0", "total_amount", "3000", "created_at", now(), "updated_at", now());
                 store.insert("margins", "id", m);
             }
-            return ok("ok", m);
+            return success("ok", m);
         });
         route("margin/refund", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shopId"));
             Map<String, Object> m = s == null ? null : store.find("margins", "shop_id", s.get("SDSIID"));
-            if (m == null || seconds(m.get("pay_status")) != 2) return fail("保证金未缴纳，无法退款");
+            if (m == null || seconds(m.get("pay_status")) != 2) return error("保证金未缴纳，无法退款");
             m.put("pay_status", 3);
             m.put("updated_at", now());
-            return ok("退款申请已提交", null);
+            return success("退款申请已提交", null);
         });
         // StoreRule, UserStoreRule: the rule pages shown in a WebView
         route("Agreement/shops", (req, store) -> agreement(store, "shops"));
@@ -460,14 +413,14 @@ final class MerchantRoutes {
         // LmMyBankNumberActivity: the shop's payee account
         route("User/Info/getPayee", (req, store) -> {
             Map<String, Object> s = ownShop(store, req);
-            if (s == null || empty(req.get("user_id"))) return fail("店铺不存在");
-            return ok("ok", row("name", text(s.get("SDReNa")), "bank", text(s.get("bank_name")), "bank_num", text(s.get("bank_num"))));
+            if (s == null || blank(req.get("user_id"))) return error("店铺不存在");
+            return success("ok", row("name", text(s.get("SDReNa")), "bank", text(s.get("bank_name")), "bank_num", text(s.get("bank_num"))));
         });
         route("User/Info/updatePayee", (req, store) -> {
             Map<String, Object> s = ownShop(store, req);
-            if (s == null || empty(req.get("user_id"))) return fail("店铺不存在");
-            if (empty(req.get("bank"))) return fail("请填写开户银行");
-            if (!req.get("bank_num", "").matches("\\d{16,19}")) return fail("银行卡号格式不正确");
+            if (s == null || blank(req.get("user_id"))) return error("店铺不存在");
+            if (blank(req.get("bank"))) return error("请填写开户银行");
+            if (!req.get("bank_num", "").matches("\\d{16,19}")) return error("银行卡号格式不正确");
             s.put("bank_name", req.get("bank"));
             s.put("bank_num", req.get("bank_num"));
             for (Object o : list(s.get("verifyInfo"))) {
@@ -478,13 +431,13 @@ final class MerchantRoutes {
                     v.put("id_num", req.get("bank_num"));
                 }
             }
-            return ok("收款账户修改成功", null);
+            return success("收款账户修改成功", null);
         });
     }
 
     static Object agreement(Store store, String name) {
         Map<String, Object> a = store.find("agreements", "name", name);
-        if (a == null) return fail("协议不存在");
+        if (a == null) return error("协议不存在");
         StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"><title>")
                 .append(a.get("title")).append("</title></head><body><h3>").append(a.get("title")).append("</h3>");
         for (String p : split(text(a.get("content")), "|")) html.append("<p>").append(p).append("</p>");
@@ -507,7 +460,7 @@ final class MerchantRoutes {
 
     static List<String> petCovers(Map<String, Object> p) {
         List<String> covers = urls(p.get("cove_keys"), "");
-        if (covers.isEmpty() && !empty(text(p.get("PDCove")))) covers.add(text(p.get("PDCove")));
+        if (covers.isEmpty() && !blank(text(p.get("PDCove")))) covers.add(text(p.get("PDCove")));
         return covers;
     }
 
@@ -527,14 +480,14 @@ final class MerchantRoutes {
 
     /** The fields petAdd2 and petUpdate2 share; an error message or null. */
     static String petFields(Store store, Backend.Req req, Map<String, Object> p, boolean adding) {
-        if (empty(req.get("PDTitl")) || empty(req.get("PDSePr"))) return "请填写标题和价格";
-        double price = num(req.get("PDSePr"));
+        if (blank(req.get("PDTitl")) || blank(req.get("PDSePr"))) return "请填写标题和价格";
+        double price = dbl(req.get("PDSePr"), Double.NaN);
         if (Double.isNaN(price) || price <= 0 || price > 50000) return "价格不正确";
         Map<String, Object> sub = breed(store, req.get("PDClas", ""));
         if (sub == null) return "请选择宠物品种";
         String cove = req.get("PDCove", "");
-        if (adding && empty(cove)) return "请上传图片或视频";
-        if (!empty(cove)) {
+        if (adding && blank(cove)) return "请上传图片或视频";
+        if (!blank(cove)) {
             List<String> keys = split(cove.contains("|") ? cove : cove.replace(",", "|"), "|");
             String media = "1";
             if (!keys.isEmpty() && (keys.get(0).equals("1") || keys.get(0).equals("2"))) media = keys.remove(0);
@@ -543,7 +496,7 @@ final class MerchantRoutes {
             p.put("media_type", media);
             p.put("PDCove", keys.isEmpty() ? "" : IMG + keys.get(0));
         }
-        if (!empty(req.get("PDImag"))) p.put("imag_keys", split(req.get("PDImag").replace(",", "|"), "|"));
+        if (!blank(req.get("PDImag"))) p.put("imag_keys", split(req.get("PDImag").replace(",", "|"), "|"));
         p.putIfAbsent("imag_keys", new ArrayList<>());
         Map<String, Object> top = store.find("pet_classes", "class_id", sub.get("fa_id"));
         String topId = text(sub.get("fa_id"));
@@ -569,7 +522,7 @@ final class MerchantRoutes {
         String[] names = {"dist_price_self", "dist_price_exp", "dist_price_bus", "dist_price_air"};
         boolean any = false;
         for (int i = 0; i < names.length; i++) {
-            double d = num(req.get(names[i], "-1"));
+            double d = dbl(req.get(names[i], "-1"), Double.NaN);
             long v = Double.isNaN(d) ? -1 : (long) d;
             any |= v != -1;
             dist.add(row("dist_type", i + 1, "dist_price", v));
@@ -584,12 +537,12 @@ final class MerchantRoutes {
 
     private static void registerPets() {
         // PetKindActivity, NewHuoFaBuActivity, SharePostedActivity: the top categories
-        route("Shops/petClassifyList", (req, store) -> ok("ok", store.where("pet_classes", "fa_id", "0")));
+        route("Shops/petClassifyList", (req, store) -> success("ok", store.where("pet_classes", "fa_id", "0")));
         // the breeds of a category and its properties; obj=1 gives the values as {key} objects
         // (NewHuoClassifyTypeSonBean), without it as strings with their input kind (PetClassBean)
         route("Shops/petSubClassify", (req, store) -> {
             String cls = req.get("class_id", "");
-            if (store.find("pet_classes", "class_id", cls) == null || breed(store, cls) != null) return fail("分类不存在");
+            if (store.find("pet_classes", "class_id", cls) == null || breed(store, cls) != null) return error("分类不存在");
             List<Object> subs = new ArrayList<>();
             for (Map<String, Object> s : store.where("pet_classes", "fa_id", cls)) {
                 subs.add(row("class_id", s.get("class_id"), "cn_name", s.get("cn_name"), "fa_id", s.get("fa_id"), "flag", s.get("flag")));
@@ -602,17 +555,17 @@ final class MerchantRoutes {
                 params.add(objects ? row("name", p.get("name"), "value", values)
                         : row("name", p.get("name"), "type", p.get("type"), "input_type", p.get("input_type"), "value", values));
             }
-            return ok("ok", row("subClassify", subs, "param", params));
+            return success("ok", row("subClassify", subs, "param", params));
         });
         route("Shops/petMarketArea", (req, store) -> {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> r : store.table("market_areas")) out.add(text(r.get("name")));
-            return ok("ok", out);
+            return success("ok", out);
         });
         // PetStatusFragment, NewHuoListStateActivity, NewStoreHuoFragment: the shop's pets, newest
         // first (PDStat 2 on sale, 1 taken off, 3 taken down by the platform, 9 sold)
         route("Shops/petList", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : store.where("pets", "SDSDID", req.get("shop_id"))) rows.add(pet(store, r.get("PDAuID")));
             for (Map<String, Object> r : store.where("store_pets", "SDSDID", req.get("shop_id"))) {
@@ -625,12 +578,12 @@ final class MerchantRoutes {
                         "PDSePr", text(p.get("PDSePr")), "PDCrTi", text(p.get("PDCrTi")), "PDViIn", text(p.get("PDViIn")),
                         "PDStat", text(p.get("PDStat"))));
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
         // NewHuoFaBuActivity, PetPostedActivity: a pet as its edit form reads it
         route("Shops/petEdit", (req, store) -> {
             Map<String, Object> p = pet(store, req.get("pet_id", ""));
-            if (p == null || "0".equals(text(p.get("PDStat")))) return fail("宠物不存在");
+            if (p == null || "0".equals(text(p.get("PDStat")))) return error("宠物不存在");
             Map<String, Object> d = new LinkedHashMap<>();
             for (String f : new String[]{"PDAuID", "PDTitl", "PDSePr", "PDMaPr", "PDCont", "PDStat", "PDCrTi", "PDViIn",
                     "presale", "market_area", "safeguard_day", "media_type"}) {
@@ -644,18 +597,18 @@ final class MerchantRoutes {
             d.put("PDImag", urls(p.get("imag_keys"), ""));
             d.put("PDPara", list(p.get("para_list")));
             d.put("dist_type", list(p.get("dist_prices")));
-            if (empty(text(d.get("media_type")))) d.put("media_type", "1");
-            if (empty(text(d.get("presale")))) d.put("presale", "0");
-            if (empty(text(d.get("market_area")))) d.put("market_area", "全国");
-            return ok("ok", d);
+            if (blank(text(d.get("media_type")))) d.put("media_type", "1");
+            if (blank(text(d.get("presale")))) d.put("presale", "0");
+            if (blank(text(d.get("market_area")))) d.put("market_area", "全国");
+            return success("ok", d);
         });
         // NewHuoFaBuActivity, PetPostedActivity, PetPostedTwoActivity: a new pet goes on sale
         route("Shops/petAdd2", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shop_id"));
-            if (!open(s)) return fail("店铺未开通，不能发布");
+            if (!open(s)) return error("店铺未开通，不能发布");
             Map<String, Object> p = new LinkedHashMap<>();
             String err = petFields(store, req, p, true);
-            if (err != null) return fail(err);
+            if (err != null) return error(err);
             p.put("PDAuID", nextPetId(store));
             p.put("SDSDID", text(s.get("SDSIID")));
             p.put("PDStor", "1");
@@ -670,34 +623,34 @@ final class MerchantRoutes {
             p.put("PDCrTi", now());
             p.put("PDViIn", "");
             store.table("pets").add(p);
-            return ok("发布成功", row("pet_id", p.get("PDAuID")));
+            return success("发布成功", row("pet_id", p.get("PDAuID")));
         });
         route("Shops/petUpdate2", (req, store) -> {
             Map<String, Object> p = pet(store, req.get("pet_id", ""));
-            if (p == null || "0".equals(text(p.get("PDStat")))) return fail("宠物不存在");
-            if (!empty(req.get("shop_id")) && !req.get("shop_id").equals(text(p.get("SDSDID")))) return fail("不能修改其他店铺的宠物");
+            if (p == null || "0".equals(text(p.get("PDStat")))) return error("宠物不存在");
+            if (!blank(req.get("shop_id")) && !req.get("shop_id").equals(text(p.get("SDSDID")))) return error("不能修改其他店铺的宠物");
             String err = petFields(store, req, p, false);
-            return err != null ? fail(err) : ok("修改成功", null);
+            return err != null ? error(err) : success("修改成功", null);
         });
         // PetStatusFragment, HuoListLayout: status 2 puts a pet on sale, 1 takes it off
         route("Shops/petUpdateState", (req, store) -> {
             Map<String, Object> p = pet(store, req.get("pet_id", ""));
             String status = req.get("status", "");
-            if (p == null || "0".equals(text(p.get("PDStat")))) return fail("宠物不存在");
-            if (!"1".equals(status) && !"2".equals(status)) return fail("状态不正确");
+            if (p == null || "0".equals(text(p.get("PDStat")))) return error("宠物不存在");
+            if (!"1".equals(status) && !"2".equals(status)) return error("状态不正确");
             String now = text(p.get("PDStat"));
-            if (!"1".equals(now) && !"2".equals(now)) return fail("该宠物不能上下架");
+            if (!"1".equals(now) && !"2".equals(now)) return error("该宠物不能上下架");
             p.put("PDStat", status);
             if ("2".equals(status) && store.table("store_pets").remove(p)) store.table("pets").add(p);
             if ("1".equals(status) && store.table("pets").remove(p)) store.table("store_pets").add(p);
-            return ok("2".equals(status) ? "上架成功" : "下架成功", null);
+            return success("2".equals(status) ? "上架成功" : "下架成功", null);
         });
         route("Shops/petDelete", (req, store) -> {
             Map<String, Object> p = pet(store, req.get("pet_id", ""));
-            if (p == null || "0".equals(text(p.get("PDStat")))) return fail("宠物不存在");
+            if (p == null || "0".equals(text(p.get("PDStat")))) return error("宠物不存在");
             p.put("PDStat", "0");
             if (store.table("pets").remove(p)) store.table("store_pets").add(p);
-            return ok("删除成功", null);
+            return success("删除成功", null);
         });
     }
 
@@ -717,7 +670,7 @@ final class MerchantRoutes {
         // PetOrderFragment, NewHuoOrderFragment1-5: status -1 all, 0 unpaid, 1 to ship, 2 shipped,
         // 97 after-sale (12 asked, 14 platform, 5 refunding, 97 refunded), 13 finished (8, 7, 13, 90)
         route("Shops/petOrders", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             String status = req.get("status", "-1");
             List<String> states;
             if ("97".equals(status)) states = Arrays.asList("12", "14", "5", "97");
@@ -736,25 +689,25 @@ final class MerchantRoutes {
                 }
                 out.add(d);
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
         route("Shops/petOrdersEditPrice", (req, store) -> {
             Map<String, Object> o = order(store, req);
-            if (o == null) return fail("订单不存在");
-            if (!"0".equals(text(o.get("ODStat")))) return fail("订单已付款，不能修改价格");
-            double price = num(req.get("new_price", ""));
-            if (Double.isNaN(price) || price <= 0) return fail("请填写正确的价格");
+            if (o == null) return error("订单不存在");
+            if (!"0".equals(text(o.get("ODStat")))) return error("订单已付款，不能修改价格");
+            double price = dbl(req.get("new_price", ""), Double.NaN);
+            if (Double.isNaN(price) || price <= 0) return error("请填写正确的价格");
             o.put("ODReAm", req.get("new_price").trim());
-            return ok("修改成功", null);
+            return success("修改成功", null);
         });
         // the courier companies for shipping by express
-        route("Shops/petOrdersExpressCompany", (req, store) -> ok("ok", store.table("express_companies")));
+        route("Shops/petOrdersExpressCompany", (req, store) -> success("ok", store.table("express_companies")));
         // ship an order: dist_data is "自提", "code|number|company" (express) or
         // "plate-or-flight|arrival|contact|phone" (by road or air)
         route("Shops/petOrdersDist", (req, store) -> {
             Map<String, Object> o = order(store, req);
-            if (o == null) return fail("订单不存在");
-            if (!"1".equals(text(o.get("ODStat")))) return fail("订单不是待发货状态");
+            if (o == null) return error("订单不存在");
+            if (!"1".equals(text(o.get("ODStat")))) return error("订单不是待发货状态");
             String data = req.get("dist_data", "");
             List<String> parts = split(data, "|");
             String type = text(o.get("dist_type"));
@@ -770,20 +723,20 @@ final class MerchantRoutes {
                 info.put("log_conname", parts.get(2));
                 info.put("log_conphone", parts.get(3));
             } else {
-                return fail("请填写完整的发货信息");
+                return error("请填写完整的发货信息");
             }
             o.put("dist_info", info);
             o.put("ODStat", "2");
             o.put("ODDeTi", now());
-            return ok("发货成功", null);
+            return success("发货成功", null);
         });
         // the shop answers a refund request: money > 0 refunds it, money 0 offers to negotiate
         route("Shops/petOrdersRefund", (req, store) -> {
             Map<String, Object> o = order(store, req);
-            if (o == null) return fail("订单不存在");
-            if (!afterSale(o)) return fail("订单没有售后申请");
-            double money = num(req.get("money", ""));
-            if (Double.isNaN(money) || money < 0) return fail("退款金额不正确");
+            if (o == null) return error("订单不存在");
+            if (!afterSale(o)) return error("订单没有售后申请");
+            double money = dbl(req.get("money", ""), Double.NaN);
+            if (Double.isNaN(money) || money < 0) return error("退款金额不正确");
             @SuppressWarnings("unchecked")
             Map<String, Object> info = o.get("service_info") instanceof Map ? (Map<String, Object>) o.get("service_info") : row("state", "1", "times", now(), "reason", "");
             info.put("deal_time", now());
@@ -798,23 +751,23 @@ final class MerchantRoutes {
                 o.put("neg_state", "1");
                 o.put("neg_reason", req.get("reason", ""));
             }
-            return ok("操作成功", null);
+            return success("操作成功", null);
         });
         // the shop asks the platform to step in
         route("Shops/petOrdersInvolve", (req, store) -> {
             Map<String, Object> o = order(store, req);
-            if (o == null) return fail("订单不存在");
-            if (empty(req.get("reason"))) return fail("请输入申请客服原因");
-            if (!afterSale(o)) return fail("订单没有售后申请");
+            if (o == null) return error("订单不存在");
+            if (blank(req.get("reason"))) return error("请输入申请客服原因");
+            if (!afterSale(o)) return error("订单没有售后申请");
             o.put("ODStat", "14");
             o.put("service_state", "2");
             o.put("apply_service_reason", req.get("reason"));
-            return ok("申请客服成功", null);
+            return success("申请客服成功", null);
         });
         // LmStoreOrderDetailActivity
         route("Shops/petOrdersInfo", (req, store) -> {
             Map<String, Object> o = order(store, req);
-            if (o == null) return fail("订单不存在");
+            if (o == null) return error("订单不存在");
             Map<String, Object> d = new LinkedHashMap<>();
             for (String f : new String[]{"ODOrNu", "ODStat", "ODReAm", "ODReFr", "ODName", "ODPhon", "ODAddr", "ODAcTi", "ODOrTi",
                     "ODPaTi", "ODDeTi", "ODOkTi", "ODCaTi", "service_state", "dist_type"}) {
@@ -830,11 +783,11 @@ final class MerchantRoutes {
                     "nickname", buyer == null ? text(o.get("ODName")) : text(buyer.get("nickname"))));
             d.put("goods_info", row("ODTitl", text(o.get("ODTitl")), "ODImag", text(o.get("ODImag")), "ODPric", text(o.get("ODPric"))));
             d.put("dist_info", o.get("dist_info"));
-            return ok("ok", d);
+            return success("ok", d);
         });
         // PayLogActivity (a shop's page): the shop's paid pet orders, newest first
         route("Shop/get_trade_recod", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("store_pet_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
                     && seconds(r.get("ODPaTi")) > 0);
             rows.sort(newest("ODOrTi"));
@@ -848,7 +801,7 @@ final class MerchantRoutes {
                         "ODOrTi", text(o.get("ODOrTi")), "ODTitl", text(o.get("ODTitl")), "dist_type", text(o.get("dist_type")),
                         "age", p == null ? "" : text(p.get("age")), "avatar", buyer == null ? "" : text(buyer.get("avatar"))));
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
     }
 
@@ -862,10 +815,10 @@ final class MerchantRoutes {
     /** The fields serverAdd and serverUpdate share; an error message or null. */
     static String serverFields(Store store, Backend.Req req, Map<String, Object> s) {
         for (String f : new String[]{"SDName", "SDIcon", "SDPlPr", "SDShPr", "SDInfo", "SDBrie"}) {
-            if (empty(req.get(f))) return "发布内容不能为空";
+            if (blank(req.get(f))) return "发布内容不能为空";
         }
         if (store.find("server_classes", "class_id", req.get("SDType", "")) == null) return "请选择服务类型";
-        double sale = num(req.get("SDPlPr")), origin = num(req.get("SDShPr"));
+        double sale = dbl(req.get("SDPlPr"), Double.NaN), origin = dbl(req.get("SDShPr"), Double.NaN);
         if (Double.isNaN(sale) || Double.isNaN(origin) || sale <= 0) return "价格不正确";
         String icon = req.get("SDIcon").trim();
         s.put("SDIcon", icon.startsWith(ICON_HOST) ? icon.substring(ICON_HOST.length()) : icon);
@@ -890,16 +843,16 @@ final class MerchantRoutes {
     }
 
     private static void registerServices() {
-        route("Shops/serverClassifyList", (req, store) -> ok("ok", store.table("server_classes")));
+        route("Shops/serverClassifyList", (req, store) -> success("ok", store.table("server_classes")));
         // NewFaFuImageActivity: the icons a service may use
         route("Shops/serverIconList", (req, store) -> {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> r : store.table("server_icons")) out.add(ICON_HOST + r.get("path"));
-            return ok("ok", out);
+            return success("ok", out);
         });
         // NewStoreFuWuListActivity, NewStoreFuFragment: the shop's services (SDDisp 1 on show)
         route("Shops/serverList", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("store_servers", r -> text(r.get("SDSDID")).equals(req.get("shop_id"))
                     && !"1".equals(text(r.get("SDDele"))));
             rows.sort(newest("SDCrTi"));
@@ -909,16 +862,16 @@ final class MerchantRoutes {
                         "SDPlPr", text(s.get("SDPlPr")), "SDCrTi", text(s.get("SDCrTi")), "SDDisp", text(s.get("SDDisp")),
                         "SDViIn", text(s.get("SDViIn"))));
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
         // NewStoreFaBuActivity
         route("Shops/serverAdd", (req, store) -> {
             Map<String, Object> shop = shop(store, req.get("shop_id"));
-            if (!open(shop)) return fail("店铺未开通");
-            if (!"2".equals(text(shop.get("shop_type"))) && !"3".equals(text(shop.get("shop_type")))) return fail("该店铺未开通服务");
+            if (!open(shop)) return error("店铺未开通");
+            if (!"2".equals(text(shop.get("shop_type"))) && !"3".equals(text(shop.get("shop_type")))) return error("该店铺未开通服务");
             Map<String, Object> s = new LinkedHashMap<>();
             String err = serverFields(store, req, s);
-            if (err != null) return fail(err);
+            if (err != null) return error(err);
             s.put("SDSDID", text(shop.get("SDSIID")));
             s.put("SDBuRe", "");
             s.put("SDStar", "1");
@@ -928,39 +881,39 @@ final class MerchantRoutes {
             s.put("SDDisp", "1");
             s.put("SDViIn", "");
             store.insert("store_servers", "SDAuID", s);
-            return ok("发布成功", row("server_id", s.get("SDAuID")));
+            return success("发布成功", row("server_id", s.get("SDAuID")));
         });
         route("Shops/serverEdit", (req, store) -> {
             Map<String, Object> s = server(store, req.get("server_id"));
-            if (s == null) return fail("服务不存在");
+            if (s == null) return error("服务不存在");
             Map<String, Object> d = new LinkedHashMap<>(s);
             d.put("SDIcon", ICON_HOST + s.get("SDIcon"));
             d.put("SDVali", null);
-            return ok("ok", d);
+            return success("ok", d);
         });
         route("Shops/serverUpdate", (req, store) -> {
             Map<String, Object> s = server(store, req.get("server_id"));
-            if (s == null) return fail("服务不存在");
+            if (s == null) return error("服务不存在");
             String err = serverFields(store, req, s);
-            return err != null ? fail(err) : ok("服务修改成功", null);
+            return err != null ? error(err) : success("服务修改成功", null);
         });
         // FuWuListLayout: status 1 shows a service, 0 hides it
         route("Shops/serverUpdateState", (req, store) -> {
             Map<String, Object> s = server(store, req.get("server_id"));
-            if (s == null) return fail("服务不存在");
-            if (!"0".equals(req.get("status")) && !"1".equals(req.get("status"))) return fail("状态不正确");
+            if (s == null) return error("服务不存在");
+            if (!"0".equals(req.get("status")) && !"1".equals(req.get("status"))) return error("状态不正确");
             s.put("SDDisp", req.get("status"));
-            return ok("1".equals(req.get("status")) ? "上架成功" : "下架成功", null);
+            return success("1".equals(req.get("status")) ? "上架成功" : "下架成功", null);
         });
         route("Shops/serverDelete", (req, store) -> {
             Map<String, Object> s = server(store, req.get("server_id"));
-            if (s == null) return fail("服务不存在");
+            if (s == null) return error("服务不存在");
             s.put("SDDele", "1");
-            return ok("删除成功", null);
+            return success("删除成功", null);
         });
         // NewFuOrderManageActivity: the shop's service orders by day, newest first
         route("Shops/serverOrders", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("store_server_orders", "shop_id", req.get("shop_id"));
             rows.sort(newest("ODCrTi"));
             Map<String, List<Object>> days = new LinkedHashMap<>();
@@ -972,15 +925,15 @@ final class MerchantRoutes {
             }
             List<Object> out = new ArrayList<>();
             days.forEach((d, l) -> out.add(row("date", d, "data", l)));
-            return ok("ok", out);
+            return success("ok", out);
         });
         // NewStoreFuFragment, NewFuYanZhengDetailActivity: the order behind a consumption code
         route("Shops/verifyInfo", (req, store) -> {
             Map<String, Object> o = serverOrder(store, req);
             String problem = codeProblem(o);
-            if (problem != null) return fail(problem);
+            if (problem != null) return error(problem);
             Map<String, Object> s = store.find("store_servers", "SDAuID", o.get("server_id"));
-            return ok("ok", row("SDName", s == null ? "" : text(s.get("SDName")), "ODOrNu", text(o.get("ODOrNu")),
+            return success("ok", row("SDName", s == null ? "" : text(s.get("SDName")), "ODOrNu", text(o.get("ODOrNu")),
                     "ODCrTi", text(o.get("ODCrTi")), "ODMone", text(o.get("ODMone")), "pay_time", text(o.get("pay_time")),
                     "SDInfo", s == null ? "" : text(s.get("SDInfo"))));
         });
@@ -988,10 +941,10 @@ final class MerchantRoutes {
         route("Shops/verify", (req, store) -> {
             Map<String, Object> o = serverOrder(store, req);
             String problem = codeProblem(o);
-            if (problem != null) return fail(problem);
+            if (problem != null) return error(problem);
             o.put("ODStat", "4");
             o.put("used_time", now());
-            return ok("验证消费成功", null);
+            return success("验证消费成功", null);
         });
     }
 
@@ -1001,7 +954,7 @@ final class MerchantRoutes {
         // NewHuoMoneyRecordActivity, PetMoneyRecordFragment: the platform's payments for the
         // shop's pet orders by day (all: 1 whole, 2 first half, 3 second half)
         route("Shops/petBill", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("store_pet_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
                     && seconds(r.get("bill_time")) > 0);
             rows.sort(newest("bill_time"));
@@ -1014,11 +967,11 @@ final class MerchantRoutes {
             }
             List<Object> out = new ArrayList<>();
             days.forEach((d, l) -> out.add(row("date", d, "data", l)));
-            return ok("ok", out);
+            return success("ok", out);
         });
         // NewFuMoneyRecordActivity: the same for the shop's service orders
         route("Shops/serverBill", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("store_server_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
                     && seconds(r.get("bill_time")) > 0);
             rows.sort(newest("bill_time"));
@@ -1032,7 +985,7 @@ final class MerchantRoutes {
             }
             List<Object> out = new ArrayList<>();
             days.forEach((d, l) -> out.add(row("date", d, "data", l)));
-            return ok("ok", out);
+            return success("ok", out);
         });
     }
 
@@ -1056,10 +1009,10 @@ final class MerchantRoutes {
 
     /** The fields shareAdd and shareUpdate share; an error message or null. */
     static String shareFields(Store store, Backend.Req req, Map<String, Object> s, boolean adding) {
-        if (empty(req.get("name"))) return "请填写标题";
+        if (blank(req.get("name"))) return "请填写标题";
         Map<String, Object> sub = breed(store, req.get("classify_id", ""));
         if (sub == null) return "请选择宠物品种";
-        double day = num(req.get("price_day", "")), total = num(req.get("price_total", ""));
+        double day = dbl(req.get("price_day", ""), Double.NaN), total = dbl(req.get("price_total", ""), Double.NaN);
         if (Double.isNaN(day) || day < 1 || day > 500) return "共享价格只能在1-500元/天";
         if (Double.isNaN(total) || total <= 0) return "请填写宠物价值";
         long start = date(req.get("start_time", "")), end = date(req.get("end_time", ""));
@@ -1108,12 +1061,12 @@ final class MerchantRoutes {
                 out.add(row("id", text(s.get("id")), "name", text(s.get("name")), "images", first(urls(s.get("images"), "")),
                         "price_day", text(s.get("price_day")), "price_total", text(s.get("price_total")), "status", text(s.get("status"))));
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
         // SharePostedActivity: a shared pet as its edit form reads it
         route("Shops/shareEdit", (req, store) -> {
             Map<String, Object> s = share(store, req.get("pet_id"));
-            if (s == null) return fail("共享宠物不存在");
+            if (s == null) return error("共享宠物不存在");
             Map<String, Object> d = new LinkedHashMap<>();
             for (String f : new String[]{"name", "describe", "classify_pid", "classify_id", "dist_type", "type", "position",
                     "price_day", "price_total", "start_time", "end_time"}) {
@@ -1121,46 +1074,46 @@ final class MerchantRoutes {
             }
             d.put("images", urls(s.get("images"), ""));
             d.put("attribute", list(s.get("attribute")));
-            return ok("ok", d);
+            return success("ok", d);
         });
         route("Shops/shareAdd", (req, store) -> {
             Map<String, Object> shop = shop(store, req.get("shop_id"));
-            if (!open(shop) || !text(shop.get("user_id")).equals(req.get("user_id", ""))) return fail("店铺未开通");
+            if (!open(shop) || !text(shop.get("user_id")).equals(req.get("user_id", ""))) return error("店铺未开通");
             Map<String, Object> s = new LinkedHashMap<>();
             String err = shareFields(store, req, s, true);
-            if (err != null) return fail(err);
+            if (err != null) return error(err);
             s.put("shop_id", text(shop.get("SDSIID")));
             s.put("user_id", req.get("user_id"));
             s.put("status", "2");
             s.put("time_create", now());
             store.insert("shares", "id", s);
-            return ok("发布成功", row("id", s.get("id")));
+            return success("发布成功", row("id", s.get("id")));
         });
         route("Shops/shareUpdate", (req, store) -> {
             Map<String, Object> s = share(store, req.get("id"));
-            if (s == null) return fail("共享宠物不存在");
+            if (s == null) return error("共享宠物不存在");
             String err = shareFields(store, req, s, false);
-            return err != null ? fail(err) : ok("编辑成功", null);
+            return err != null ? error(err) : success("编辑成功", null);
         });
         route("Shops/shareUpdateState", (req, store) -> {
             Map<String, Object> s = share(store, req.get("pet_id"));
-            if (s == null) return fail("共享宠物不存在");
+            if (s == null) return error("共享宠物不存在");
             String status = req.get("status", "");
-            if (!"1".equals(status) && !"2".equals(status)) return fail("状态不正确");
-            if (!"1".equals(text(s.get("status"))) && !"2".equals(text(s.get("status")))) return fail("共享中的宠物不能上下架");
+            if (!"1".equals(status) && !"2".equals(status)) return error("状态不正确");
+            if (!"1".equals(text(s.get("status"))) && !"2".equals(text(s.get("status")))) return error("共享中的宠物不能上下架");
             s.put("status", status);
-            return ok("1".equals(status) ? "下架成功" : "上架成功", null);
+            return success("1".equals(status) ? "下架成功" : "上架成功", null);
         });
         route("Shops/shareDelete", (req, store) -> {
             Map<String, Object> s = share(store, req.get("pet_id"));
-            if (s == null) return fail("共享宠物不存在");
-            if ("3".equals(text(s.get("status")))) return fail("共享中的宠物不能删除");
+            if (s == null) return error("共享宠物不存在");
+            if ("3".equals(text(s.get("status")))) return error("共享中的宠物不能删除");
             s.put("status", "-1");
-            return ok("删除成功", null);
+            return success("删除成功", null);
         });
         // StoreShareOrderFragment: the shop's share orders, newest first
         route("Shops/shareOrders", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("share_orders", "shop_id", req.get("shop_id"));
             rows.sort(newest("time_create"));
             List<Object> out = new ArrayList<>();
@@ -1171,12 +1124,12 @@ final class MerchantRoutes {
                         "dist_type", text(o.get("dist_type")), "money_day", s == null ? "" : text(s.get("price_day")),
                         "money_total", text(o.get("money_total")), "comment_shop", text(o.get("comment_shop"))));
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
         // StoreShareOrderDetailActivity, StoreApplyBackPetActivity
         route("Shops/shareOrdersInfo", (req, store) -> {
             Map<String, Object> o = shareOrder(store, req);
-            if (o == null) return fail("订单不存在");
+            if (o == null) return error("订单不存在");
             Map<String, Object> d = new LinkedHashMap<>();
             for (String f : new String[]{"shop_id", "id", "state", "pet_id", "dist_type", "dist_name", "dist_phone", "dist_address",
                     "money_total", "share_day", "share_consume_money", "reason", "time_create", "time_bill", "comment_shop"}) {
@@ -1189,14 +1142,14 @@ final class MerchantRoutes {
             d.put("pet_info", row("name", s == null ? "" : text(s.get("name")), "images", s == null ? "" : first(urls(s.get("images"), "")),
                     "money_day", s == null ? "" : text(s.get("price_day")), "money_total", text(o.get("money_total")),
                     "start_time", text(o.get("start_time")), "end_time", text(o.get("end_time"))));
-            return ok("ok", d);
+            return success("ok", d);
         });
         // MyStoreShareOrderAllAdapter, StoreApplyBackPetActivity: the shop agrees to take the pet back
         route("Shops/shareOrdersBack", (req, store) -> {
             Map<String, Object> o = shareOrder(store, req);
-            if (o == null) return fail("订单不存在");
-            if (!"5".equals(req.get("state"))) return fail("状态不正确");
-            if (!"4".equals(text(o.get("state")))) return fail("用户尚未申请还宠");
+            if (o == null) return error("订单不存在");
+            if (!"5".equals(req.get("state"))) return error("状态不正确");
+            if (!"4".equals(text(o.get("state")))) return error("用户尚未申请还宠");
             o.put("state", "5");
             o.put("time_back", now());
             // the pet goes back on show once no other order holds it
@@ -1204,11 +1157,11 @@ final class MerchantRoutes {
             boolean held = !store.where("share_orders", r -> text(r.get("pet_id")).equals(text(o.get("pet_id")))
                     && Arrays.asList("2", "3", "4").contains(text(r.get("state")))).isEmpty();
             if (s != null && "3".equals(text(s.get("status"))) && !held) s.put("status", "2");
-            return ok("已同意还宠", null);
+            return success("已同意还宠", null);
         });
         // StoreShareMoneyRecordFragment: the platform's payments for finished share orders
         route("Shops/shareBill", (req, store) -> {
-            if (empty(req.get("shop_id"))) return fail("缺少店铺");
+            if (blank(req.get("shop_id"))) return error("缺少店铺");
             List<Map<String, Object>> rows = store.where("share_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
                     && seconds(r.get("time_bill")) > 0);
             rows.sort(newest("time_bill"));
@@ -1219,7 +1172,7 @@ final class MerchantRoutes {
                         "images", s == null ? "" : first(urls(s.get("images"), "")), "money_bill", text(o.get("money_bill")),
                         "time_bill", text(o.get("time_bill"))));
             }
-            return ok("ok", out);
+            return success("ok", out);
         });
     }
 }

@@ -1,25 +1,23 @@
 /* Part of the backend stand-in (see Backend): addresses, favourites, messages, settings, feedback, member centre (jobs 35 to 40). */
 package backend;
 
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 import static backend.Backend.route;
-import static backend.Store.envelope;
+import static backend.Helpers.blank;
+import static backend.Helpers.error;
+import static backend.Helpers.now;
+import static backend.Helpers.page;
+import static backend.Helpers.row;
+import static backend.Helpers.success;
+import static backend.Helpers.userById;
 import static backend.Store.text;
 
 final class MineRoutes {
-
-    private static final String SUCCESS = "success";
-    private static final String ERROR = "error";
-    /** Rows a page, as the app's lists page them. */
-    private static final int PAGE_SIZE = 10;
 
     private MineRoutes() {
     }
@@ -31,28 +29,6 @@ final class MineRoutes {
         settings();
         feedback();
         member();
-    }
-
-    private static Map<String, Object> user(Store store, String uid) {
-        return uid == null || uid.trim().isEmpty() ? null : store.find("users", "user_id", uid.trim());
-    }
-
-    private static Map<String, Object> ok(String msg, Object data) {
-        return envelope(SUCCESS, msg, data);
-    }
-
-    private static Map<String, Object> error(String msg) {
-        return envelope(ERROR, msg, null);
-    }
-
-    private static boolean blank(String v) {
-        return v == null || v.trim().isEmpty();
-    }
-
-    private static Map<String, Object> row(Object... kv) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
-        return m;
     }
 
     /** The user's address uaid, or null. */
@@ -69,7 +45,7 @@ final class MineRoutes {
         // returned "addre" on it.
         route("User/Address/GetList", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> a : store.where("addresses", "uid", uid)) {
                 Map<String, Object> out = row("UAAuID", text(a.get("UAAuID")), "UAAdNa", a.get("UAAdNa"),
@@ -77,17 +53,17 @@ final class MineRoutes {
                         "UAPhon", a.get("UAPhon"), "UADefa", text(a.get("UADefa")).isEmpty() ? "0" : text(a.get("UADefa")));
                 if ("1".equals(out.get("UADefa"))) list.add(0, out); else list.add(out);
             }
-            return ok("ok", list);
+            return success("ok", list);
         });
         route("User/Address/GetInfo", (req, store) -> {
             Map<String, Object> a = address(store, req.get("uid"), req.get("uaid", ""));
             if (a == null) return error("地址不存在");
-            return ok("ok", row("UAAuID", text(a.get("UAAuID")), "UAAdNa", a.get("UAAdNa"), "UAPhon", a.get("UAPhon"),
+            return success("ok", row("UAAuID", text(a.get("UAAuID")), "UAAdNa", a.get("UAAdNa"), "UAPhon", a.get("UAPhon"),
                     "UALoca", a.get("UALoca"), "UAAddr", a.get("UAAddr"), "UADefa", text(a.get("UADefa"))));
         });
         route("User/Address/RunAdd", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             if (blank(req.get("name")) || blank(req.get("phone")) || blank(req.get("city")) || blank(req.get("address"))) {
                 return error("请填写完整的收货信息");
             }
@@ -96,7 +72,7 @@ final class MineRoutes {
             Map<String, Object> a = row("uid", uid, "UAAdNa", req.get("name").trim(), "UAPhon", req.get("phone").trim(),
                     "UALoca", req.get("city").trim(), "UAAddr", req.get("address").trim(), "UADefa", first ? "1" : "0");
             store.insert("addresses", "UAAuID", a);
-            return ok("添加成功", row("UAAuID", a.get("UAAuID")));
+            return success("添加成功", row("UAAuID", a.get("UAAuID")));
         });
         route("User/Address/RunUpdate", (req, store) -> {
             Map<String, Object> a = address(store, req.get("uid"), req.get("uaid", ""));
@@ -108,13 +84,13 @@ final class MineRoutes {
             a.put("UAPhon", req.get("phone").trim());
             a.put("UALoca", req.get("city").trim());
             a.put("UAAddr", req.get("address").trim());
-            return ok("修改成功", null);
+            return success("修改成功", null);
         });
         route("User/Address/RunDelete", (req, store) -> {
             Map<String, Object> a = address(store, req.get("uid"), req.get("uaid", ""));
             if (a == null) return error("地址不存在");
             store.table("addresses").remove(a);
-            return ok("删除成功", null);
+            return success("删除成功", null);
         });
         route("User/Address/SetAddress", (req, store) -> {
             String uid = req.get("uid");
@@ -122,7 +98,7 @@ final class MineRoutes {
             if (a == null) return error("地址不存在");
             for (Map<String, Object> other : store.where("addresses", "uid", uid)) other.put("UADefa", "0");
             a.put("UADefa", "1");
-            return ok("设置成功", null);
+            return success("设置成功", null);
         });
     }
 
@@ -130,7 +106,7 @@ final class MineRoutes {
     private static void favourites() {
         route("Store/Pet/get_favorite", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             String type = req.get("type", "1");
             List<Map<String, Object>> rows = new ArrayList<>();
             List<Map<String, Object>> favs = store.where("favorites", r -> uid.equals(text(r.get("uid"))) && type.equals(text(r.get("type"))));
@@ -139,12 +115,12 @@ final class MineRoutes {
                 Map<String, Object> item = "2".equals(type) ? shareItem(store, text(f.get("pet_id"))) : petItem(store, text(f.get("pet_id")));
                 if (item != null) rows.add(item);
             }
-            return ok("ok", Store.page(rows, req.num("page", 1), PAGE_SIZE));
+            return success("ok", page(rows, req));
         });
         // Browsing history grouped by day, latest day first
         route("User/Tour/GetList", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             List<Map<String, Object>> tours = store.where("tours", "uid", uid);
             tours.sort((a, b) -> text(b.get("time")).compareTo(text(a.get("time"))));
             Map<String, List<Map<String, Object>>> byDay = new LinkedHashMap<>();
@@ -158,7 +134,7 @@ final class MineRoutes {
             }
             List<Map<String, Object>> data = new ArrayList<>();
             byDay.forEach((day, list) -> data.add(row("UDDate", day, "UDList", list)));
-            return ok("ok", data);
+            return success("ok", data);
         });
     }
 
@@ -185,14 +161,14 @@ final class MineRoutes {
             List<Map<String, Object>> logs = store.where("push_logs", "type", req.get("type", "1"));
             logs.sort((a, b) -> Long.compare(Long.parseLong(text(b.get("times"))), Long.parseLong(text(a.get("times")))));
             List<Map<String, Object>> data = new ArrayList<>();
-            for (Map<String, Object> l : Store.page(logs, req.num("page", 1), PAGE_SIZE)) {
+            for (Map<String, Object> l : page(logs, req)) {
                 data.add(row("content", l.get("content"), "times", text(l.get("times"))));
             }
-            return ok("ok", data);
+            return success("ok", data);
         });
         route("User/Setting/SetPush", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             String pushIs = req.get("pushis", "").trim();
             if (!"0".equals(pushIs) && !"1".equals(pushIs)) return error("参数错误");
             Map<String, Object> s = store.find("push_settings", "uid", uid);
@@ -201,14 +177,14 @@ final class MineRoutes {
                 store.table("push_settings").add(s);
             }
             s.put("pushIs", pushIs);
-            return ok("设置成功", row("pushIs", pushIs));
+            return success("设置成功", row("pushIs", pushIs));
         });
         route("User/Setting/GetPushInfo", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             Map<String, Object> s = store.find("push_settings", "uid", uid);
             // push is on until the user turns it off
-            return ok("ok", row("pushIs", s == null ? "1" : text(s.get("pushIs"))));
+            return success("ok", row("pushIs", s == null ? "1" : text(s.get("pushIs"))));
         });
     }
 
@@ -221,7 +197,7 @@ final class MineRoutes {
                 if (latest == null || Long.parseLong(text(v.get("version"))) > Long.parseLong(text(latest.get("version")))) latest = v;
             }
             if (latest == null) return error("暂无版本信息");
-            return ok("ok", row("name", latest.get("name"), "version", Long.parseLong(text(latest.get("version"))),
+            return success("ok", row("name", latest.get("name"), "version", Long.parseLong(text(latest.get("version"))),
                     "url", latest.get("url"), "content", latest.get("content"), "state", Long.parseLong(text(latest.get("state")))));
         });
         for (String path : new String[]{"Agreement/about", "User/Help", "Agreement/help", "Agreement/rules_level",
@@ -248,51 +224,51 @@ final class MineRoutes {
         // fg 2 asks the user's current answer ("2": none yet), 1 or 0 records it
         route("Setting/RunOpinion", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             String fg = req.get("fg", "");
             Map<String, Object> o = store.find("opinions", "uid", uid);
-            if ("2".equals(fg)) return ok("ok", row("OpiLik", o == null ? "2" : text(o.get("OpiLik"))));
+            if ("2".equals(fg)) return success("ok", row("OpiLik", o == null ? "2" : text(o.get("OpiLik"))));
             if (!"0".equals(fg) && !"1".equals(fg)) return error("参数错误");
             if (o == null) {
                 o = row("uid", uid);
                 store.table("opinions").add(o);
             }
             o.put("OpiLik", fg);
-            return ok("感谢您的评价", row("OpiLik", fg));
+            return success("感谢您的评价", row("OpiLik", fg));
         });
         route("Forum/Tips/GetList", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             if (blank(req.get("content"))) return error("反馈内容不能为空");
             store.insert("feedback", "id", row("uid", uid, "content", req.get("content").trim(),
-                    "time", String.valueOf(System.currentTimeMillis() / 1000)));
-            return ok("提交成功", null);
+                    "time", now()));
+            return success("提交成功", null);
         });
         // Whether the user may report this listing: once a listing
         route("Report/SataeTip", (req, store) -> {
-            if (user(store, req.get("uid")) == null) return error("请先登录");
+            if (userById(store, req.get("uid")) == null) return error("请先登录");
             if (reported(store, req.get("uid"), req.get("sid", ""), req.get("pid", ""))) return error("您已举报过，请等待平台处理");
-            return ok("ok", null);
+            return success("ok", null);
         });
         route("Report/RunSubmit", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             if (blank(req.get("content"))) return error("举报内容不能为空");
             if (!req.get("phone", "").matches("1\\d{10}")) return error("请输入正确的手机号");
             if (reported(store, uid, req.get("sid", ""), req.get("pid", ""))) return error("您已举报过，请等待平台处理");
             store.insert("reports", "id", row("uid", uid, "sid", req.get("sid", ""), "pid", req.get("pid", ""),
                     "type", req.get("type", ""), "content", req.get("content"), "phone", req.get("phone"), "images", "", "defendantid", ""));
-            return ok("举报成功，平台将尽快处理", null);
+            return success("举报成功，平台将尽快处理", null);
         });
         // A report on a user met in chat: content is a JSON list of reasons and the description
         route("Report/RunSubmit1", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             if (blank(req.get("defendantid"))) return error("举报对象不存在");
             if (blank(req.get("content")) || "[]".equals(req.get("content").trim())) return error("请选择举报内容");
             store.insert("reports", "id", row("uid", uid, "sid", "", "pid", "", "type", req.get("type", ""),
                     "content", req.get("content"), "phone", "", "images", req.get("images", ""), "defendantid", req.get("defendantid")));
-            return ok("举报成功", null);
+            return success("举报成功", null);
         });
     }
 
@@ -306,7 +282,7 @@ final class MineRoutes {
     // Job 40: MemberCenterActivity (pages), CodeActivity, GGLPopWindow
     private static void member() {
         route("Coupon/GetList", (req, store) -> {
-            Map<String, Object> u = user(store, req.get("uid"));
+            Map<String, Object> u = userById(store, req.get("uid"));
             if (u == null) return html("优惠券", "<p>请先登录</p>");
             StringBuilder b = new StringBuilder();
             for (Map<String, Object> c : store.where("coupons", "uid", req.get("uid"))) {
@@ -317,7 +293,7 @@ final class MineRoutes {
             return html("优惠券", b.length() == 0 ? "<p>暂无优惠券</p>" : b.toString());
         });
         route("User/User/Member", (req, store) -> {
-            Map<String, Object> u = user(store, req.get("uid"));
+            Map<String, Object> u = userById(store, req.get("uid"));
             if (u == null) return html("会员中心", "<p>请先登录</p>");
             int coupons = store.where("coupons", "uid", req.get("uid")).size();
             return html("会员中心", "<p>" + escape(text(u.get("nickname"))) + "</p><p>会员等级：LV" + escape(text(u.get("level")))
@@ -326,7 +302,7 @@ final class MineRoutes {
         // The user's invite code (made on first ask) and the users who joined with it
         route("Common/invite", (req, store) -> {
             String uid = req.get("user_id");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             Map<String, Object> code = store.find("invite_codes", "user_id", uid);
             if (code == null) {
                 code = row("user_id", uid, "code", "MX" + Long.toString(100000 + Long.parseLong(uid) * 7919, 36).toUpperCase());
@@ -334,15 +310,15 @@ final class MineRoutes {
             }
             List<Map<String, Object>> users = new ArrayList<>();
             for (Map<String, Object> i : store.where("invites", "inviter", uid)) {
-                Map<String, Object> u = user(store, text(i.get("user_id")));
+                Map<String, Object> u = userById(store, text(i.get("user_id")));
                 if (u != null) users.add(row("nickname", u.get("nickname"), "avatar", u.get("avatar"), "createtime", text(i.get("createtime"))));
             }
-            return ok("ok", row("code", code.get("code"), "users", users));
+            return success("ok", row("code", code.get("code"), "users", users));
         });
         // One scratch card an order; msg carries the prize
         route("Common/scratch", (req, store) -> {
             String uid = req.get("uid");
-            if (user(store, uid) == null) return error("请先登录");
+            if (userById(store, uid) == null) return error("请先登录");
             String order = req.get("order");
             if (blank(order)) return error("订单不存在");
             for (Map<String, Object> s : store.where("scratches", "order", order)) {
@@ -352,7 +328,7 @@ final class MineRoutes {
             if (prizes.isEmpty()) return error("活动已结束");
             Map<String, Object> prize = prizes.get(store.table("scratches").size() % prizes.size());
             store.insert("scratches", "id", row("uid", uid, "order", order, "prize", prize.get("name")));
-            return ok(text(prize.get("name")), null);
+            return success(text(prize.get("name")), null);
         });
     }
 }

@@ -14,44 +14,25 @@ import java.util.UUID;
 import java.util.function.Predicate;
 
 import static backend.Backend.route;
+import static backend.Helpers.dbl;
+import static backend.Helpers.error;
+import static backend.Helpers.now;
+import static backend.Helpers.num;
+import static backend.Helpers.page;
+import static backend.Helpers.success;
+import static backend.Helpers.user;
 import static backend.Store.envelope;
 import static backend.Store.text;
 
 final class OrderRoutes {
 
-    /** Orders a page of the order lists holds. */
-    private static final int PAGE = 10;
     private static int serial;
 
     private OrderRoutes() {
     }
 
-    private static Map<String, Object> success(String msg, Object data) {
-        return envelope("success", msg, data);
-    }
-
-    private static Map<String, Object> error(String msg) {
-        return envelope("error", msg, null);
-    }
-
-    private static Map<String, Object> user(Store store, String id) {
-        return id == null || id.isEmpty() ? null : store.find("users", "user_id", id);
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
-    }
-
     private static String money(double v) {
         return String.format(Locale.ROOT, "%.2f", v);
-    }
-
-    private static double num(Object v) {
-        try {
-            return Double.parseDouble(text(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /** "101", "101-0-1" (pet, spec, type) or a cart's "101,103": the pet ids. */
@@ -74,7 +55,7 @@ final class OrderRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("dist_type", type);
-            m.put("dist_price", d == null ? -1 : (int) num(d.get("dist_price")));
+            m.put("dist_price", d == null ? -1 : (int) dbl(d.get("dist_price")));
             out.add(m);
         }
         return out;
@@ -122,7 +103,7 @@ final class OrderRoutes {
         List<Map<String, Object>> rows = store.where("orders", o -> text(o.get("ODUDID")).equals(userId)
                 && !in(o, "deleted", "1"));
         rows.removeIf(tab(type).negate());
-        rows.sort(Comparator.comparing((Map<String, Object> o) -> num(o.get("ODOrTi"))).reversed());
+        rows.sort(Comparator.comparing((Map<String, Object> o) -> dbl(o.get("ODOrTi"))).reversed());
         return rows;
     }
 
@@ -160,7 +141,7 @@ final class OrderRoutes {
     }
 
     private static String date(Object seconds) {
-        long s = (long) num(seconds);
+        long s = num(seconds);
         return s == 0 ? "" : new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(s * 1000));
     }
 
@@ -219,7 +200,7 @@ final class OrderRoutes {
             int add = Math.max(1, req.num("num", 1));
             for (Map<String, Object> row : store.where("cart", "user_id", uid)) {
                 if (text(row.get("pet_id")).equals(ids.get(0))) {
-                    row.put("num", String.valueOf((int) num(row.get("num")) + add));
+                    row.put("num", String.valueOf((int) dbl(row.get("num")) + add));
                     return success("加入购物车成功", null);
                 }
             }
@@ -242,7 +223,7 @@ final class OrderRoutes {
             if (row == null) return error("商品不在购物车中");
             Map<String, Object> pet = store.find("pets", "PDAuID", pid);
             if (n < 1) return error("数量不能少于1");
-            if (pet != null && n > num(pet.get("PDStor"))) return error("库存不足");
+            if (pet != null && n > dbl(pet.get("PDStor"))) return error("库存不足");
             row.put("num", String.valueOf(n));
             return success("修改成功", null);
         });
@@ -271,7 +252,7 @@ final class OrderRoutes {
             double total = 0;
             for (String id : ids) {
                 Map<String, Object> pet = store.find("pets", "PDAuID", id);
-                if (pet == null || num(pet.get("PDStor")) < 1) return error("该商品已下架或已售完");
+                if (pet == null || dbl(pet.get("PDStor")) < 1) return error("该商品已下架或已售完");
                 Map<String, Object> shop = store.find("shops", "SDSIID", pet.get("SDSDID"));
                 String shopName = shop == null ? "" : text(shop.get("SDName"));
                 String shopAddr = text(pet.get("SDAddr"));
@@ -298,7 +279,7 @@ final class OrderRoutes {
                 @SuppressWarnings("unchecked")
                 List<Map<String, Object>> items = (List<Map<String, Object>>) group.get("PDList");
                 items.add(item);
-                total += num(pet.get("PDSePr")) * n;
+                total += dbl(pet.get("PDSePr")) * n;
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("UDAddr", defaultAddress(store, uid));
@@ -313,17 +294,17 @@ final class OrderRoutes {
             if (user(store, uid) == null) return error("请先登录");
             Map<String, Object> pet = store.find("pets", "PDAuID", req.get("pid", ""));
             int n = Math.max(1, req.num("buy_number", 1));
-            if (pet == null || num(pet.get("PDStor")) < n) return error("该商品已下架或已售完");
+            if (pet == null || dbl(pet.get("PDStor")) < n) return error("该商品已下架或已售完");
             Map<String, Object> address = store.find("addresses", "UAAuID", req.get("delivery_id", ""));
             if (address == null || !text(address.get("uid")).equals(uid)) return error("请选择收货地址");
             String type = req.get("match_id", "");
             Map<String, Object> way = null;
             for (Map<String, Object> d : distTypes(store, pet.get("PDAuID"))) {
-                if (text(d.get("dist_type")).equals(type) && num(d.get("dist_price")) >= 0) way = d;
+                if (text(d.get("dist_type")).equals(type) && dbl(d.get("dist_price")) >= 0) way = d;
             }
             if (way == null) return error("请选择配送方式");
-            double goods = num(pet.get("PDSePr")) * n;
-            double freight = "1".equals(type) ? 0 : num(way.get("dist_price")) * n;
+            double goods = dbl(pet.get("PDSePr")) * n;
+            double freight = "1".equals(type) ? 0 : dbl(way.get("dist_price")) * n;
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("ODOrNu", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date())
                     + String.format(Locale.ROOT, "%02d", ++serial % 100));
@@ -461,7 +442,7 @@ final class OrderRoutes {
             String uid = req.get("user_id", "");
             if (user(store, uid) == null) return error("请先登录");
             List<Object> page = new ArrayList<>();
-            for (Map<String, Object> o : Store.page(ordersOf(store, uid, req.get("type", "-1")), req.num("page", 1), PAGE)) {
+            for (Map<String, Object> o : page(ordersOf(store, uid, req.get("type", "-1")), req)) {
                 page.add(view(store, o));
             }
             return success("ok", page);

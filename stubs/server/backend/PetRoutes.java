@@ -10,23 +10,18 @@ import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static backend.Backend.route;
+import static backend.Helpers.dbl;
+import static backend.Helpers.error;
+import static backend.Helpers.nowSeconds;
+import static backend.Helpers.num;
+import static backend.Helpers.page;
+import static backend.Helpers.success;
 import static backend.Store.envelope;
 import static backend.Store.text;
 
 final class PetRoutes {
 
-    /** Rows a page, for every paged list here. */
-    static final int PAGE_SIZE = 10;
-
     private PetRoutes() {
-    }
-
-    private static Map<String, Object> success(Object data) {
-        return envelope("success", "ok", data);
-    }
-
-    private static Map<String, Object> error(String msg) {
-        return envelope("error", msg, null);
     }
 
     // ---- rows as the app reads them ----
@@ -76,22 +71,6 @@ final class PetRoutes {
         return out;
     }
 
-    private static long num(Object v) {
-        try {
-            return (long) Double.parseDouble(text(v));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static double dbl(String v, double fallback) {
-        try {
-            return Double.parseDouble(v);
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
     /** Kilometres from (lat, lng) to the shop's "lng,lat", or -1 when either is unknown. */
     static double distance(Map<String, Object> shop, String lat, String lng) {
         String[] at = shop == null ? new String[0] : text(shop.get("SDLaLo")).split(",");
@@ -133,10 +112,6 @@ final class PetRoutes {
         return m;
     }
 
-    private static <T> List<T> page(List<T> rows, Backend.Req req) {
-        return Store.page(rows, Math.max(1, req.num("page", 1)), PAGE_SIZE);
-    }
-
     /** A shop rate as a number for sorting. */
     private static double rate(Map<String, Object> shop, String field) {
         return shop == null ? 0 : dbl(text(shop.get(field)), 0);
@@ -160,7 +135,7 @@ final class PetRoutes {
         }
         hot.put("hits", num(hot.get("hits")) + 1);
         if (uid == null || uid.isEmpty() || "0".equals(uid)) return;
-        long time = System.currentTimeMillis() / 1000;
+        long time = nowSeconds();
         for (Map<String, Object> r : store.table("search_history")) time = Math.max(time, num(r.get("time")) + 1);
         store.table("search_history").removeIf(r -> uid.equals(text(r.get("uid"))) && type.equals(text(r.get("type")))
                 && word.equals(text(r.get("keyword"))));
@@ -457,15 +432,15 @@ final class PetRoutes {
             row.put("uid", uid);
             row.put("pet_id", id);
             row.put("type", type);
-            row.put("time", System.currentTimeMillis() / 1000);
+            row.put("time", nowSeconds());
             store.table("favorites").add(row);
-            return envelope("success", "收藏成功", null);
+            return success("收藏成功", null);
         });
         route("Store/Pet/cancel_favorite", (req, store) -> {
             Map<String, Object> row = favorite(store, req.get("uid", ""), req.get("pet_id", ""), req.get("type", "1"));
             if (row == null) return error("您还没有收藏过");
             store.table("favorites").remove(row);
-            return envelope("success", "取消收藏", null);
+            return success("取消收藏", null);
         });
     }
 

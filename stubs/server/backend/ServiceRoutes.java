@@ -14,7 +14,12 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import static backend.Backend.route;
-import static backend.Store.envelope;
+import static backend.Helpers.dbl;
+import static backend.Helpers.error;
+import static backend.Helpers.listOf;
+import static backend.Helpers.now;
+import static backend.Helpers.page;
+import static backend.Helpers.success;
 import static backend.Store.text;
 
 /*
@@ -27,21 +32,8 @@ import static backend.Store.text;
 public final class ServiceRoutes {
 
     static final String IMAGES = "http://img-cdn.example/";
-    private static final int PAGE = 10;
 
     private ServiceRoutes() {
-    }
-
-    static Map<String, Object> fail(String msg) {
-        return envelope("error", msg, null);
-    }
-
-    static Map<String, Object> success(String msg, Object data) {
-        return envelope("success", msg, data);
-    }
-
-    private static String now() {
-        return String.valueOf(System.currentTimeMillis() / 1000);
     }
 
     private static BigDecimal money(Object v) {
@@ -129,19 +121,6 @@ public final class ServiceRoutes {
         return row;
     }
 
-    @SuppressWarnings("unchecked")
-    static List<Object> listOf(Object v) {
-        return v instanceof List ? new ArrayList<>((List<Object>) v) : new ArrayList<>();
-    }
-
-    private static double num(String v, double fallback) {
-        try {
-            return Double.parseDouble(v);
-        } catch (RuntimeException e) {
-            return fallback;
-        }
-    }
-
     /** A comment as PetFriendCommentAdapter and ServerCommentAdapter read it (FW* and UD* fields). */
     private static Map<String, Object> commentRow(Store store, Map<String, Object> c) {
         Map<String, Object> row = new LinkedHashMap<>(c);
@@ -197,9 +176,9 @@ public final class ServiceRoutes {
     /** The service-order comment: stars, text and image URLs; the order becomes done (9). */
     public static Map<String, Object> commentOrder(Store store, Map<String, Object> order, String uid, String comment,
                                                    int star, List<String> images) {
-        if (!"4".equals(text(order.get("ODStat")))) return fail("该订单不能评价");
-        if (comment == null || comment.trim().isEmpty()) return fail("请输入评价内容");
-        if (star < 1 || star > 5) return fail("评分有误");
+        if (!"4".equals(text(order.get("ODStat")))) return error("该订单不能评价");
+        if (comment == null || comment.trim().isEmpty()) return error("请输入评价内容");
+        if (star < 1 || star > 5) return error("评分有误");
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("FWSDID", text(order.get("ODSDID")));
         c.put("FWFSID", text(order.get("ODGoID")));
@@ -253,8 +232,8 @@ public final class ServiceRoutes {
             String tag = req.get("tag", "全部");
             String species = req.get("species", "");
             String search = req.get("search", "").trim();
-            double lng = num(req.get("lng"), 121.434921);
-            double lat = num(req.get("lat"), 31.170412);
+            double lng = dbl(req.get("lng"), 121.434921);
+            double lat = dbl(req.get("lat"), 31.170412);
             List<Object[]> found = new ArrayList<>();
             for (Map<String, Object> serve : store.table("serve_shops")) {
                 Object id = serve.get("shop_id");
@@ -269,7 +248,7 @@ public final class ServiceRoutes {
             }
             found.sort((a, b) -> Double.compare((Double) a[1], (Double) b[1]));
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Object[] f : Store.page(found, req.num("page", 1), PAGE)) {
+            for (Object[] f : page(found, req)) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> serve = (Map<String, Object>) f[0];
                 rows.add(shopRow(store, serve, (Double) f[1]));
@@ -280,7 +259,7 @@ public final class ServiceRoutes {
         route("Serve/Shop", (req, store) -> {
             String sid = req.get("sid", "");
             Map<String, Object> serve = store.find("serve_shops", "shop_id", sid);
-            if (serve == null) return fail("店铺不存在");
+            if (serve == null) return error("店铺不存在");
             Map<String, Object> shop = store.find("shops", "SDSIID", sid);
             Map<String, Object> owner = shop == null ? null : store.find("users", "user_id", shop.get("user_id"));
             Map<String, Object> d = new LinkedHashMap<>();
@@ -331,7 +310,7 @@ public final class ServiceRoutes {
         // GrouppurchasedetailspageActivity: one service with its shop's address and its comments
         route("Serve/ServeInfo", (req, store) -> {
             Map<String, Object> s = store.find("services", "SDAuID", req.get("fid", ""));
-            if (s == null) return fail("服务不存在");
+            if (s == null) return error("服务不存在");
             Map<String, Object> serve = store.find("serve_shops", "shop_id", s.get("shop_id"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("SDAuID", text(s.get("SDAuID")));
@@ -352,7 +331,7 @@ public final class ServiceRoutes {
         // GrouppurchasedetailspageActivity "buy": the service as ServiceSubmitOrderActivity shows it
         route("Serve/Order/GetInfo", (req, store) -> {
             Map<String, Object> s = store.find("services", "SDAuID", req.get("fid", ""));
-            if (s == null || "0".equals(text(s.get("status")))) return fail("该服务已下架");
+            if (s == null || "0".equals(text(s.get("status")))) return error("该服务已下架");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("SDAuID", text(s.get("SDAuID")));
             d.put("SDSDID", text(s.get("shop_id")));
@@ -371,15 +350,15 @@ public final class ServiceRoutes {
         // ServiceSubmitOrderActivity: an unpaid order (state 1); the amount is checked against the price
         route("Serve/Order/RunConfirm", (req, store) -> {
             String uid = req.get("uid", "");
-            if (store.find("users", "user_id", uid) == null) return fail("请先登录");
+            if (store.find("users", "user_id", uid) == null) return error("请先登录");
             Map<String, Object> s = store.find("services", "SDAuID", req.get("fid", ""));
-            if (s == null || !text(s.get("shop_id")).equals(req.get("sid", ""))) return fail("服务不存在");
+            if (s == null || !text(s.get("shop_id")).equals(req.get("sid", ""))) return error("服务不存在");
             int number = req.num("number", 0);
-            if (number < 1) return fail("购买数量有误");
-            if (req.get("contact", "").isEmpty() || req.get("phone", "").isEmpty()) return fail("请填写联系人和电话");
+            if (number < 1) return error("购买数量有误");
+            if (req.get("contact", "").isEmpty() || req.get("phone", "").isEmpty()) return error("请填写联系人和电话");
             BigDecimal total = money(s.get("SDPlPr")).multiply(BigDecimal.valueOf(number));
             BigDecimal sent = money(req.get("money", ""));
-            if (sent == null || sent.compareTo(total) != 0) return fail("订单金额有误");
+            if (sent == null || sent.compareTo(total) != 0) return error("订单金额有误");
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("ODUDID", uid);
             o.put("ODSDID", text(s.get("shop_id")));
@@ -403,18 +382,18 @@ public final class ServiceRoutes {
         // ServerOrderFragment: the user's service orders by state ("" all), newest first
         route("User/OrderServe/GetList", (req, store) -> {
             String uid = req.get("uid", "");
-            if (store.find("users", "user_id", uid) == null) return fail("请先登录");
+            if (store.find("users", "user_id", uid) == null) return error("请先登录");
             String state = req.get("state", "");
             List<Map<String, Object>> mine = store.where("service_orders", o -> uid.equals(text(o.get("ODUDID")))
                     && !"99".equals(text(o.get("ODStat"))) && (state.isEmpty() || state.equals(text(o.get("ODStat")))));
             mine.sort((a, b) -> Long.compare(Long.parseLong(text(b.get("ODCrTi"))), Long.parseLong(text(a.get("ODCrTi")))));
-            return success("ok", Store.page(mine, req.num("page", 1), PAGE).stream()
+            return success("ok", page(mine, req).stream()
                     .map(o -> orderRow(store, o)).collect(Collectors.toList()));
         });
         // ServerOrderDerailActivity, OrderCommentActivity: one of the user's orders
         route("User/OrderServe/GetInfo", (req, store) -> {
             Map<String, Object> o = orderOf(store, req.get("orders_id"), req.get("uid", ""));
-            if (o == null) return fail("订单不存在");
+            if (o == null) return error("订单不存在");
             Map<String, Object> service = store.find("services", "SDAuID", o.get("ODGoID"));
             Map<String, Object> serve = store.find("serve_shops", "shop_id", o.get("ODSDID"));
             Map<String, Object> d = new LinkedHashMap<>();
@@ -448,8 +427,8 @@ public final class ServiceRoutes {
         // NotDataUtil: cancel an unpaid order
         route("User/OrderServe/RunCancel", (req, store) -> {
             Map<String, Object> o = orderOf(store, req.get("order"), req.get("uid", ""));
-            if (o == null) return fail("订单不存在");
-            if (!"1".equals(text(o.get("ODStat")))) return fail("该订单不能取消");
+            if (o == null) return error("订单不存在");
+            if (!"1".equals(text(o.get("ODStat")))) return error("该订单不能取消");
             o.put("ODStat", "98");
             return success("取消成功", null);
         });
@@ -474,12 +453,12 @@ public final class ServiceRoutes {
         // TuikuanShenQingActivity: a paid, unused order (2) goes to refunding (3)
         route("User/OrderServe/RunReasonApply", (req, store) -> {
             Map<String, Object> o = orderOf(store, req.get("order"), req.get("uid", ""));
-            if (o == null) return fail("订单不存在");
-            if (!"2".equals(text(o.get("ODStat")))) return fail("该订单不能退款");
+            if (o == null) return error("订单不存在");
+            if (!"2".equals(text(o.get("ODStat")))) return error("该订单不能退款");
             String reason = req.get("reason", "");
-            if (reason.isEmpty()) return fail("请选择退款原因");
+            if (reason.isEmpty()) return error("请选择退款原因");
             for (String id : reason.split(",")) {
-                if (store.find("refund_reasons", "id", id.trim()) == null) return fail("退款原因有误");
+                if (store.find("refund_reasons", "id", id.trim()) == null) return error("退款原因有误");
             }
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("order", text(o.get("ODOrNu")));
@@ -495,7 +474,7 @@ public final class ServiceRoutes {
         route("User/OrderServe/GetReasonInfo", (req, store) -> {
             Map<String, Object> o = orderOf(store, req.get("order"), req.get("uid", ""));
             Map<String, Object> r = o == null ? null : store.find("service_refunds", "order", o.get("ODOrNu"));
-            if (r == null) return fail("退款信息不存在");
+            if (r == null) return error("退款信息不存在");
             Map<String, Object> serve = store.find("serve_shops", "shop_id", o.get("ODSDID"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("order_number", text(o.get("ODOrNu")));
@@ -510,16 +489,16 @@ public final class ServiceRoutes {
         route("User/OrderServe/RunComment", (req, store) -> {
             String uid = req.get("uid", "");
             Map<String, Object> o = orderOf(store, req.get("order"), uid);
-            if (o == null) return fail("订单不存在");
+            if (o == null) return error("订单不存在");
             int star = Math.round((req.num("reservationstar", 0) + req.num("shopstar", 0) + req.num("packagestar", 0)) / 3f);
-            if (!"4".equals(text(o.get("ODStat")))) return fail("该订单不能评价");
+            if (!"4".equals(text(o.get("ODStat")))) return error("该订单不能评价");
             return commentOrder(store, o, uid, req.get("comment"), star, storeBase64Images(store, req.get("base")));
         });
         // ServerCommentActivity: a shop's comments, or one service's (fid), ten a page
         route("Serve/Comment/GetList", (req, store) -> {
             String fid = req.get("fid", "");
             List<Map<String, Object>> all = commentsOf(store, req.get("sid", ""), fid.isEmpty() ? null : fid);
-            return success("ok", Store.page(all, req.num("page", 1), PAGE));
+            return success("ok", page(all, req));
         });
     }
 }
