@@ -26,6 +26,7 @@ import com.melravel.melravel.util.SharePreferenceUtils;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -54,10 +55,16 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Glide keeps one engine for the process; each test's application gets a fresh one. */
+    /**
+     * Glide keeps one instance for the process; each test's application gets a fresh one. The old
+     * one is dropped, not torn down: views left from the previous test may still load through its
+     * engine, whose threads tearDown() would stop.
+     */
     @Before
-    public void freshGlide() {
-        Glide.tearDown();
+    public void freshGlide() throws Exception {
+        Field glide = Glide.class.getDeclaredField("glide");
+        glide.setAccessible(true);
+        glide.set(null, null);
     }
 
     /**
