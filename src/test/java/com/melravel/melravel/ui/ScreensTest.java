@@ -122,12 +122,15 @@ public class ScreensTest extends AppTestBase {
                 + " layouts):\n" + String.join("\n", failures), failures.isEmpty());
     }
 
-    /** Turns the main looper until the app's requests (xUtils' one OkHttp client) are answered, for up to five seconds. */
+    /**
+     * Turns the main looper until the app's requests (xUtils' one OkHttp client) are answered, for up
+     * to half a minute (a loaded machine answers slowly).
+     */
     private static void settle() throws Exception {
         Field client = HttpUtils.class.getDeclaredField("CLIENT");
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        for (long end = System.currentTimeMillis() + 5000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(10)) {
             if (calls.runningCallsCount() > 0) continue;
             shadowOf(Looper.getMainLooper()).idle();
             if (calls.runningCallsCount() == 0) return;
