@@ -5,9 +5,9 @@
  * Tables (stubs/server/data/merchant.json): a shop's own fields are kept in "shop_info" and joined
  * into its "shops" row when first read; applications not yet confirmed live in "shop_applies";
  * pets on sale are the "pets" rows (joined with "pet_extra"), a shop's other pets (unshelved,
- * taken down, sold, deleted) are in "store_pets"; a shop's pet orders, services, service orders,
- * shares and share orders are in "store_pet_orders", "store_servers", "store_server_orders",
- * "shares" and "share_orders". Answers use the {code: "success"|"error", msg, data}
+ * taken down, sold, deleted) are in "store_pets"; a shop's pet orders are the buyers' "orders" rows
+ * (OrderRoutes, orders.json) of its ODSDID; services, service orders, shares and share orders are
+ * in "store_servers", "store_server_orders", "shares" and "share_orders". Answers use the {code: "success"|"error", msg, data}
  * envelope that these screens test.
  */
 package backend;
@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TimeZone;
+import java.util.function.Predicate;
 
 import static backend.Backend.route;
 import static backend.Helpers.blank;
@@ -220,7 +221,7 @@ final class MerchantRoutes {
             }
             data.put("shopInfo", shopInfoBean(s));
             data.put("type", blank(text(s.get("SDStar"))) ? 2 : 3);
-            data.put("orders_num", store.where("store_pet_orders", "shop_id", s.get("SDSIID")).size());
+            data.put("orders_num", store.where("orders", "ODSDID", s.get("SDSIID")).size());
             Set<String> classes = new LinkedHashSet<>();
             for (Map<String, Object> sv : store.where("store_servers", "SDSDID", s.get("SDSIID"))) {
                 if ("0".equals(text(sv.get("SDDele")))) classes.add(text(sv.get("SDType")));
@@ -657,13 +658,20 @@ final class MerchantRoutes {
     // ---- pet orders
 
     static Map<String, Object> order(Store store, Backend.Req req) {
-        Map<String, Object> o = store.find("store_pet_orders", "ODOrNu", req.get("orders_id", ""));
-        return o != null && text(o.get("shop_id")).equals(req.get("shop_id", "")) ? o : null;
+        Map<String, Object> o = store.find("orders", "ODOrNu", req.get("orders_id", ""));
+        return o != null && text(o.get("ODSDID")).equals(req.get("shop_id", "")) ? o : null;
     }
 
+    /** After-sale as the shop's list shows it: ODStat 12 or 14, or the buyer's service_state 1 or 2. */
     static boolean afterSale(Map<String, Object> o) {
         String st = text(o.get("ODStat"));
-        return "12".equals(st) || "14".equals(st);
+        String service = text(o.get("service_state"));
+        return "12".equals(st) || "14".equals(st) || "1".equals(service) || "2".equals(service);
+    }
+
+    /** The shop's pet orders (the buyers' orders of the shop). */
+    static List<Map<String, Object>> shopOrders(Store store, Backend.Req req, Predicate<Map<String, Object>> test) {
+        return store.where("orders", r -> text(r.get("ODSDID")).equals(req.get("shop_id")) && test.test(r));
     }
 
     private static void registerPetOrders() {
@@ -676,17 +684,17 @@ final class MerchantRoutes {
             if ("97".equals(status)) states = Arrays.asList("12", "14", "5", "97");
             else if ("13".equals(status)) states = Arrays.asList("8", "7", "13", "90");
             else states = Arrays.asList(status);
-            List<Map<String, Object>> rows = store.where("store_pet_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
-                    && ("-1".equals(status) || states.contains(text(r.get("ODStat")))));
+            List<Map<String, Object>> rows = shopOrders(store, req, r -> "-1".equals(status) || states.contains(text(r.get("ODStat"))));
             rows.sort(newest("ODOrTi"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : page(rows, req)) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 for (String f : new String[]{"ODAddr", "ODTitl", "ODImag", "ODName", "ODPhon", "ODAcTi", "dist_type", "ODOrTi", "ODPaTi",
-                        "ODDeTi", "ODOkTi", "ODCaTi", "ODReAm", "ODReFr", "ODStat", "ODOrNu", "apply_service_reason", "neg_reason",
-                        "neg_state", "service_state"}) {
+                        "ODDeTi", "ODOkTi", "ODCaTi", "ODReAm", "ODReFr", "ODStat", "ODOrNu", "neg_reason", "neg_state", "service_state"}) {
                     d.put(f, text(o.get(f)));
                 }
+                // the buyer's after-sale reason
+                d.put("apply_service_reason", text(o.get("service_reason")));
                 out.add(d);
             }
             return success("ok", out);
@@ -711,7 +719,7 @@ final class MerchantRoutes {
             String data = req.get("dist_data", "");
             List<String> parts = split(data, "|");
             String type = text(o.get("dist_type"));
-            Map<String, Object> info = row("log_type", type, "log_key", "", "log_value", "", "log_conname", "", "log_conphone", "");
+            Map<String, Object> info = row("log_key", "", "log_value", "", "log_conname", "", "log_conphone", "");
             if ("1".equals(type) && !parts.isEmpty()) {
                 info.put("log_key", parts.get(0));
             } else if ("2".equals(type) && parts.size() == 3) {
@@ -725,7 +733,7 @@ final class MerchantRoutes {
             } else {
                 return error("请填写完整的发货信息");
             }
-            o.put("dist_info", info);
+            o.putAll(info);
             o.put("ODStat", "2");
             o.put("ODDeTi", now());
             return success("发货成功", null);
@@ -737,13 +745,9 @@ final class MerchantRoutes {
             if (!afterSale(o)) return error("订单没有售后申请");
             double money = dbl(req.get("money", ""), Double.NaN);
             if (Double.isNaN(money) || money < 0) return error("退款金额不正确");
-            @SuppressWarnings("unchecked")
-            Map<String, Object> info = o.get("service_info") instanceof Map ? (Map<String, Object>) o.get("service_info") : row("state", "1", "times", now(), "reason", "");
-            info.put("deal_time", now());
-            info.put("deal_result", req.get("reason", ""));
-            o.put("service_info", info);
+            o.put("deal_time", now());
+            o.put("deal_result", req.get("reason", ""));
             if (money > 0) {
-                info.put("state", "3");
                 o.put("ODStat", "97");
                 o.put("service_state", "3");
                 o.put("refund_money", req.get("money"));
@@ -761,7 +765,8 @@ final class MerchantRoutes {
             if (!afterSale(o)) return error("订单没有售后申请");
             o.put("ODStat", "14");
             o.put("service_state", "2");
-            o.put("apply_service_reason", req.get("reason"));
+            o.put("involve_time", now());
+            o.put("involve_reason", req.get("reason"));
             return success("申请客服成功", null);
         });
         // LmStoreOrderDetailActivity
@@ -773,28 +778,32 @@ final class MerchantRoutes {
                     "ODPaTi", "ODDeTi", "ODOkTi", "ODCaTi", "service_state", "dist_type"}) {
                 d.put(f, text(o.get(f)));
             }
-            d.put("ODUDID", text(o.get("user_id")));
+            d.put("ODUDID", text(o.get("ODUDID")));
             d.put("ODDiSt", text(o.get("dist_type")));
-            d.put("service_id", o.get("service_info") == null ? "" : text(o.get("ODOrNu")));
-            d.put("service_info", o.get("service_info"));
-            Map<String, Object> buyer = store.find("users", "user_id", o.get("user_id"));
+            boolean service = !"0".equals(text(o.get("service_state"))) && !text(o.get("service_state")).isEmpty();
+            d.put("service_id", service ? text(o.get("ODOrNu")) : "");
+            d.put("service_info", service ? row("state", text(o.get("service_state")), "times", text(o.get("apply_service_time")),
+                    "reason", text(o.get("service_reason")), "deal_time", text(o.get("deal_time")),
+                    "deal_result", text(o.get("deal_result"))) : null);
+            Map<String, Object> buyer = store.find("users", "user_id", o.get("ODUDID"));
             d.put("user_info", row("phone", buyer == null ? text(o.get("ODPhon")) : text(buyer.get("phone")),
                     "avatar", buyer == null ? "" : text(buyer.get("avatar")),
                     "nickname", buyer == null ? text(o.get("ODName")) : text(buyer.get("nickname"))));
             d.put("goods_info", row("ODTitl", text(o.get("ODTitl")), "ODImag", text(o.get("ODImag")), "ODPric", text(o.get("ODPric"))));
-            d.put("dist_info", o.get("dist_info"));
+            d.put("dist_info", text(o.get("log_key")).isEmpty() ? null : row("log_type", text(o.get("dist_type")),
+                    "log_key", text(o.get("log_key")), "log_value", text(o.get("log_value")),
+                    "log_conname", text(o.get("log_conname")), "log_conphone", text(o.get("log_conphone"))));
             return success("ok", d);
         });
         // PayLogActivity (a shop's page): the shop's paid pet orders, newest first
         route("Shop/get_trade_recod", (req, store) -> {
             if (blank(req.get("shop_id"))) return error("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_pet_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
-                    && seconds(r.get("ODPaTi")) > 0);
+            List<Map<String, Object>> rows = shopOrders(store, req, r -> seconds(r.get("ODPaTi")) > 0);
             rows.sort(newest("ODOrTi"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : page(rows, req)) {
-                Map<String, Object> buyer = store.find("users", "user_id", o.get("user_id"));
-                Map<String, Object> p = pet(store, o.get("pet_id"));
+                Map<String, Object> buyer = store.find("users", "user_id", o.get("ODUDID"));
+                Map<String, Object> p = pet(store, o.get("ODPDID"));
                 String phone = text(o.get("ODPhon"));
                 out.add(row("nickname", buyer == null ? text(o.get("ODName")) : text(buyer.get("nickname")),
                         "ODPhon", phone.length() == 11 ? phone.substring(0, 3) + "****" + phone.substring(7) : phone,
@@ -955,8 +964,7 @@ final class MerchantRoutes {
         // shop's pet orders by day (all: 1 whole, 2 first half, 3 second half)
         route("Shops/petBill", (req, store) -> {
             if (blank(req.get("shop_id"))) return error("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_pet_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
-                    && seconds(r.get("bill_time")) > 0);
+            List<Map<String, Object>> rows = shopOrders(store, req, r -> seconds(r.get("bill_time")) > 0);
             rows.sort(newest("bill_time"));
             Map<String, List<Object>> days = new LinkedHashMap<>();
             for (Map<String, Object> o : page(rows, req)) {

@@ -69,7 +69,7 @@ public class ScreensTest extends AppTestBase {
         extras.put("ChatLogMessageActivity", new Object[]{"targetId", "3"});
         extras.put("ReportCommonActivity", new Object[]{"targetId", "3"});
         extras.put("ChatChoosePetCardActivity", new Object[]{"sid", "2", "targetId", "3"});
-        extras.put("LmStoreOrderDetailActivity", new Object[]{"orders_id", backend.store().where("store_pet_orders", "shop_id", "1").get(0).get("ODOrNu")});
+        extras.put("LmStoreOrderDetailActivity", new Object[]{"orders_id", backend.store().where("orders", "ODSDID", "1").get(0).get("ODOrNu")});
         extras.put("NewEnterStoreActivity2", new Object[]{"sid", "1"});
         extras.put("PayLogActivity", new Object[]{"sid", "1"});
         extras.put("PaySucActivity", new Object[]{"order", order.get("ODOrNu"), "petName", order.get("ODTitl"), "petUrl", order.get("ODImag")});

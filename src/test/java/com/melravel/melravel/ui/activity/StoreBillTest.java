@@ -88,7 +88,9 @@ public class StoreBillTest extends AppTestBase {
         signIn("1");
         PayLogActivity log = Robolectric.buildActivity(PayLogActivity.class, new Intent().putExtra("sid", "1")).setup().get();
         ListView trades = list(log.findViewById(R.id.list));
-        waitFor("the trades", () -> trades.getAdapter() != null && trades.getAdapter().getCount() == 6);
-        assertEquals("小*", text(row(trades, 0), R.id.name));
+        // the shop's paid orders in the buyers' table; the newest is 阿福's
+        int paid = backend.store().where("orders", o -> "1".equals(o.get("ODSDID")) && !"0".equals(o.get("ODPaTi"))).size();
+        waitFor("the trades", () -> trades.getAdapter() != null && trades.getAdapter().getCount() == paid);
+        assertEquals("阿*", text(row(trades, 0), R.id.name));
     }
 }

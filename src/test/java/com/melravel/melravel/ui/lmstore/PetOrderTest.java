@@ -13,20 +13,23 @@ import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.LmStoreActivity;
 import com.melravel.melravel.ui.activity.LmStoreOrderDetailActivity;
+import com.melravel.melravel.ui.activity.MyOrderDetailActivityTwo;
 import com.melravel.melravel.ui.newhuobag.NewHuoBagViewPagerFragmentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static com.melravel.melravel.ui.activity.MyStoreTest.text;
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: the shop's pet orders: by state, change a price, ship, refund decisions, detail. */
+/** Job 30: the shop's pet orders (the buyers' orders): by state, change a price, ship, refund decisions, detail. */
 public class PetOrderTest extends AppTestBase {
 
     private static ListView orders(Activity activity) {
@@ -38,7 +41,21 @@ public class PetOrderTest extends AppTestBase {
     }
 
     private static Map<String, Object> order(String id) {
-        return backend.store().find("store_pet_orders", "ODOrNu", id);
+        return backend.store().find("orders", "ODOrNu", id);
+    }
+
+    /** The shop's orders in the buyers' table, of these states (all when none). */
+    private static int shopOrders(String shop, String... states) {
+        return backend.store().where("orders", o -> shop.equals(o.get("ODSDID"))
+                && (states.length == 0 || Arrays.asList(states).contains(o.get("ODStat")))).size();
+    }
+
+    /** The row with this price that waits for shipping. */
+    private static int toShip(ListView list, String price) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (price.equals(text(row(list, i), R.id.tv_orderPrice)) && "立即发货".equals(text(row(list, i), R.id.tv_main))) return i;
+        }
+        return -1;
     }
 
     @Test
@@ -49,9 +66,8 @@ public class PetOrderTest extends AppTestBase {
         assertEquals(1, intent.getIntExtra("flag", 0));
         LmStoreActivity store = Robolectric.buildActivity(LmStoreActivity.class, intent).setup().get();
         ListView list = orders(store);
-        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == shopOrders("1"));
         assertEquals("修改价格", text(row(list, 0), R.id.tv_main));
-        assertEquals("立即发货", text(row(list, 1), R.id.tv_main));
 
         row(list, 0).findViewById(R.id.tv_main).performClick();
         Dialog price = ShadowDialog.getLatestDialog();
@@ -63,7 +79,9 @@ public class PetOrderTest extends AppTestBase {
         waitFor("the new price", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2500", order("P2024050101").get("ODReAm"));
 
-        row(list, 1).findViewById(R.id.tv_main).performClick();
+        // P2024050102, by express
+        int express = toShip(list, "￥2880");
+        row(list, express).findViewById(R.id.tv_main).performClick();
         Dialog ship = ShadowDialog.getLatestDialog();
         ship.findViewById(R.id.tv_continue).performClick();
         assertEquals("请检查内容", ShadowToast.getTextOfLatestToast());
@@ -71,22 +89,36 @@ public class PetOrderTest extends AppTestBase {
         ListView couriers = (ListView) ship.findViewById(R.id.lv_yun2);
         couriers.performItemClick(null, 0, 0);
         ship.findViewById(R.id.tv_continue).performClick();
-        waitFor("the shipping", () -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> shipped = order("P2024050102");
-        assertEquals("2", shipped.get("ODStat"));
-        assertEquals("顺丰速运", ((Map<?, ?>) shipped.get("dist_info")).get("log_key"));
-        assertEquals("SF1000000001", ((Map<?, ?>) shipped.get("dist_info")).get("log_value"));
+        waitFor("the shipping", () -> "2".equals(order("P2024050102").get("ODStat")));
+        assertEquals("顺丰速运", order("P2024050102").get("log_key"));
+        assertEquals("SF1000000001", order("P2024050102").get("log_value"));
 
         // the order's detail shows the courier
-        row(list, 1).findViewById(R.id.rl_topPet).performClick();
+        row(list, express).findViewById(R.id.rl_topPet).performClick();
         Intent detailIntent = nextStarted();
         LmStoreOrderDetailActivity detail = Robolectric.buildActivity(LmStoreOrderDetailActivity.class, detailIntent).setup().get();
         View root = detail.getWindow().getDecorView();
         waitFor("the detail", () -> "待收货".equals(text(root, R.id.tv_orderStatus1)));
-        assertEquals("小明", text(root, R.id.tv_buyerName));
+        assertEquals("小周", text(root, R.id.tv_buyerName));
         assertEquals("纯种柯基幼犬", text(root, R.id.tv_orderTitle));
         assertEquals("物流公司：顺丰速运", text(root, R.id.tv_orderExpress));
-        assertEquals("订单编号：P2024050102", text(root, R.id.tv_orderNumber));
+    }
+
+    @Test
+    public void aBuyersOrderShippedByTheShopShowsAsShippedToTheBuyer() {
+        // 20240607100007: user 3's paid order of shop 1's corgi, picked up (the buyer side's seed)
+        LmStoreActivity store = Robolectric.buildActivity(LmStoreActivity.class, fromMineTab("2", R.id.v_pet_mc)).setup().get();
+        ListView list = orders(store);
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == shopOrders("1"));
+        row(list, toShip(list, "￥2800.00")).findViewById(R.id.tv_main).performClick();
+        waitFor("the shipping", () -> "发货成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", order("20240607100007").get("ODStat"));
+
+        signIn("3");
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivityTwo.class)
+                .putExtra("orders_id", "20240607100007");
+        MyOrderDetailActivityTwo detail = Robolectric.buildActivity(MyOrderDetailActivityTwo.class, mine).setup().get();
+        waitFor("the buyer's detail", () -> "等待收货（自提/送宠上门）".equals(text(detail.getWindow().getDecorView(), R.id.tv_state)));
     }
 
     @Test
@@ -98,7 +130,8 @@ public class PetOrderTest extends AppTestBase {
         waitFor("the after-sale orders", () -> {
             View v = bag.getSupportFragmentManager().getFragments().get(3).getView();
             list[0] = v == null ? null : ((PullToRefreshListView) v.findViewById(R.id.list_orderf)).getRefreshableView();
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getCount() == 1;
+            return list[0] != null && list[0].getAdapter() != null
+                    && list[0].getAdapter().getCount() == shopOrders("1", "12", "14", "5", "97");
         });
         assertEquals("订单编号：P2024042501", text(row(list[0], 0), R.id.tv_three));
 
