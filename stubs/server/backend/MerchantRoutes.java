@@ -7,8 +7,8 @@
  * pets on sale are the "pets" rows (joined with "pet_extra"), a shop's other pets (unshelved,
  * taken down, sold, deleted) are in "store_pets"; a shop's pet orders are the buyers' "orders" rows
  * (OrderRoutes, orders.json) of its ODSDID; services, service orders, shares and share orders are
- * in "store_servers", "store_server_orders", "shares" and "share_orders". Answers use the {code: "success"|"error", msg, data}
- * envelope that these screens test.
+ * in "store_servers", "store_server_orders", "shares" and "share_orders". Answers use the
+ * {code: "success"|"error", msg, data} envelope that these screens test.
  */
 package backend;
 

@@ -1,4 +1,7 @@
-/* Part of the backend stand-in (see Backend): cart, orders, payment, after-sale (jobs 12 to 15). */
+/*
+ * Part of the backend stand-in (see Backend): cart, orders, payment, after-sale (jobs 12 to 15).
+ * The shop side (MerchantRoutes) reads and writes the same "orders" table.
+ */
 package backend;
 
 import java.text.SimpleDateFormat;
