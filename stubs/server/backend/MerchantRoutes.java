@@ -5,10 +5,12 @@
  * Tables (stubs/server/data/merchant.json): a shop's own fields are kept in "shop_info" and joined
  * into its "shops" row when first read; applications not yet confirmed live in "shop_applies";
  * pets on sale are the "pets" rows (joined with "pet_extra"), a shop's other pets (unshelved,
- * taken down, sold, deleted) are in "store_pets"; a shop's pet orders, services, service orders,
- * shares and share orders are in "store_pet_orders", "store_servers", "store_server_orders",
- * "shares" and "share_orders". Answers use the {code: "success"|"error", msg, data}
- * envelope that these screens test.
+ * taken down, sold, deleted) are in "store_pets"; a shop's pet orders, shares and share orders are
+ * in "store_pet_orders", "shares" and "share_orders". Services, their classes and service orders
+ * are ServiceRoutes' tables "services" (shop_id; status 1 on show, 0 hidden; SDDele 1 deleted),
+ * "service_classes" and "service_orders" (ODSDID shop, ODGoID service, fee_code the consumption
+ * code, expire_time its expiry, fee_time its use), so buyers and shops see the same rows. Answers
+ * use the {code: "success"|"error", msg, data} envelope that these screens test.
  */
 package backend;
 
@@ -222,12 +224,12 @@ final class MerchantRoutes {
             data.put("type", blank(text(s.get("SDStar"))) ? 2 : 3);
             data.put("orders_num", store.where("store_pet_orders", "shop_id", s.get("SDSIID")).size());
             Set<String> classes = new LinkedHashSet<>();
-            for (Map<String, Object> sv : store.where("store_servers", "SDSDID", s.get("SDSIID"))) {
-                if ("0".equals(text(sv.get("SDDele")))) classes.add(text(sv.get("SDType")));
+            for (Map<String, Object> sv : store.where("services", "shop_id", s.get("SDSIID"))) {
+                if (!"1".equals(text(sv.get("SDDele")))) classes.add(text(sv.get("SDType")));
             }
             List<Object> tags = new ArrayList<>();
             for (String c : classes) {
-                Map<String, Object> cls = store.find("server_classes", "class_id", c);
+                Map<String, Object> cls = store.find("service_classes", "class_id", c);
                 if (cls != null) tags.add(row("class_id", c, "cn_name", cls.get("cn_name")));
             }
             data.put("serverTag", tags);
@@ -808,7 +810,7 @@ final class MerchantRoutes {
     // ---- services
 
     static Map<String, Object> server(Store store, String id) {
-        Map<String, Object> s = store.find("store_servers", "SDAuID", id == null ? "" : id);
+        Map<String, Object> s = store.find("services", "SDAuID", id == null ? "" : id);
         return s == null || "1".equals(text(s.get("SDDele"))) ? null : s;
     }
 
@@ -817,18 +819,19 @@ final class MerchantRoutes {
         for (String f : new String[]{"SDName", "SDIcon", "SDPlPr", "SDShPr", "SDInfo", "SDBrie"}) {
             if (blank(req.get(f))) return "发布内容不能为空";
         }
-        if (store.find("server_classes", "class_id", req.get("SDType", "")) == null) return "请选择服务类型";
+        if (store.find("service_classes", "class_id", req.get("SDType", "")) == null) return "请选择服务类型";
         double sale = dbl(req.get("SDPlPr"), Double.NaN), origin = dbl(req.get("SDShPr"), Double.NaN);
         if (Double.isNaN(sale) || Double.isNaN(origin) || sale <= 0) return "价格不正确";
+        // the screen sends the icon's path on ICON_HOST; buyers' screens read a whole address
         String icon = req.get("SDIcon").trim();
-        s.put("SDIcon", icon.startsWith(ICON_HOST) ? icon.substring(ICON_HOST.length()) : icon);
+        s.put("SDIcon", icon.startsWith("http") ? icon : ICON_HOST + icon);
         for (String f : new String[]{"SDType", "SDName", "SDPlPr", "SDShPr", "SDInfo", "SDBrie"}) s.put(f, req.get(f).trim());
         return null;
     }
 
     static Map<String, Object> serverOrder(Store store, Backend.Req req) {
-        Map<String, Object> o = store.find("store_server_orders", "code", req.get("code", ""));
-        return o != null && text(o.get("shop_id")).equals(req.get("shop_id", "")) ? o : null;
+        Map<String, Object> o = store.find("service_orders", "fee_code", req.get("code", ""));
+        return o != null && text(o.get("ODSDID")).equals(req.get("shop_id", "")) ? o : null;
     }
 
     /** Why a code cannot be used now, or null. */
@@ -838,28 +841,28 @@ final class MerchantRoutes {
         if ("1".equals(st)) return "订单未支付";
         if ("3".equals(st) || "97".equals(st) || "98".equals(st)) return "订单已退款或取消";
         if (!"2".equals(st)) return "该验证码已使用";
-        if (seconds(o.get("pay_time")) * 1000 < System.currentTimeMillis()) return "验证码已过期";
+        if (seconds(o.get("expire_time")) * 1000 < System.currentTimeMillis()) return "验证码已过期";
         return null;
     }
 
     private static void registerServices() {
-        route("Shops/serverClassifyList", (req, store) -> success("ok", store.table("server_classes")));
+        route("Shops/serverClassifyList", (req, store) -> success("ok", store.table("service_classes")));
         // NewFaFuImageActivity: the icons a service may use
         route("Shops/serverIconList", (req, store) -> {
             List<String> out = new ArrayList<>();
             for (Map<String, Object> r : store.table("server_icons")) out.add(ICON_HOST + r.get("path"));
             return success("ok", out);
         });
-        // NewStoreFuWuListActivity, NewStoreFuFragment: the shop's services (SDDisp 1 on show)
+        // NewStoreFuWuListActivity, NewStoreFuFragment: the shop's services (status as SDDisp, 1 on show)
         route("Shops/serverList", (req, store) -> {
             if (blank(req.get("shop_id"))) return error("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_servers", r -> text(r.get("SDSDID")).equals(req.get("shop_id"))
+            List<Map<String, Object>> rows = store.where("services", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
                     && !"1".equals(text(r.get("SDDele"))));
             rows.sort(newest("SDCrTi"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> s : rows) {
-                out.add(row("SDAuID", text(s.get("SDAuID")), "SDIcon", ICON_HOST + s.get("SDIcon"), "SDName", text(s.get("SDName")),
-                        "SDPlPr", text(s.get("SDPlPr")), "SDCrTi", text(s.get("SDCrTi")), "SDDisp", text(s.get("SDDisp")),
+                out.add(row("SDAuID", text(s.get("SDAuID")), "SDIcon", text(s.get("SDIcon")), "SDName", text(s.get("SDName")),
+                        "SDPlPr", text(s.get("SDPlPr")), "SDCrTi", text(s.get("SDCrTi")), "SDDisp", text(s.get("status")),
                         "SDViIn", text(s.get("SDViIn"))));
             }
             return success("ok", out);
@@ -872,22 +875,23 @@ final class MerchantRoutes {
             Map<String, Object> s = new LinkedHashMap<>();
             String err = serverFields(store, req, s);
             if (err != null) return error(err);
-            s.put("SDSDID", text(shop.get("SDSIID")));
+            s.put("shop_id", text(shop.get("SDSIID")));
+            s.put("status", "1");
             s.put("SDBuRe", "");
             s.put("SDStar", "1");
             s.put("SDIsover", "0");
             s.put("SDCrTi", now());
             s.put("SDDele", "0");
-            s.put("SDDisp", "1");
             s.put("SDViIn", "");
-            store.insert("store_servers", "SDAuID", s);
+            store.insert("services", "SDAuID", s);
             return success("发布成功", row("server_id", s.get("SDAuID")));
         });
         route("Shops/serverEdit", (req, store) -> {
             Map<String, Object> s = server(store, req.get("server_id"));
             if (s == null) return error("服务不存在");
             Map<String, Object> d = new LinkedHashMap<>(s);
-            d.put("SDIcon", ICON_HOST + s.get("SDIcon"));
+            d.put("SDSDID", text(s.get("shop_id")));
+            d.put("SDDisp", text(s.get("status")));
             d.put("SDVali", null);
             return success("ok", d);
         });
@@ -902,7 +906,7 @@ final class MerchantRoutes {
             Map<String, Object> s = server(store, req.get("server_id"));
             if (s == null) return error("服务不存在");
             if (!"0".equals(req.get("status")) && !"1".equals(req.get("status"))) return error("状态不正确");
-            s.put("SDDisp", req.get("status"));
+            s.put("status", req.get("status"));
             return success("1".equals(req.get("status")) ? "上架成功" : "下架成功", null);
         });
         route("Shops/serverDelete", (req, store) -> {
@@ -914,14 +918,14 @@ final class MerchantRoutes {
         // NewFuOrderManageActivity: the shop's service orders by day, newest first
         route("Shops/serverOrders", (req, store) -> {
             if (blank(req.get("shop_id"))) return error("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_server_orders", "shop_id", req.get("shop_id"));
+            List<Map<String, Object>> rows = store.where("service_orders", "ODSDID", req.get("shop_id"));
             rows.sort(newest("ODCrTi"));
             Map<String, List<Object>> days = new LinkedHashMap<>();
             for (Map<String, Object> o : rows) {
-                Map<String, Object> s = store.find("store_servers", "SDAuID", o.get("server_id"));
+                Map<String, Object> s = store.find("services", "SDAuID", o.get("ODGoID"));
                 days.computeIfAbsent(day(o.get("ODCrTi")), k -> new ArrayList<>()).add(row(
                         "SDName", s == null ? "" : text(s.get("SDName")), "ODCrTi", text(o.get("ODCrTi")), "ODMone", text(o.get("ODMone")),
-                        "ODStat", text(o.get("ODStat")), "ODOrNu", text(o.get("ODOrNu")), "SDIcon", s == null ? "" : ICON_HOST + s.get("SDIcon")));
+                        "ODStat", text(o.get("ODStat")), "ODOrNu", text(o.get("ODOrNu")), "SDIcon", s == null ? "" : text(s.get("SDIcon"))));
             }
             List<Object> out = new ArrayList<>();
             days.forEach((d, l) -> out.add(row("date", d, "data", l)));
@@ -932,9 +936,10 @@ final class MerchantRoutes {
             Map<String, Object> o = serverOrder(store, req);
             String problem = codeProblem(o);
             if (problem != null) return error(problem);
-            Map<String, Object> s = store.find("store_servers", "SDAuID", o.get("server_id"));
+            Map<String, Object> s = store.find("services", "SDAuID", o.get("ODGoID"));
+            // pay_time: the detail shows it as the date the code is good until
             return success("ok", row("SDName", s == null ? "" : text(s.get("SDName")), "ODOrNu", text(o.get("ODOrNu")),
-                    "ODCrTi", text(o.get("ODCrTi")), "ODMone", text(o.get("ODMone")), "pay_time", text(o.get("pay_time")),
+                    "ODCrTi", text(o.get("ODCrTi")), "ODMone", text(o.get("ODMone")), "pay_time", text(o.get("expire_time")),
                     "SDInfo", s == null ? "" : text(s.get("SDInfo"))));
         });
         // NewFuYanZhengDetailActivity: the code is consumed and the order waits for the buyer's comment
@@ -943,7 +948,7 @@ final class MerchantRoutes {
             String problem = codeProblem(o);
             if (problem != null) return error(problem);
             o.put("ODStat", "4");
-            o.put("used_time", now());
+            o.put("fee_time", now());
             return success("验证消费成功", null);
         });
     }
@@ -972,14 +977,14 @@ final class MerchantRoutes {
         // NewFuMoneyRecordActivity: the same for the shop's service orders
         route("Shops/serverBill", (req, store) -> {
             if (blank(req.get("shop_id"))) return error("缺少店铺");
-            List<Map<String, Object>> rows = store.where("store_server_orders", r -> text(r.get("shop_id")).equals(req.get("shop_id"))
+            List<Map<String, Object>> rows = store.where("service_orders", r -> text(r.get("ODSDID")).equals(req.get("shop_id"))
                     && seconds(r.get("bill_time")) > 0);
             rows.sort(newest("bill_time"));
             Map<String, List<Object>> days = new LinkedHashMap<>();
             for (Map<String, Object> o : rows) {
-                Map<String, Object> s = store.find("store_servers", "SDAuID", o.get("server_id"));
+                Map<String, Object> s = store.find("services", "SDAuID", o.get("ODGoID"));
                 days.computeIfAbsent(day(o.get("bill_time")), k -> new ArrayList<>()).add(row(
-                        "SDIcon", s == null ? "" : ICON_HOST + s.get("SDIcon"), "SDName", s == null ? "" : text(s.get("SDName")),
+                        "SDIcon", s == null ? "" : text(s.get("SDIcon")), "SDName", s == null ? "" : text(s.get("SDName")),
                         "fee_time", text(o.get("fee_time")), "bill_money", text(o.get("bill_money")), "bill_time", text(o.get("bill_time")),
                         "ODOrNu", text(o.get("ODOrNu"))));
             }

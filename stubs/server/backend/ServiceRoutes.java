@@ -25,9 +25,12 @@ import static backend.Store.text;
 /*
  * Tables (stubs/server/data/services.json): service_classes (class_id, cn_name, tag = the service
  * tab it falls under), serve_shops (a shop's service page, by shop_id of "shops"), services
- * (SDAuID, shop_id, SDType = class_id, prices SDPlPr sale / SDShPr original), service_orders
- * (ODStat 1 unpaid, 2 to use, 3 refunding, 4 used, 9 done, 97 refunded, 98 cancelled),
- * service_comments, refund_reasons, service_refunds. The callers test code "success".
+ * (SDAuID, shop_id, SDType = class_id, prices SDPlPr sale / SDShPr original, status 1 on show,
+ * SDDele 1 deleted), service_orders (ODStat 1 unpaid, 2 to use, 3 refunding, 4 used, 9 done,
+ * 90 settled with the shop, 97 refunded, 98 cancelled; fee_code the 14-digit consumption code,
+ * expire_time its expiry, fee_time its use), service_comments, refund_reasons, service_refunds.
+ * MerchantRoutes' service screens read and write the same services, classes and orders
+ * (merchant.json seeds more of them). The callers test code "success".
  */
 public final class ServiceRoutes {
 
@@ -60,8 +63,13 @@ public final class ServiceRoutes {
         return shop == null ? "" : text(shop.get("avatar"));
     }
 
+    /** A service that buyers see: on show (status 1) and not deleted by its shop. */
+    private static boolean onShow(Map<String, Object> s) {
+        return "1".equals(text(s.get("status"))) && !"1".equals(text(s.get("SDDele")));
+    }
+
     private static List<Map<String, Object>> servicesOf(Store store, Object shopId) {
-        return store.where("services", s -> text(shopId).equals(text(s.get("shop_id"))) && !"0".equals(text(s.get("status"))));
+        return store.where("services", s -> text(shopId).equals(text(s.get("shop_id"))) && onShow(s));
     }
 
     private static Map<String, Object> classOf(Store store, Object classId) {
@@ -331,7 +339,7 @@ public final class ServiceRoutes {
         // GrouppurchasedetailspageActivity "buy": the service as ServiceSubmitOrderActivity shows it
         route("Serve/Order/GetInfo", (req, store) -> {
             Map<String, Object> s = store.find("services", "SDAuID", req.get("fid", ""));
-            if (s == null || "0".equals(text(s.get("status")))) return error("该服务已下架");
+            if (s == null || !onShow(s)) return error("该服务已下架");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("SDAuID", text(s.get("SDAuID")));
             d.put("SDSDID", text(s.get("shop_id")));
@@ -371,6 +379,8 @@ public final class ServiceRoutes {
             o.put("phone", req.get("phone"));
             o.put("fee_code", "");
             o.put("pay_time", "");
+            // valid for 90 days from the order
+            o.put("expire_time", String.valueOf(Long.parseLong(text(o.get("ODCrTi"))) + 90L * 24 * 3600));
             store.insert("service_orders", "ODAuID", o);
             o.put("ODOrNu", "S" + new SimpleDateFormat("yyyyMMdd").format(new Date()) + String.format("%04d", Integer.parseInt(text(o.get("ODAuID")))));
             Map<String, Object> d = new LinkedHashMap<>();
@@ -419,9 +429,8 @@ public final class ServiceRoutes {
             d.put("ODCrTi", text(o.get("ODCrTi")));
             d.put("fee_state", "4".equals(text(o.get("ODStat"))) || "9".equals(text(o.get("ODStat"))) ? "1" : "0");
             d.put("pay_time", text(o.get("pay_time")));
-            d.put("fee_time", null);
-            // valid for 90 days from the order
-            d.put("expire_time", (int) (Long.parseLong(text(o.get("ODCrTi"))) + 90L * 24 * 3600));
+            d.put("fee_time", text(o.get("fee_time")).isEmpty() ? null : text(o.get("fee_time")));
+            d.put("expire_time", (int) Long.parseLong(text(o.get("expire_time"))));
             return success("ok", d);
         });
         // NotDataUtil: cancel an unpaid order

@@ -104,8 +104,9 @@ public class MyStoreTest extends AppTestBase {
         // a service shop shows its services
         fromMineTab("3", R.id.v_pet_zt);
         NewMyStoreActivity service = Robolectric.buildActivity(NewMyStoreActivity.class).setup().get();
+        String services = String.valueOf(backend.store().where("services", "shop_id", "2").size());
         waitFor("the service count", () -> service.findViewById(R.id.tv_fuWuNumber) != null
-                && "3".equals(text(service.getWindow().getDecorView(), R.id.tv_fuWuNumber)));
+                && services.equals(text(service.getWindow().getDecorView(), R.id.tv_fuWuNumber)));
         assertEquals(backend.store().find("shops", "SDSIID", "2").get("SDName"), text(service.getWindow().getDecorView(), R.id.tv_dianMing));
         assertNotNull(service.findViewById(R.id.rl_yanZheng));
     }

@@ -79,7 +79,8 @@ public class ServiceOrderTest extends AppTestBase {
         Robolectric.buildActivity(MyServerOrderActivity.class).setup();
         final ServerOrderFragment all = MyServerOrderActivity.f;
         waitFor("all orders", () -> count(all) > 0);
-        assertEquals(5, count(all));
+        assertEquals(backend.store().where("service_orders", o -> "1".equals(o.get("ODUDID")) && !"99".equals(o.get("ODStat"))).size(),
+                count(all));
         final ServerOrderFragment unpaid = MyServerOrderActivity.f1;
         waitFor("unpaid orders", () -> count(unpaid) > 0);
         assertEquals(1, count(unpaid));
@@ -101,7 +102,7 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals("暖暖宠物店", text(detail.getWindow().getDecorView(), R.id.tv_shopName));
         ViewGroup codes = (ViewGroup) detail.findViewById(R.id.ll_addView);
         assertEquals(1, codes.getChildCount());
-        assertEquals("61825930", text(codes.getChildAt(0), R.id.tv_Num));
+        assertEquals("20240501618259", text(codes.getChildAt(0), R.id.tv_Num));
 
         View used = row(all, "S202405020002");
         assertEquals("去评价", text(used, R.id.tv_one));

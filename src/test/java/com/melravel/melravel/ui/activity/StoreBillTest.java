@@ -56,7 +56,9 @@ public class StoreBillTest extends AppTestBase {
         click(service, R.id.rl_shouKuan);
         NewFuMoneyRecordActivity serviceBills = Robolectric.buildActivity(NewFuMoneyRecordActivity.class, nextStarted()).setup().get();
         ListView services = list(serviceBills.findViewById(R.id.lv_melravel_list));
-        waitFor("the service bills", () -> services.getAdapter() != null && services.getAdapter().getCount() == 4);
+        int billed = backend.store().where("service_orders", o -> "2".equals(o.get("ODSDID")) && o.get("bill_time") != null).size();
+        // one day's header a bill here, each on its own day
+        waitFor("the service bills", () -> services.getAdapter() != null && services.getAdapter().getCount() == 2 * billed);
         assertEquals("小型犬精致洗护", text(row(services, 1), R.id.tv_nameList));
         assertEquals("64.6", text(row(services, 1), R.id.tv_money));
     }

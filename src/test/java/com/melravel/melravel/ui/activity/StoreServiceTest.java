@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -65,10 +66,10 @@ public class StoreServiceTest extends AppTestBase {
         fill(form, "大型犬美容套餐", "128");
         click(form, R.id.tv_sure);
         waitFor("the answer", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
-        Map<String, Object> service = backend.store().find("store_servers", "SDName", "大型犬美容套餐");
-        assertEquals("2", service.get("SDSDID"));
+        Map<String, Object> service = backend.store().find("services", "SDName", "大型犬美容套餐");
+        assertEquals("2", service.get("shop_id"));
         assertEquals("77", service.get("SDType"));
-        assertEquals("/style/business/images/fu_meirong.png", service.get("SDIcon"));
+        assertEquals("http://shop.petshop.example/style/business/images/fu_meirong.png", service.get("SDIcon"));
     }
 
     /** The row of the service with this name. */
@@ -86,16 +87,16 @@ public class StoreServiceTest extends AppTestBase {
         click(home, R.id.rl_fuWu);
         NewStoreFuWuListActivity services = Robolectric.buildActivity(NewStoreFuWuListActivity.class, nextStarted()).setup().get();
         ListView list = (ListView) services.findViewById(R.id.bag_goods_list);
-        int count = backend.store().where("store_servers", "SDSDID", "2").size();
+        int count = backend.store().where("services", "shop_id", "2").size();
         waitFor("the services", () -> list.getAdapter().getCount() == count);
         assertEquals("已下架", text(row(list, "节假日寄养（天）"), R.id.tv_state));
 
         row(list, "泰迪造型修剪").findViewById(R.id.tv_xiaJia).performClick();
-        waitFor("hidden", () -> "0".equals(backend.store().find("store_servers", "SDAuID", "2").get("SDDisp")));
+        waitFor("hidden", () -> "0".equals(backend.store().find("services", "SDAuID", "208").get("status")));
 
         row(list, "泰迪造型修剪").findViewById(R.id.tv_bianJi).performClick();
         Intent edit = nextStarted();
-        assertEquals("2", edit.getStringExtra("server_id"));
+        assertEquals("208", edit.getStringExtra("server_id"));
         NewStoreFaBuActivity form = Robolectric.buildActivity(NewStoreFaBuActivity.class, edit).setup().get();
         EditText name = (EditText) form.findViewById(R.id.et_taoCanName);
         waitFor("the service", () -> "泰迪造型修剪".equals(name.getText().toString()));
@@ -103,11 +104,19 @@ public class StoreServiceTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_shouJia)).setText("118");
         click(form, R.id.tv_sure);
         waitFor("the answer", () -> "服务修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("118", backend.store().find("store_servers", "SDAuID", "2").get("SDPlPr"));
+        assertEquals("118", backend.store().find("services", "SDAuID", "208").get("SDPlPr"));
     }
 
+    /** The shop verifies the code that buyer 1 holds for his paid order at shop 2 (one order table). */
     @Test
-    public void ownerVerifiesAConsumptionCodeOnce() {
+    public void ownerVerifiesTheCodeABuyerHoldsOnce() {
+        signIn("1");
+        ServerOrderDerailActivity held = Robolectric.buildActivity(ServerOrderDerailActivity.class,
+                new Intent().putExtra("orders_id", "S2024050101")).setup().get();
+        ViewGroup codes = (ViewGroup) held.findViewById(R.id.ll_addView);
+        waitFor("the buyer's code", () -> codes.getChildCount() > 0);
+        String buyerCode = text(codes.getChildAt(0), R.id.tv_Num);
+
         NewMyStoreActivity home = serviceHome();
         click(home, R.id.rl_yanZheng);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -121,11 +130,11 @@ public class StoreServiceTest extends AppTestBase {
 
         click(home, R.id.rl_yanZheng);
         Dialog again = ShadowDialog.getLatestDialog();
-        ((EditText) again.findViewById(R.id.et_yanZheng)).setText("20240501123456");
+        ((EditText) again.findViewById(R.id.et_yanZheng)).setText(buyerCode);
         again.findViewById(R.id.tv_call).performClick();
         Intent[] started = new Intent[1];
         waitFor("the detail", () -> (started[0] = nextStarted()) != null);
-        assertEquals("20240501123456", started[0].getStringExtra("yanzhengma"));
+        assertEquals(buyerCode, started[0].getStringExtra("yanzhengma"));
 
         NewFuYanZhengDetailActivity detail = Robolectric.buildActivity(NewFuYanZhengDetailActivity.class, started[0]).setup().get();
         View root = detail.getWindow().getDecorView();
@@ -134,7 +143,9 @@ public class StoreServiceTest extends AppTestBase {
         assertEquals("S2024050101", text(root, R.id.tv_number));
         click(detail, R.id.tv_sure);
         waitFor("the answer", () -> "验证消费成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("4", backend.store().find("store_server_orders", "code", "20240501123456").get("ODStat"));
+        Map<String, Object> order = backend.store().find("service_orders", "fee_code", buyerCode);
+        assertEquals("S2024050101", order.get("ODOrNu"));
+        assertEquals("4", order.get("ODStat"));
 
         // the code is used up now
         Robolectric.buildActivity(NewFuYanZhengDetailActivity.class, started[0]).setup();
@@ -149,10 +160,11 @@ public class StoreServiceTest extends AppTestBase {
         assertEquals("2", intent.getStringExtra("shopId"));
         NewFuOrderManageActivity orders = Robolectric.buildActivity(NewFuOrderManageActivity.class, intent).setup().get();
         ListView list = (ListView) orders.findViewById(R.id.lv_melravel_list);
-        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() == 7);
+        waitFor("the orders", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        // a day's header, then that day's orders: the buyers' orders at shop 2
         assertEquals(0, list.getAdapter().getItemViewType(0));
-        assertEquals(1, list.getAdapter().getItemViewType(1));
-        assertEquals(1, list.getAdapter().getItemViewType(2));
-        assertEquals(0, list.getAdapter().getItemViewType(3));
+        int orderRows = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) orderRows += list.getAdapter().getItemViewType(i);
+        assertEquals(backend.store().where("service_orders", "ODSDID", "2").size(), orderRows);
     }
 }
