@@ -106,7 +106,8 @@ public class MyStoreTest extends AppTestBase {
         NewMyStoreActivity service = Robolectric.buildActivity(NewMyStoreActivity.class).setup().get();
         String services = String.valueOf(backend.store().where("services", "shop_id", "2").size());
         waitFor("the service count", () -> service.findViewById(R.id.tv_fuWuNumber) != null
-                && services.equals(text(service.getWindow().getDecorView(), R.id.tv_fuWuNumber)));
+                && services.equals(text(service.getWindow().getDecorView(), R.id.tv_fuWuNumber))
+                && !text(service.getWindow().getDecorView(), R.id.tv_dianMing).isEmpty());
         assertEquals(backend.store().find("shops", "SDSIID", "2").get("SDName"), text(service.getWindow().getDecorView(), R.id.tv_dianMing));
         assertNotNull(service.findViewById(R.id.rl_yanZheng));
     }
