@@ -227,11 +227,12 @@ public final class AccountRoutes {
             data.put("shop_id", shop == null ? "" : shopId);
             data.put("shop_name", shop == null ? "" : Store.text(shop.get("SDName")));
             data.put("SDLden", shop == null ? "" : Store.text(user.get("shop_type")));
-            // published pets of the shop, its finished orders, the user's pet-circle posts, and the
+            // published pets of the shop, its finished (13) and settled (90) orders, the user's pet-circle posts, and the
             // shop's good (4-5) and bad (1-2) comments
             data.put("pet_num", String.valueOf(shop == null ? 0 : store.where("pets", "SDSDID", shopId).size()));
             data.put("orders_num", String.valueOf(shop == null ? 0 : store.where("orders",
-                    r -> shopId.equals(Store.text(r.get("shop_id"))) && "finished".equals(Store.text(r.get("status")))).size()));
+                    r -> shopId.equals(Store.text(r.get("ODSDID"))) && ("13".equals(Store.text(r.get("ODStat")))
+                            || "90".equals(Store.text(r.get("ODStat"))))).size()));
             data.put("bbs_num", String.valueOf(store.where("posts", "user_id", user.get("user_id")).size()));
             data.put("good_num", String.valueOf(shop == null ? 0 : countComments(store, shopId, 4, 5)));
             data.put("bad_num", String.valueOf(shop == null ? 0 : countComments(store, shopId, 1, 2)));

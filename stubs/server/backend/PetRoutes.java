@@ -470,9 +470,15 @@ final class PetRoutes {
     }
 
     /** The paid orders of a pet, as PetInfoBean.RecordBean reads them. */
+    /** An order that has a pay time (an unpaid one has none, or 0). */
+    private static boolean paid(Map<String, Object> order) {
+        String t = text(order.get("ODPaTi"));
+        return !t.isEmpty() && !"0".equals(t);
+    }
+
     private static List<Map<String, Object>> records(Store store, String pid) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> o : store.where("orders", o -> pid.equals(text(o.get("ODPDID"))) && !text(o.get("ODPaTi")).isEmpty())) {
+        for (Map<String, Object> o : store.where("orders", o -> pid.equals(text(o.get("ODPDID"))) && paid(o))) {
             Map<String, Object> m = pick(o, "ODOrTi", "ODPhon", "ODTitl");
             Map<String, Object> user = store.find("users", "user_id", o.get("ODUDID"));
             Map<String, Object> p = store.find("pets", "PDAuID", pid);

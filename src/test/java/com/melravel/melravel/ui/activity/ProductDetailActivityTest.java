@@ -77,8 +77,10 @@ public class ProductDetailActivityTest extends AppTestBase {
         assertEquals(backend.store().where("pets", "SDSDID", "1").size() - 1, count(detail, R.id.shop_pet_grid));
         assertEquals(2, count(detail, R.id.shop_comment_or_pay_rv));
         click(detail, R.id.rb_pay_log);
+        // the paid orders of the pet (an unpaid one has no pay time, or 0)
         assertEquals(backend.store().where("orders", o -> "101".equals(o.get("ODPDID"))
-                && !Store.text(o.get("ODPaTi")).isEmpty()).size(), count(detail, R.id.shop_comment_or_pay_rv));
+                && !"0".equals(Store.text(o.get("ODPaTi"))) && !Store.text(o.get("ODPaTi")).isEmpty()).size(),
+                count(detail, R.id.shop_comment_or_pay_rv));
         assertEquals("立即购买", text(detail, R.id.tv_buy));
 
         // each visit counts; a sold pet cannot be bought; a pet that is gone closes the page
