@@ -91,9 +91,10 @@ public class MemberTest extends AppTestBase {
         signIn("2");
         CodeActivity fresh = Robolectric.buildActivity(CodeActivity.class).setup().get();
         View none = fresh.findViewById(R.id.no_data_tv);
-        waitFor("no users", () -> none.getVisibility() == View.VISIBLE);
+        TextView freshCode = (TextView) fresh.findViewById(R.id.code_tv);
+        waitFor("a new code and no users", () -> freshCode.length() > 0 && none.getVisibility() == View.VISIBLE);
         String made = String.valueOf(backend.store().find("invite_codes", "user_id", "2").get("code"));
-        assertEquals(made.replaceAll("(.)", "$1 "), ((TextView) fresh.findViewById(R.id.code_tv)).getText().toString());
+        assertEquals(made.replaceAll("(.)", "$1 "), freshCode.getText().toString());
         assertNotEquals("MX8K2Q", made);
     }
 
