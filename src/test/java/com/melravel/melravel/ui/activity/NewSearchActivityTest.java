@@ -80,9 +80,11 @@ public class NewSearchActivityTest extends AppTestBase {
         waitFor("chinchillas", () -> results.getVisibility() == View.VISIBLE);
         assertEquals("[龙猫标准灰]", texts(results, R.id.tv_name).toString());
 
-        // a suggested breed searches by breed
-        ((EditText) search.findViewById(R.id.et_search)).setText("泰迪");
+        // a suggested breed searches by breed (once the history word's own suggestions are in,
+        // since the last answer to arrive fills the lists)
         AdapterView<?> breeds = (AdapterView<?>) search.findViewById(R.id.lv_pinZhong);
+        waitFor("the history word's suggestions", () -> texts(breeds, R.id.tv_name).contains("龙猫"));
+        ((EditText) search.findViewById(R.id.et_search)).setText("泰迪");
         waitFor("breed suggestion", () -> texts(breeds, R.id.tv_name).contains("泰迪"));
         breeds.performItemClick(null, 0, 0);
         waitFor("teddies", () -> results.getVisibility() == View.VISIBLE && texts(results, R.id.tv_name).size() == 2);
