@@ -24,11 +24,7 @@ import com.melravel.melravel.ui.myevents.CityLocationEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.robolectric.android.controller.ActivityController;
-import java.util.ArrayList;
-import java.util.List;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -41,26 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 44: picking a city and picking a place. */
 public class CityTest extends AppTestBase {
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
-        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
-        OPENED.add(screen);
-        return screen;
-    }
-
     /** Closes the screens the test opened, so none stays subscribed to events or chat counts. The chosen city is dropped. */
     @After
+    @Override
     public void closeScreens() {
-        for (ActivityController<?> screen : OPENED) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // closed by the test, or never created
-            }
-        }
-        OPENED.clear();
+        super.closeScreens();
         EventBus.getDefault().removeStickyEvent(CityLocationEvent.class);
     }
 

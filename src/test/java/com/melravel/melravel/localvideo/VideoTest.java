@@ -11,7 +11,6 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.webkit.WebView;
@@ -23,8 +22,6 @@ import com.melravel.melravel.ui.activity.NewHuoFaBuActivity;
 import com.melravel.melravel.localvideo.recordvideo.VideoRecorderActivity;
 import com.melravel.melravel.ui.activity.VideoPlayActivity;
 
-import org.junit.After;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,28 +48,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 43: video (pick a local video, record one, compress it, play it). */
 @Config(shadows = VideoTest.VideoFiles.class)
 public class VideoTest extends AppTestBase {
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
-        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
-        OPENED.add(screen);
-        return screen;
-    }
-
-    /** Closes the screens the test opened, so none stays subscribed to events or chat counts. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : OPENED) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // closed by the test, or never created
-            }
-        }
-        OPENED.clear();
-    }
 
     /** The device's videos as MediaStore lists them, newest first. */
     public static class DeviceVideos extends ContentProvider {

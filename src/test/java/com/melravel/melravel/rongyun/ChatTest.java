@@ -67,26 +67,11 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 41: chat (conversation, conversation list, unread count, plugins, custom messages). */
 public class ChatTest extends AppTestBase {
 
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
-        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
-        OPENED.add(screen);
-        return screen;
-    }
-
     /** Closes the screens the test opened, so none stays subscribed to events or chat counts. The chat client is signed out. */
     @After
+    @Override
     public void closeScreens() {
-        for (ActivityController<?> screen : OPENED) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // closed by the test, or never created
-            }
-        }
-        OPENED.clear();
+        super.closeScreens();
         RongIM.getInstance().logout();
     }
 

@@ -9,12 +9,15 @@ import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.bumptech.glide.Glide;
@@ -27,6 +30,8 @@ import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +58,28 @@ public abstract class AppTestBase {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
+    protected static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
+        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
+        OPENED.add(screen);
+        return screen;
+    }
+
+    /** Closes the screens the test opened with open(), so none stays subscribed to events or chat counts. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : OPENED) {
+            try {
+                screen.pause().stop().destroy();
+            } catch (RuntimeException alreadyClosed) {
+                // closed by the test, or never created
+            }
+        }
+        OPENED.clear();
     }
 
     /**
@@ -99,6 +126,16 @@ public abstract class AppTestBase {
     /** The activity that the app asked to start last, or null. */
     protected static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The text of the TextView id on a screen. */
+    protected static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the TextView id under a view (a row, a dialog, a page). */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The first view under root of the given class (and text, when given), or null. */

@@ -44,10 +44,6 @@ public class AddressTest extends AppTestBase {
         return lv.getAdapter().getView(i, null, lv);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     private static List<Map<String, Object>> addressesOf(String uid) {
         return backend.store().where("addresses", "uid", uid);
     }

@@ -34,7 +34,6 @@ import java.util.List;
 import java.util.Map;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
-import static com.melravel.melravel.ui.activity.MyStoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
@@ -36,10 +35,6 @@ public class FavouritesTest extends AppTestBase {
             }
         }
         throw new AssertionError("no " + kind.getSimpleName());
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static long favourites(String type) {

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
@@ -30,10 +29,6 @@ public class GroupBuyTest extends AppTestBase {
     /** The goods views of campaign row i. */
     private static ViewGroup goods(ListView list, int i) {
         return (ViewGroup) list.getAdapter().getView(i, null, list).findViewById(R.id.group_buy_child);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -38,10 +37,6 @@ public class MyProductOrderActivityTest extends AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static ListView list(OrderFragmentnew tab) {

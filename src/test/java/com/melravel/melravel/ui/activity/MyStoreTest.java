@@ -5,7 +5,6 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
@@ -36,10 +35,6 @@ public class MyStoreTest extends AppTestBase {
         Intent[] started = new Intent[1];
         waitFor("the mine tab's answer", () -> (started[0] = nextStarted()) != null);
         return started[0];
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -41,10 +41,6 @@ public class NewEnterStoreActivity2Test extends AppTestBase {
         return shop;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static View page(NewEnterStoreActivity2 shop, Class<? extends Fragment> type) {
         for (Fragment f : shop.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null) return f.getView();

@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
@@ -41,10 +40,6 @@ public class NewSubmitOrderActivityTest extends AppTestBase {
     private static Intent order(String newpid, String pid) {
         return new Intent(RuntimeEnvironment.getApplication(), NewSubmitOrderActivity.class)
                 .putExtra("newpid", newpid).putExtra("pid", pid).putExtra("num", "1");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Map<String, Object> storedOrder(String user, String pet) {

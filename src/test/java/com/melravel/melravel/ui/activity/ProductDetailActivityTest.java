@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.rongyun.myopinion.CustomMessage;
@@ -39,10 +38,6 @@ public class ProductDetailActivityTest extends AppTestBase {
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, intent).setup().get();
         waitFor("pet " + pid, () -> text(detail, R.id.pet_name).length() > 0 || detail.isFinishing());
         return detail;
-    }
-
-    private static String text(ProductDetailActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static int count(ProductDetailActivity a, int id) {

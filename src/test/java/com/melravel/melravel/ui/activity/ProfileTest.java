@@ -1,11 +1,9 @@
 package com.melravel.melravel.ui.activity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.app.SharePerferenceKey;
@@ -27,10 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 7: view and edit one's own profile (nickname, sex, avatar), and another user's profile. */
 public class ProfileTest extends AppTestBase {
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     private static UserInfo.User saved() {
         return SharePreferenceUtils.getSharePerfence(SharePerferenceKey.ACCOUNT, UserInfo.User.class);

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
@@ -15,13 +14,11 @@ import backend.Backend;
 import com.melravel.melravel.ui.activity.shop.ShopDetailActivity;
 import com.melravel.melravel.ui.activity.shop.ShopListActivity;
 
-
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -40,10 +37,6 @@ public class ServiceBookingTest extends AppTestBase {
     public void freshData() throws Exception {
         backend.stop();
         backend = Backend.start();
-    }
-
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -69,10 +69,6 @@ public class ServiceOrderTest extends AppTestBase {
         throw new AssertionError("no order " + orderNo);
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void ordersByStateThenDetailAndComment() throws Exception {
         signIn("1");

@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
-import static com.melravel.melravel.ui.activity.MyStoreTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 32: the store's bills (pets, services) and its payee account; a shop's trade log. */

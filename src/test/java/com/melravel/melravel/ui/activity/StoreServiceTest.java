@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
-import static com.melravel.melravel.ui.activity.MyStoreTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -2,7 +2,6 @@ package com.melravel.melravel.ui.fragment;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
@@ -30,10 +29,6 @@ public class LmMineFragmentTest extends AppTestBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.rb_mainMine);
         return main;
-    }
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     /** Waits for the app to start an activity of that class, skipping others, and answers its intent. */

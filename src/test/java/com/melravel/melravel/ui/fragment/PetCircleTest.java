@@ -6,11 +6,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
-import com.melravel.melravel.bean.PetAreaBean;
 import com.melravel.melravel.support.AppTestBase;
 
 import backend.Backend;
@@ -22,7 +20,6 @@ import com.melravel.melravel.ui.activity.OtherPetAreaActivity;
 import com.melravel.melravel.ui.activity.PetAreaActivity;
 import com.melravel.melravel.ui.activity.PetAreaBannerActivity;
 import com.melravel.melravel.ui.widget.MyTitleBar;
-
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,10 +56,6 @@ public class PetCircleTest extends AppTestBase {
     private static View post(View root, int i) {
         ListView list = list(root);
         return list.getAdapter().getView(i + list.getHeaderViewsCount(), null, list);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test

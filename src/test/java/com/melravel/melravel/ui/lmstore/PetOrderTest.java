@@ -26,7 +26,6 @@ import java.util.Arrays;
 import java.util.Map;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
-import static com.melravel.melravel.ui.activity.MyStoreTest.text;
 import static org.junit.Assert.assertEquals;
 
 /** Job 30: the shop's pet orders (the buyers' orders): by state, change a price, ship, refund decisions, detail. */

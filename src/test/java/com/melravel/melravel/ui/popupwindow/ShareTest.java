@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.View;
 import android.widget.PopupWindow;
 
 import com.melravel.melravel.R;
@@ -23,9 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -41,28 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Job 42: sharing a page or a picture to a platform through the share sheets. */
 public class ShareTest extends AppTestBase {
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
-    /** Builds a screen as Robolectric does, and remembers it for closing after the test. */
-    static <T extends Activity> ActivityController<T> open(Class<T> type, Intent... intent) {
-        ActivityController<T> screen = intent.length == 0 ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent[0]);
-        OPENED.add(screen);
-        return screen;
-    }
-
-    /** Closes the screens the test opened, so none stays subscribed to events or chat counts. */
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> screen : OPENED) {
-            try {
-                screen.pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // closed by the test, or never created
-            }
-        }
-        OPENED.clear();
-    }
 
     /** What the share sheets tell their screens. */
     public static class Reports {

@@ -17,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -29,10 +28,6 @@ public class AuctionTest extends AppTestBase {
 
     private static ListView list(View root, int id) {
         return ((PullToRefreshListView) root.findViewById(id)).getRefreshableView();
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The list page of the given state ("1" coming, "2" bidding, "3" ended). */

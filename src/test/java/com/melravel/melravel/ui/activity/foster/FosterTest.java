@@ -38,14 +38,6 @@ public class FosterTest extends AppTestBase {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void nearbyListSearchAndDetail() {
         signIn("1");

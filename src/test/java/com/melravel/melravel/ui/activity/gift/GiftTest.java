@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
@@ -20,10 +19,6 @@ import static org.junit.Assert.assertEquals;
 
 /** Job 22: give a gift: the gift list, a gift's info page, the rule page. */
 public class GiftTest extends AppTestBase {
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void listInfoAndRulePage() {

@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity.share;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
@@ -44,14 +43,6 @@ public class SharedPetsTest extends AppTestBase {
     public void noCityChosen() {
         // the list follows the last city picked anywhere (a sticky event); these tests use the default
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static ShareOrderDetailActivity openOrder(Intent intent) {

@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity.zan;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -9,7 +8,6 @@ import android.widget.GridView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
@@ -39,14 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 // the second test deletes an entry that the first one lists; both share the class's backend
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ZanTest extends AppTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 
     private static ZanListDetailsActivity openEntry(Intent intent) {
         ZanListDetailsActivity entry = Robolectric.buildActivity(ZanListDetailsActivity.class, intent).setup().get();
