@@ -178,8 +178,8 @@ final class EventRoutes {
                     "time", String.valueOf(nowSeconds())));
             return success("出价成功", null);
         });
-        // AuctionPayBzjActivity: a bond order to pay by WeChat; it stays unpaid until the payment
-        // service reports it paid (the stand-in never does)
+        // AuctionPayBzjActivity: a bond order to pay by WeChat, with its prepay (OrderRoutes); it
+        // stays unpaid until the payment service reports it paid (the stand-in never does)
         route("Activity/Auction/bond", (req, store) -> {
             Map<String, Object> a = store.find("auctions", "id", req.get("auc_id", ""));
             if (a == null) return error("拍卖不存在");
@@ -190,7 +190,7 @@ final class EventRoutes {
             Map<String, Object> bond = store.insert("auction_bonds", "id", row("auc_id", a.get("id"), "user_id", userId,
                     "money", a.get("price_bond"), "paid", "0", "refund", "0", "pay_type", req.get("pay_type", "")));
             Map<String, Object> wxpay = row("appid", "wx0000000000000000", "partnerid", "1900000109",
-                    "prepayid", "wx" + bond.get("id") + UUID.randomUUID().toString().replace("-", "").substring(0, 16),
+                    "prepayid", "wx" + OrderRoutes.prepay(store, OrderRoutes.anyOrder(store, "melravel_auction_" + a.get("id"), userId), "wxPay"),
                     "noncestr", UUID.randomUUID().toString().replace("-", ""), "timestamp", String.valueOf(nowSeconds()),
                     "sign", UUID.randomUUID().toString().replace("-", "").toUpperCase(Locale.ROOT));
             return success(row("wxpay", wxpay));

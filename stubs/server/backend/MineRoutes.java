@@ -315,12 +315,14 @@ final class MineRoutes {
             }
             return success("ok", row("code", code.get("code"), "users", users));
         });
-        // One scratch card an order; msg carries the prize
+        // One scratch card a paid order of the user's; msg carries the prize
         route("Common/scratch", (req, store) -> {
             String uid = req.get("uid");
             if (userById(store, uid) == null) return error("请先登录");
-            String order = req.get("order");
-            if (blank(order)) return error("订单不存在");
+            String order = req.get("order", "");
+            Map<String, Object> paid = blank(order) ? null : OrderRoutes.anyOrder(store, order, uid);
+            if (paid == null) return error("订单不存在");
+            if (!(Boolean) paid.get("paid")) return error("订单未支付");
             for (Map<String, Object> s : store.where("scratches", "order", order)) {
                 if (uid.equals(text(s.get("uid")))) return error("该订单已刮过奖了");
             }

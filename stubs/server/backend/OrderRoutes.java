@@ -69,10 +69,53 @@ final class OrderRoutes {
         return owner == null ? "" : text(owner.get("phone"));
     }
 
-    /** A pet order, or a service order (job 17's table), by its number. */
-    private static Map<String, Object> anyOrder(Store store, String number) {
-        Map<String, Object> o = store.find("orders", "ODOrNu", number);
-        return o != null ? o : store.find("service_orders", "ODOrNu", number);
+    /**
+     * What the app pays for, by the number it sends (and the payer's uid where it sends one): a pet
+     * or a service order (ODOrNu), a share order or a shop's margin deposit (their ids), or an
+     * auction bond ("melravel_auction_<auction id>", the payer's). Answered as {ODOrNu, ODReAm, uid,
+     * unpaid, paid}: paid once a payment is recorded (or it has a pay time), unpaid while in its
+     * kind's unpaid state. Where the number names more than one, the one still to pay.
+     */
+    static Map<String, Object> anyOrder(Store store, String number, String uid) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> o : store.where("orders", "ODOrNu", number)) {
+            found.add(payView(store, number, o.get("ODReAm"), o.get("ODUDID"), in(o, "ODStat", "0"), num(o.get("ODPaTi")) > 0));
+        }
+        for (Map<String, Object> o : store.where("service_orders", "ODOrNu", number)) {
+            found.add(payView(store, number, o.get("ODMone"), o.get("ODUDID"), in(o, "ODStat", "1"), num(o.get("pay_time")) > 0));
+        }
+        for (Map<String, Object> o : store.where("share_orders", "id", number)) {
+            found.add(payView(store, number, o.get("money_total"), o.get("user_id"), in(o, "state", "1"), false));
+        }
+        for (Map<String, Object> m : store.where("margins", "id", number)) {
+            Map<String, Object> shop = store.find("shops", "SDSIID", m.get("shop_id"));
+            found.add(payView(store, number, m.get("total_amount"), shop == null ? "" : shop.get("user_id"),
+                    in(m, "pay_status", "1", "4"), num(m.get("pay_time")) > 0));
+        }
+        List<Map<String, Object>> bonds = store.where("auction_bonds", b -> number.equals("melravel_auction_" + text(b.get("auc_id")))
+                && text(b.get("user_id")).equals(uid));
+        if (!bonds.isEmpty()) {
+            boolean paid = bonds.stream().anyMatch(b -> in(b, "paid", "1"));
+            found.add(payView(store, number, bonds.get(bonds.size() - 1).get("money"), uid, !paid, paid));
+        }
+        found.removeIf(v -> !uid.isEmpty() && !uid.equals(v.get("uid")));
+        for (Map<String, Object> v : found) {
+            if ((Boolean) v.get("unpaid")) return v;
+        }
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static Map<String, Object> payView(Store store, String number, Object amount, Object owner,
+            boolean unpaidState, boolean paidAt) {
+        boolean paid = paidAt || !store.where("payments", p -> text(p.get("order")).equals(number)
+                && text(p.get("uid")).equals(text(owner)) && in(p, "state", "paid")).isEmpty();
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("ODOrNu", number);
+        v.put("ODReAm", text(amount));
+        v.put("uid", text(owner));
+        v.put("unpaid", unpaidState && !paid);
+        v.put("paid", paid);
+        return v;
     }
 
     // ---- orders as the lists and the detail read them
@@ -354,14 +397,23 @@ final class OrderRoutes {
 
     // ---- job 13: payment. The billing services never report a payment, so an order stays unpaid.
 
-    private static Map<String, Object> payable(Store store, String number) {
-        Map<String, Object> o = anyOrder(store, number);
-        return o != null && in(o, "ODStat", "0") ? o : null;
+    /** The order of the request's "order" and "uid" while it is still to pay, else null. */
+    private static Map<String, Object> payable(Store store, Backend.Req req) {
+        Map<String, Object> o = anyOrder(store, req.get("order", ""), req.get("uid", ""));
+        return o != null && (Boolean) o.get("unpaid") ? o : null;
     }
 
-    private static String prepay(Store store, Map<String, Object> order, String way) {
+    /** Why the order of the request is not payable. */
+    private static Map<String, Object> notPayable(Store store, Backend.Req req) {
+        Map<String, Object> o = anyOrder(store, req.get("order", ""), req.get("uid", ""));
+        return error(o == null ? "订单不存在" : (Boolean) o.get("paid") ? "订单已支付" : "订单不能支付");
+    }
+
+    /** A payment asked of the payment service for an order of anyOrder's, unpaid until it reports. */
+    static String prepay(Store store, Map<String, Object> order, String way) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("order", text(order.get("ODOrNu")));
+        p.put("uid", text(order.get("uid")));
         p.put("way", way);
         p.put("prepay_id", UUID.randomUUID().toString().replace("-", ""));
         p.put("state", "unpaid");
@@ -372,8 +424,8 @@ final class OrderRoutes {
     private static void registerPay() {
         // ZhiFuUtil, ActivityOnlinePay: the prepay for WeChat (wxPay, money in fen) or Alipay
         Backend.Route apiPay = (req, store) -> {
-            Map<String, Object> o = payable(store, req.get("order", ""));
-            if (o == null) return error(anyOrder(store, req.get("order", "")) == null ? "订单不存在" : "订单已支付");
+            Map<String, Object> o = payable(store, req);
+            if (o == null) return notPayable(store, req);
             String type = req.get("type", "");
             String prepay;
             Map<String, Object> data = new LinkedHashMap<>();
@@ -399,8 +451,8 @@ final class OrderRoutes {
         route("MelraVelPay/ApiPay", apiPay);
         // ZhiFuUtil: the Alipay order string (AliBean: data.data)
         route("Alipay/pay", (req, store) -> {
-            Map<String, Object> o = payable(store, req.get("order", ""));
-            if (o == null) return error(anyOrder(store, req.get("order", "")) == null ? "订单不存在" : "订单已支付");
+            Map<String, Object> o = payable(store, req);
+            if (o == null) return notPayable(store, req);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("data", "out_trade_no=" + o.get("ODOrNu") + "&total_amount=" + o.get("ODReAm")
                     + "&trade_no=" + prepay(store, o, "aliPay"));
@@ -408,9 +460,9 @@ final class OrderRoutes {
         });
         // ZhiFuUtil, ActivityOnlinePay: whether the order has been paid
         Backend.Route syncNotify = (req, store) -> {
-            Map<String, Object> o = anyOrder(store, req.get("order", ""));
+            Map<String, Object> o = anyOrder(store, req.get("order", ""), req.get("uid", ""));
             if (o == null) return error("订单不存在");
-            return in(o, "ODStat", "0") ? error("订单未支付") : success("支付成功", null);
+            return (Boolean) o.get("paid") ? success("支付成功", null) : error("订单未支付");
         };
         route("ShopPay/SyncNotify", syncNotify);
         route("MelraVelPay/SyncNotify", syncNotify);

@@ -235,7 +235,10 @@ public class BecomeMerchantTest extends AppTestBase {
         waitFor("the deposit", () -> unpaid.marginInfo != null);
         click(unpaid, R.id.v_pay);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin));
-        assertEquals(1L, ((Number) backend.store().find("margins", "shop_id", "3").get("pay_status")).longValue());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
+        Map<String, Object> margin = backend.store().find("margins", "shop_id", "3");
+        waitFor("the prepay", () -> !backend.store().where("payments", "order", margin.get("id")).isEmpty());
+        assertEquals(1L, ((Number) margin.get("pay_status")).longValue());
 
         // shop 1 has paid: the same button asks for the refund
         fromMineTab("2", R.id.v_common_bzj);

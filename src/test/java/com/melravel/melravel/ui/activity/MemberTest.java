@@ -111,7 +111,7 @@ public class MemberTest extends AppTestBase {
     @Test
     public void sharingAPaidOrderGivesOneScratchCard() throws Exception {
         signIn("1");
-        Intent paid = new Intent().putExtra("order", "2024050112345").putExtra("petName", "柯基").putExtra("petUrl", "http://img-cdn.example/pet/101.png");
+        Intent paid = new Intent().putExtra("order", "20240602100002").putExtra("petName", "柯基").putExtra("petUrl", "http://img-cdn.example/pet/101.png");
         PaySucActivity done = Robolectric.buildActivity(PaySucActivity.class, paid).setup().get();
 
         click(done, R.id.share_get_gl_tv);
@@ -128,7 +128,7 @@ public class MemberTest extends AppTestBase {
             }
         });
         assertEquals("恭喜获得5元无门槛优惠券", prize(ggl));
-        assertEquals("2024050112345", backend.store().table("scratches").get(0).get("order"));
+        assertEquals("20240602100002", backend.store().table("scratches").get(0).get("order"));
         ggl.getContentView().findViewById(R.id.iv_ggl_close).performClick();
         assertFalse(ggl.isShowing());
 
@@ -139,6 +139,14 @@ public class MemberTest extends AppTestBase {
         PopupWindow second = latestPopup();
         waitFor("refused", () -> "该订单已刮过奖了".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(second.isShowing());
+        assertEquals(1, backend.store().table("scratches").size());
+
+        // an order not paid gives no card
+        PaySucActivity unpaid = Robolectric.buildActivity(PaySucActivity.class, new Intent(paid).putExtra("order", "20240601100001")).setup().get();
+        click(unpaid, R.id.share_get_gl_tv);
+        latestPopup().getContentView().findViewById(R.id.tv_WeChat).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        waitFor("refused", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, backend.store().table("scratches").size());
     }
 }

@@ -93,6 +93,14 @@ public class ServiceBookingTest extends AppTestBase {
         assertEquals("1", order.get("ODStat"));
         assertEquals("王女士", order.get("contact"));
         assertEquals("201", order.get("ODGoID"));
+
+        // Alipay does not pay here: the check says so and the order stays to pay, with its prepay
+        ActivityOnlinePay payScreen = open(ActivityOnlinePay.class, pay).setup().get();
+        click(payScreen, R.id.zhifubao);
+        waitFor("the payment check", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull("no success screen", nextStarted());
+        assertEquals("1", order.get("ODStat"));
+        assertEquals(1, backend.store().where("payments", "order", order.get("ODOrNu")).size());
     }
 
     @Test

@@ -11,7 +11,9 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.myevents.PayEvents;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,6 +106,10 @@ public class AuctionTest extends AppTestBase {
         waitFor("bond order", () -> !backend.store().where("auction_bonds", "auc_id", "2").isEmpty());
         Map<String, Object> bond = backend.store().where("auction_bonds", "auc_id", "2").get(0);
         assertEquals("0", bond.get("paid"));
+        // back from the payment (which does not pay here): the check says unpaid
+        EventBus.getDefault().post(new PayEvents("1"));
+        waitFor("the payment check", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().where("payments", "order", "melravel_auction_2").size());
 
         // auction 1 (bond paid): the minus button stops at the highest bid, and the server
         // refuses a bid that is not one increment above it

@@ -93,10 +93,12 @@ public class SharedPetsTest extends AppTestBase {
         assertEquals("1", order.get("state"));
         assertEquals("2", order.get("pet_id"));
 
-        // the pay dialog; the user leaves it and lands on the unpaid order
+        // the pay dialog; Alipay does not pay here, and the user lands on the unpaid order
         waitFor("pay dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_dissmiss) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dissmiss).performClick();
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
+        waitFor("the payment check", () -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().where("payments", "order", order.get("id")).size());
         Intent unpaid = nextStarted();
         assertEquals(order.get("id"), unpaid.getStringExtra("orders_id"));
         ShareOrderDetailActivity orderPage = openOrder(unpaid);
