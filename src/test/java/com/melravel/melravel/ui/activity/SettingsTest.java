@@ -62,7 +62,7 @@ public class SettingsTest extends AppTestBase {
         Dialog clean = ShadowDialog.getLatestDialog();
         String size = ((TextView) clean.findViewById(R.id.tv_cash)).getText().toString();
         assertTrue(size, size.startsWith("清除缓存") && size.endsWith("KB"));
-        clean.findViewById(R.id.tv_call).performClick();
+        find(clean.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertFalse(cached.exists());
         assertFalse(clean.isShowing());
 
