@@ -159,6 +159,10 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
                     tvTotalPrice.setText("¥" + Float.parseFloat(data.getSDPlPr()) * Integer.parseInt(nums.getText().toString()));
                 }
                 break;
+            case R.id.add:
+                nums.setText((Integer.parseInt(nums.getText() + "")) + 1 + "");
+                tvTotalPrice.setText("¥" + Float.parseFloat(data.getSDPlPr()) * Integer.parseInt(nums.getText().toString()));
+                break;
             case R.id.iv_delete:
                 etPhone.setText("");
                 break;

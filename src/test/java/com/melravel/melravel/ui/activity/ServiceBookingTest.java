@@ -75,6 +75,9 @@ public class ServiceBookingTest extends AppTestBase {
         click(submit, R.id.delect);
         assertEquals("1", text(submit, R.id.nums));
         assertEquals("¥59", text(submit, R.id.tv_totalPrice));
+        click(submit, R.id.add);
+        assertEquals("2", text(submit, R.id.nums));
+        assertEquals("¥118.0", text(submit, R.id.tv_totalPrice));
         ((EditText) submit.findViewById(R.id.et_name)).setText("");
         click(submit, R.id.submitOrder);
         assertEquals("联系人不能为空哟", ShadowToast.getTextOfLatestToast());
@@ -87,12 +90,13 @@ public class ServiceBookingTest extends AppTestBase {
         waitFor("the pay screen", () -> shadowOf(submit).peekNextStartedActivity() != null);
         Intent pay = nextStarted();
         assertEquals(ActivityOnlinePay.class.getName(), pay.getComponent().getClassName());
-        assertEquals("59", pay.getStringExtra("ODReAm"));
+        assertEquals("118", pay.getStringExtra("ODReAm"));
 
         Map<String, Object> order = backend.store().find("service_orders", "ODOrNu", pay.getStringExtra("ODOrNu"));
         assertEquals("1", order.get("ODStat"));
         assertEquals("王女士", order.get("contact"));
         assertEquals("201", order.get("ODGoID"));
+        assertEquals("2", order.get("ODQuan"));
     }
 
     @Test
