@@ -3,27 +3,49 @@ package com.melravel.melravel.ui.lmstore.myshare;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import backend.Backend;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.LmStoreActivity;
+import com.melravel.melravel.ui.activity.NewSubmitManyPhotoActivity;
 import com.melravel.melravel.ui.activity.share.SharePostedActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Job 33: the store's shared pets: status list, edit form, orders, taking a pet back, bills. */
 public class StoreShareTest extends AppTestBase {
+
+    /** The tests add and change shared pets, so each starts from the seeded data. */
+    @Before
+    public void freshData() throws Exception {
+        backend.stop();
+        backend = Backend.start();
+    }
 
     /** The store page's share tab; its lists show in the tab's content frame. */
     private static LmStoreActivity shareTab() {
@@ -75,7 +97,55 @@ public class StoreShareTest extends AppTestBase {
     }
 
     @Test
-    public void editFormLoadsTheSharedPetAndNeedsATitle() {
+    public void ownerPublishesANewSharedPet() throws Exception {
+        LmStoreActivity store = shareTab();
+        waitFor("the share tab", () -> list(store, R.id.lv_melravel_list) != null);
+        tab(store, R.id.rl_pet);
+        SharePostedActivity form = open(SharePostedActivity.class, nextStarted()).setup().get();
+        GridView kinds = (GridView) form.findViewById(R.id.pet_class_grid);
+        ListView attributes = (ListView) form.findViewById(R.id.pet_attribute_lv);
+        // on Robolectric's default screen the form scrolls: every kind and property row is laid out
+        waitFor("the kinds", () -> kinds.getChildCount() == 2 && attributes.getChildCount() > 0);
+        kinds.getChildAt(1).findViewById(R.id.tag).performClick();
+        waitFor("the cat's breeds", () -> "英短蓝猫".equals(text(form, R.id.pet_kind)) && attributes.getChildCount() == 7);
+        attributes.getChildAt(0).findViewById(R.id.time).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubmit).performClick();
+
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "cat.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(400, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        GridView photos = (GridView) form.findViewById(R.id.chongPicture);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        Intent album = nextStarted();
+        NewSubmitManyPhotoActivity picker = open(NewSubmitManyPhotoActivity.class, album).setup().get();
+        ((GridView) picker.findViewById(R.id.gridview)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_select).performClick();
+        pickFromAlbum(photo);
+        click(picker, R.id.tv_sure);
+        shadowOf(form).receiveResult(album, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        ((EditText) form.findViewById(R.id.et_title)).setText("英短陪伴一周");
+        ((EditText) form.findViewById(R.id.et_describe)).setText("安静亲人");
+        ((EditText) form.findViewById(R.id.share_price)).setText("35");
+        ((EditText) form.findViewById(R.id.pet_price)).setText("4000");
+        click(form, R.id.share_area);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_yes).performClick();
+        ((TextView) form.findViewById(R.id.share_start_time)).setText("2099-03-01");
+        ((TextView) form.findViewById(R.id.share_end_time)).setText("2099-03-31");
+        click(form, R.id.yhzt);
+        click(form, R.id.tv_sure);
+        waitFor("published", form::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> added = backend.store().find("shares", "name", "英短陪伴一周");
+        assertEquals("51", added.get("classify_id"));
+        assertEquals("35", added.get("price_day"));
+        assertEquals("4000", added.get("price_total"));
+        assertTrue(backend.store().uploads.containsKey(((List<?>) added.get("images")).get(0)));
+    }
+
+    @Test
+    public void editFormLoadsTheSharedPetAndSavesIt() {
         LmStoreActivity store = shareTab();
         ListView[] pets = new ListView[1];
         waitFor("the shared pets", () -> (pets[0] = list(store, R.id.lv_melravel_list)) != null
@@ -87,7 +157,7 @@ public class StoreShareTest extends AppTestBase {
 
         SharePostedActivity form = Robolectric.buildActivity(SharePostedActivity.class, intent).setup().get();
         View root = form.getWindow().getDecorView();
-        waitFor("the shared pet", () -> "金毛周末陪伴".equals(text(root, R.id.et_title)));
+        waitFor("the shared pet and its breed", () -> "金毛周末陪伴".equals(text(root, R.id.et_title)) && "金毛".equals(text(root, R.id.pet_kind)));
         assertEquals("60", text(root, R.id.share_price));
         assertEquals("2600", text(root, R.id.pet_price));
         assertEquals("浙江省杭州市拱墅区", text(root, R.id.share_area));
@@ -95,6 +165,15 @@ public class StoreShareTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_title)).setText("");
         click(form, R.id.tv_sure);
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+        ((EditText) form.findViewById(R.id.et_title)).setText("金毛周末陪伴二");
+        ((EditText) form.findViewById(R.id.share_price)).setText("70");
+        click(form, R.id.tv_sure);
+        waitFor("saved", form::isFinishing);
+        assertEquals("编辑成功", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> saved = backend.store().find("shares", "id", "403");
+        assertEquals("金毛周末陪伴二", saved.get("name"));
+        assertEquals("70", saved.get("price_day"));
+        assertEquals("43", saved.get("classify_id"));
     }
 
     @Test
