@@ -233,7 +233,8 @@ public final class AccountRoutes {
             data.put("orders_num", String.valueOf(shop == null ? 0 : store.where("orders",
                     r -> shopId.equals(Store.text(r.get("ODSDID"))) && ("13".equals(Store.text(r.get("ODStat")))
                             || "90".equals(Store.text(r.get("ODStat"))))).size()));
-            data.put("bbs_num", String.valueOf(store.where("posts", "user_id", user.get("user_id")).size()));
+            data.put("bbs_num", String.valueOf(store.where("bbs", r -> "0".equals(Store.text(r.get("pid")))
+                    && Store.text(user.get("user_id")).equals(Store.text(r.get("user_id")))).size()));
             data.put("good_num", String.valueOf(shop == null ? 0 : countComments(store, shopId, 4, 5)));
             data.put("bad_num", String.valueOf(shop == null ? 0 : countComments(store, shopId, 1, 2)));
             return envelope("success", "ok", data);

@@ -86,7 +86,7 @@ final class EventRoutes {
     // ---- job 21: auction ----
 
     /** "1" not started, "2" bidding, "3" ended, by the clock. */
-    private static String auctionState(Map<String, Object> a) {
+    static String auctionState(Map<String, Object> a) {
         long t = nowSeconds();
         if (t < num(a.get("start_time"))) return "1";
         if (t < num(a.get("end_time"))) return "2";
@@ -94,7 +94,7 @@ final class EventRoutes {
     }
 
     /** Bids on an auction, highest first. */
-    private static List<Map<String, Object>> bids(Store store, Object aucId) {
+    static List<Map<String, Object>> bids(Store store, Object aucId) {
         List<Map<String, Object>> rows = store.where("auction_bids", "auc_id", aucId);
         rows.sort(Comparator.comparingDouble((Map<String, Object> b) -> dbl(b.get("money"))).reversed());
         return rows;

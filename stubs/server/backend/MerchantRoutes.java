@@ -1046,9 +1046,9 @@ final class MerchantRoutes {
         s.put("start_time", String.valueOf(start));
         s.put("end_time", String.valueOf(end));
         List<Object> attrs = new ArrayList<>();
-        for (String kv : split(req.get("attribute", ""), ",")) {
-            int bar = kv.indexOf('|');
-            if (bar > 0) attrs.add(row("key", kv.substring(0, bar), "value", kv.substring(bar + 1)));
+        for (String kv : split(req.get("attribute", ""), "|")) {
+            int colon = kv.indexOf(':');
+            if (colon > 0) attrs.add(row("key", kv.substring(0, colon), "value", kv.substring(colon + 1)));
         }
         s.put("attribute", attrs);
         s.put("describe", req.get("describe", ""));

@@ -48,6 +48,20 @@ final class OrderRoutes {
         return ids;
     }
 
+    /**
+     * A pet's price in an order: the group buy's now_price (null when too few are left), the top
+     * bid of an ended auction that uid won (null when not won), else the pet's own.
+     */
+    private static String unitPrice(Store store, Backend.Req req, String uid, Map<String, Object> pet, int n) {
+        Map<String, Object> g = store.find("group_goods", "id", req.get("group_id", ""));
+        if (g != null) return num(g.get("sold")) + n > num(g.get("total_num")) ? null : text(g.get("now_price"));
+        Map<String, Object> a = store.find("auctions", "id", req.get("auction_id", ""));
+        if (a == null) return text(pet.get("PDSePr"));
+        List<Map<String, Object>> bids = EventRoutes.bids(store, a.get("id"));
+        return "3".equals(EventRoutes.auctionState(a)) && !bids.isEmpty() && uid.equals(text(bids.get(0).get("user_id")))
+                ? text(bids.get(0).get("money")) : null;
+    }
+
     /** The pet's four delivery ways (1 pickup, 2 express, 3 land, 4 air); -1 where the seller has none. */
     private static List<Map<String, Object>> distTypes(Store store, Object petId) {
         List<Map<String, Object>> out = new ArrayList<>();
@@ -255,7 +269,8 @@ final class OrderRoutes {
             double total = 0;
             for (String id : ids) {
                 Map<String, Object> pet = store.find("pets", "PDAuID", id);
-                if (pet == null || dbl(pet.get("PDStor")) < 1) return error("该商品已下架或已售完");
+                String price = pet == null ? null : unitPrice(store, req, uid, pet, n);
+                if (price == null || dbl(pet.get("PDStor")) < 1) return error("该商品已下架或已售完");
                 Map<String, Object> shop = store.find("shops", "SDSIID", pet.get("SDSDID"));
                 String shopName = shop == null ? "" : text(shop.get("SDName"));
                 String shopAddr = text(pet.get("SDAddr"));
@@ -272,7 +287,7 @@ final class OrderRoutes {
                 item.put("PDTitl", text(pet.get("PDTitl")));
                 item.put("PDCove", text(pet.get("PDCove")));
                 item.put("SDCove", shop == null ? "" : text(shop.get("avatar")));
-                item.put("PDSePr", text(pet.get("PDSePr")));
+                item.put("PDSePr", price);
                 item.put("PDStor", text(pet.get("PDStor")));
                 item.put("SDName", shopName);
                 item.put("SDAddr", shopAddr);
@@ -282,7 +297,7 @@ final class OrderRoutes {
                 @SuppressWarnings("unchecked")
                 List<Map<String, Object>> items = (List<Map<String, Object>>) group.get("PDList");
                 items.add(item);
-                total += dbl(pet.get("PDSePr")) * n;
+                total += dbl(price) * n;
             }
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("UDAddr", defaultAddress(store, uid));
@@ -297,7 +312,8 @@ final class OrderRoutes {
             if (user(store, uid) == null) return error("请先登录");
             Map<String, Object> pet = store.find("pets", "PDAuID", req.get("pid", ""));
             int n = Math.max(1, req.num("buy_number", 1));
-            if (pet == null || dbl(pet.get("PDStor")) < n) return error("该商品已下架或已售完");
+            String price = pet == null ? null : unitPrice(store, req, uid, pet, n);
+            if (price == null || dbl(pet.get("PDStor")) < n) return error("该商品已下架或已售完");
             Map<String, Object> address = store.find("addresses", "UAAuID", req.get("delivery_id", ""));
             if (address == null || !text(address.get("uid")).equals(uid)) return error("请选择收货地址");
             String type = req.get("match_id", "");
@@ -306,7 +322,7 @@ final class OrderRoutes {
                 if (text(d.get("dist_type")).equals(type) && dbl(d.get("dist_price")) >= 0) way = d;
             }
             if (way == null) return error("请选择配送方式");
-            double goods = dbl(pet.get("PDSePr")) * n;
+            double goods = dbl(price) * n;
             double freight = "1".equals(type) ? 0 : dbl(way.get("dist_price")) * n;
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("ODOrNu", new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).format(new Date())
@@ -316,7 +332,7 @@ final class OrderRoutes {
             o.put("ODPDID", text(pet.get("PDAuID")));
             o.put("ODTitl", text(pet.get("PDTitl")));
             o.put("ODImag", text(pet.get("PDCove")));
-            o.put("ODPric", text(pet.get("PDSePr")));
+            o.put("ODPric", price);
             o.put("ODQuan", String.valueOf(n));
             o.put("ODAmou", money(goods));
             o.put("ODPaFr", money(freight));
@@ -333,7 +349,10 @@ final class OrderRoutes {
             o.put("ODAddr", text(address.get("UALoca")).replace(" ", "") + text(address.get("UAAddr")));
             o.put("pet_sex", "1".equals(text(pet.get("sex"))) ? "公" : "母");
             for (String f : new String[] {"log_key", "log_value", "log_conname", "log_conphone"}) o.put(f, "");
+            o.put("gift_id", req.get("gift_id", ""));
             store.table("orders").add(o);
+            Map<String, Object> group = store.find("group_goods", "id", req.get("group_id", ""));
+            if (group != null) group.put("sold", String.valueOf(num(group.get("sold")) + n));
             store.table("cart").removeIf(r -> text(r.get("user_id")).equals(uid)
                     && text(r.get("pet_id")).equals(text(pet.get("PDAuID"))));
             Map<String, Object> data = new LinkedHashMap<>();

@@ -1,8 +1,10 @@
 /* Part of the backend stand-in (see Backend): pets, search, pet detail, shops (jobs 8 to 11). */
 package backend;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,6 +43,7 @@ final class PetRoutes {
         s.putIfAbsent("SDLden", "1");
         s.putIfAbsent("SDIden", "1");
         s.putIfAbsent("level", "1");
+        for (String f : new String[]{"rate_deal", "rate_comment", "rate_activity"}) s.putIfAbsent(f, "0");
         return s;
     }
 
@@ -389,7 +392,8 @@ final class PetRoutes {
         });
 
         // ProductDetailActivity: one pet with gallery, sections, delivery, shop, the shop's other
-        // pets, comments, trades and whether uid keeps it among his favourites; counts the view
+        // pets, comments (dated as the app shows them), trades and whether uid keeps it among his
+        // favourites; counts the view and puts it in uid's browsing history
         route("Store/Pet/GetInfo2", (req, store) -> {
             Map<String, Object> p = pet(store, req.get("pid", ""));
             if (p == null || "0".equals(text(p.get("PDStat")))) return error("宠物已下架");
@@ -397,6 +401,11 @@ final class PetRoutes {
             row.put("clickNumber", String.valueOf(num(row.get("clickNumber")) + 1));
             Map<String, Object> shop = shop(store, p.get("SDSDID"));
             String pid = text(p.get("PDAuID"));
+            if (store.find("users", "user_id", req.get("uid", "")) != null) {
+                store.table("tours").removeIf(t -> req.get("uid").equals(text(t.get("uid"))) && pid.equals(text(t.get("pet_id"))));
+                store.table("tours").add(Helpers.row("uid", req.get("uid"), "pet_id", pid,
+                        "date", MerchantRoutes.day(nowSeconds()), "time", String.valueOf(nowSeconds())));
+            }
             Map<String, Object> d = pick(p, "PDAuID", "PDSDID", "PDTitl", "PDSePr", "PDMaPr", "PDCove", "PDCont", "PDStor",
                     "PDStat", "gift", "market_area", "safeguard_day", "media_type", "presale");
             d.put("click_number", num(row.get("clickNumber")));
@@ -408,7 +417,9 @@ final class PetRoutes {
                 d.putAll(pick(shop, "SDThPh", "SDUDID", "SDAddr", "SDName", "SDIden"));
                 d.put("SDCove", text(shop.get("avatar")));
             }
-            d.put("PDComm", comments(store, c -> pid.equals(text(c.get("PDPDID")))));
+            List<Map<String, Object>> comm = comments(store, c -> pid.equals(text(c.get("PDPDID"))));
+            comm.forEach(c -> c.put("PDCrTi", new SimpleDateFormat("yyyy/MM/dd   HH:mm").format(new Date(num(c.get("PDCrTi")) * 1000))));
+            d.put("PDComm", comm);
             d.put("pet", pets(store, o -> text(p.get("SDSDID")).equals(text(o.get("SDSDID"))) && !pid.equals(text(o.get("PDAuID"))))
                     .stream().limit(6).map(o -> pick(o, "PDAuID", "PDTitl", "PDSePr", "PDCove", "PDStor", "presale"))
                     .collect(Collectors.toList()));

@@ -114,5 +114,13 @@ public class FavouritesTest extends AppTestBase {
         View empty = none.findViewById(R.id.tv_nodate);
         waitFor("empty history", () -> empty.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.findViewById(R.id.iv_lsit).getVisibility());
+
+        // the pet that this user then looks at is in the history
+        ProductDetailActivity pet = open(ProductDetailActivity.class, detail).setup().get();
+        waitFor("pet", () -> text(pet, R.id.pet_name).length() > 0);
+        ListView seen = (ListView) open(ScanHistoryActivity.class).setup().get().findViewById(R.id.iv_lsit);
+        waitFor("history", () -> seen.getAdapter() != null);
+        ViewGroup today = (ViewGroup) seen.getAdapter().getView(0, null, seen).findViewById(R.id.ll_additem);
+        assertEquals("纯种柯基幼犬", text(today.getChildAt(0), R.id.tv_infor));
     }
 }

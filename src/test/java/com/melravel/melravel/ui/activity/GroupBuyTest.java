@@ -53,11 +53,23 @@ public class GroupBuyTest extends AppTestBase {
         assertEquals("101", detail.getStringExtra("pid"));
 
         running.getChildAt(0).findViewById(R.id.pet_buy_status).performClick();
+        Intent[] order = new Intent[1];
         waitFor("order screen", () -> {
-            Intent next = nextStarted();
-            return next != null && NewSubmitOrderActivity.class.getName().equals(next.getComponent().getClassName())
-                    && "1".equals(next.getStringExtra("goodsId"));
+            order[0] = nextStarted();
+            return order[0] != null && NewSubmitOrderActivity.class.getName().equals(order[0].getComponent().getClassName())
+                    && "1".equals(order[0].getStringExtra("goodsId"));
         });
+        // ordered at the group price, and one more of the goods is sold
+        NewSubmitOrderActivity submit = open(NewSubmitOrderActivity.class, order[0]).setup().get();
+        waitFor("group price", () -> "￥2500".equals(text(submit, R.id.product_price)));
+        ((ListView) submit.findViewById(R.id.lv_listmethod)).performItemClick(null, 0, 0);
+        click(submit, R.id.submitOrder);
+        waitFor("sold", () -> "3".equals(backend.store().find("group_goods", "id", "1").get("sold")));
+        // once sold out, the order screen is refused
+        backend.store().find("group_goods", "id", "1").put("sold", "5");
+        open(NewSubmitOrderActivity.class, order[0]).setup();
+        waitFor("refused", () -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        backend.store().find("group_goods", "id", "1").put("sold", "2");
 
         // the free-with-help list shows a card to share instead of the order screen
         YGroupBuyActivity free = Robolectric.buildActivity(YGroupBuyActivity.class,

@@ -10,6 +10,7 @@ import com.melravel.melravel.R;
 import com.melravel.melravel.rongyun.myopinion.CustomMessage;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.newlogin.MyLoginActivity;
+import com.melravel.melravel.util.TimeTransFormUtil;
 import com.melravel.melravel.view.MyViewPager;
 
 import backend.Store;
@@ -71,6 +72,10 @@ public class ProductDetailActivityTest extends AppTestBase {
         assertEquals("浙江省杭州市", text(detail, R.id.tv_dianAdress));
         assertEquals(backend.store().where("pets", "SDSDID", "1").size() - 1, count(detail, R.id.shop_pet_grid));
         assertEquals(2, count(detail, R.id.shop_comment_or_pay_rv));
+        RecyclerView comments = (RecyclerView) detail.findViewById(R.id.shop_comment_or_pay_rv);
+        RecyclerView.ViewHolder newest = comments.getAdapter().createViewHolder(comments, 0);
+        comments.getAdapter().bindViewHolder(newest, 0);
+        assertEquals(TimeTransFormUtil.getDate3("1718000000"), text(newest.itemView, R.id.tv_time));
         click(detail, R.id.rb_pay_log);
         // the paid orders of the pet (an unpaid one has no pay time, or 0)
         assertEquals(backend.store().where("orders", o -> "101".equals(o.get("ODPDID"))

@@ -126,6 +126,10 @@ public class ProfileTest extends AppTestBase {
         click(plain, R.id.tv_otherChat);
         assertEquals("您想跟自己聊天吗？", ShadowToast.getTextOfLatestToast());
 
+        // a user with a pet-circle post and a reply: the post counts
+        LmOtherUserInfoActivity poster = open(LmOtherUserInfoActivity.class, new Intent().putExtra("otherId", "3")).setup().get();
+        waitFor("posts", () -> "1".equals(text(poster, R.id.tv_otherPetNum)));
+
         Robolectric.buildActivity(LmOtherUserInfoActivity.class, new Intent().putExtra("otherId", "99")).setup();
         waitFor("refusal", () -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
     }

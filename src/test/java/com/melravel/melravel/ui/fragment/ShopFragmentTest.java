@@ -10,7 +10,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -47,5 +49,14 @@ public class ShopFragmentTest extends AppTestBase {
         PetFragmentTest.popupList(R.id.lv_menu).performItemClick(null, 2, 2);
         waitFor("personal sellers", () -> names(host).size() == 1);
         assertEquals("喵星人猫舍", names(host).get(0));
+
+        // a newly opened shop has no details yet: it is listed too
+        Map<String, Object> opened = new HashMap<>(backend.store().find("shops", "SDSIID", "3"));
+        opened.put("SDSIID", "61");
+        opened.put("SDName", "林氏水族馆");
+        backend.store().table("shops").add(opened);
+        click(host, R.id.source_ll);
+        PetFragmentTest.popupList(R.id.lv_menu).performItemClick(null, 2, 2);
+        waitFor("the new shop", () -> names(host).contains("林氏水族馆"));
     }
 }

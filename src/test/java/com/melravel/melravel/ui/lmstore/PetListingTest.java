@@ -71,6 +71,10 @@ public class PetListingTest extends AppTestBase {
         NewHuoListStateActivity state = Robolectric.buildActivity(NewHuoListStateActivity.class).setup().get();
         ListView again = petList(state);
         waitFor("the listings", () -> again.getAdapter().getCount() == listed - 1);
+        // each row shows when it was listed, the seeded ones too
+        for (int i = 0; i < listed - 1; i++) {
+            assertTrue(text(again.getAdapter().getView(i, null, again), R.id.tv_year).length() > 0);
+        }
     }
 
     @Test

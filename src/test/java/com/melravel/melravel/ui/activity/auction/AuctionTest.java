@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -83,6 +84,10 @@ public class AuctionTest extends AppTestBase {
         View won = orders.getAdapter().getView(1, null, orders);
         assertEquals("待付款", ((TextView) won.findViewById(R.id.tv_text1)).getText().toString());
         assertEquals("成交价￥1200", ((TextView) won.findViewById(R.id.ODMone)).getText().toString());
+        // paying for it opens the order at the hammer price
+        won.findViewById(R.id.tv_action).performClick();
+        NewSubmitOrderActivity order = open(NewSubmitOrderActivity.class, nextStarted()).setup().get();
+        waitFor("hammer price", () -> "￥1200".equals(text(order, R.id.product_price)));
     }
 
     @Test

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 import com.melravel.melravel.ui.newlogin.MyLoginActivity;
-import com.melravel.melravel.util.SharePreferenceUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,12 +47,18 @@ public class GiftTest extends AppTestBase {
         // buying needs a log-in; signed in, the order screen gets the pet and the gift
         click(info, R.id.tv_buy);
         assertEquals(MyLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
-        SharePreferenceUtils.putString("userId", "1");
+        signIn("1");
         click(info, R.id.tv_buy);
         Intent order = nextStarted();
         assertEquals(NewSubmitOrderActivity.class.getName(), order.getComponent().getClassName());
         assertEquals("101-0-0", order.getStringExtra("pid"));
         assertEquals("1", order.getStringExtra("gift_id"));
+        // the order submitted there keeps the gift
+        NewSubmitOrderActivity submit = open(NewSubmitOrderActivity.class, order).setup().get();
+        waitFor("order preview", () -> "纯种柯基幼犬".equals(text(submit, R.id.product_name)));
+        ((ListView) submit.findViewById(R.id.lv_listmethod)).performItemClick(null, 0, 0);
+        click(submit, R.id.submitOrder);
+        waitFor("gift order", () -> !backend.store().where("orders", "gift_id", "1").isEmpty());
 
         click(gifts, R.id.share_banner);
         Intent rules = nextStarted();

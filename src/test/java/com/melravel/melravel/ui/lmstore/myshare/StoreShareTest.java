@@ -19,6 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
 
@@ -95,6 +97,21 @@ public class StoreShareTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_title)).setText("");
         click(form, R.id.tv_sure);
         assertEquals("请填写标题", ShadowToast.getTextOfLatestToast());
+
+        // saved again: the saved birth date is kept as the form sends it ("出生日期:2023-06-01|"). The
+        // form's class grid and attribute list get no height from its layout (issue 25): given one here
+        ((EditText) form.findViewById(R.id.et_title)).setText("金毛周末陪伴");
+        ListView rows = (ListView) form.findViewById(R.id.pet_attribute_lv);
+        waitFor("the attribute rows", () -> rows.getAdapter() != null && rows.getAdapter().getCount() == 7);
+        for (int id : new int[]{R.id.pet_class_grid, R.id.pet_attribute_lv}) {
+            form.findViewById(id).measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            form.findViewById(id).layout(0, 0, 1080, 4000);
+        }
+        form.findViewById(R.id.tv_sure).performClick();
+        waitFor("saved", form::isFinishing);
+        assertEquals("{key=出生日期, value=2023-06-01}",
+                String.valueOf(((List<?>) backend.store().find("shares", "id", "403").get("attribute")).get(0)));
     }
 
     @Test
