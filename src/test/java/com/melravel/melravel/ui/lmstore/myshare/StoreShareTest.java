@@ -174,6 +174,8 @@ public class StoreShareTest extends AppTestBase {
         assertEquals("金毛周末陪伴二", saved.get("name"));
         assertEquals("70", saved.get("price_day"));
         assertEquals("43", saved.get("classify_id"));
+        // every saved property is sent again ("出生日期:2023-06-01|宠物性别:母|") and kept
+        assertEquals("[{key=出生日期, value=2023-06-01}, {key=宠物性别, value=母}]", String.valueOf(saved.get("attribute")));
     }
 
     @Test
