@@ -402,7 +402,6 @@ final class PetRoutes {
             Map<String, Object> shop = shop(store, p.get("SDSDID"));
             String pid = text(p.get("PDAuID"));
             if (store.find("users", "user_id", req.get("uid", "")) != null) {
-                store.table("tours").removeIf(t -> req.get("uid").equals(text(t.get("uid"))) && pid.equals(text(t.get("pet_id"))));
                 store.table("tours").add(Helpers.row("uid", req.get("uid"), "pet_id", pid,
                         "date", MerchantRoutes.day(nowSeconds()), "time", String.valueOf(nowSeconds())));
             }
