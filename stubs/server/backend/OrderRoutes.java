@@ -416,15 +416,13 @@ final class OrderRoutes {
 
     // ---- job 13: payment. The billing services never report a payment, so an order stays unpaid.
 
-    /** The order of the request's "order" and "uid" while it is still to pay, else null. */
-    private static Map<String, Object> payable(Store store, Backend.Req req) {
-        Map<String, Object> o = anyOrder(store, req.get("order", ""), req.get("uid", ""));
-        return o != null && (Boolean) o.get("unpaid") ? o : null;
+    /** What the request's "order" and "uid" name (anyOrder). */
+    private static Map<String, Object> requested(Store store, Backend.Req req) {
+        return anyOrder(store, req.get("order", ""), req.get("uid", ""));
     }
 
-    /** Why the order of the request is not payable. */
-    private static Map<String, Object> notPayable(Store store, Backend.Req req) {
-        Map<String, Object> o = anyOrder(store, req.get("order", ""), req.get("uid", ""));
+    /** Why an order (anyOrder's, or null) that is not still to pay can't be paid. */
+    private static Map<String, Object> notPayable(Map<String, Object> o) {
         return error(o == null ? "订单不存在" : (Boolean) o.get("paid") ? "订单已支付" : "订单不能支付");
     }
 
@@ -443,8 +441,8 @@ final class OrderRoutes {
     private static void registerPay() {
         // ZhiFuUtil, ActivityOnlinePay: the prepay for WeChat (wxPay, money in fen) or Alipay
         Backend.Route apiPay = (req, store) -> {
-            Map<String, Object> o = payable(store, req);
-            if (o == null) return notPayable(store, req);
+            Map<String, Object> o = requested(store, req);
+            if (o == null || !(Boolean) o.get("unpaid")) return notPayable(o);
             String type = req.get("type", "");
             String prepay;
             Map<String, Object> data = new LinkedHashMap<>();
@@ -470,8 +468,8 @@ final class OrderRoutes {
         route("MelraVelPay/ApiPay", apiPay);
         // ZhiFuUtil: the Alipay order string (AliBean: data.data)
         route("Alipay/pay", (req, store) -> {
-            Map<String, Object> o = payable(store, req);
-            if (o == null) return notPayable(store, req);
+            Map<String, Object> o = requested(store, req);
+            if (o == null || !(Boolean) o.get("unpaid")) return notPayable(o);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("data", "out_trade_no=" + o.get("ODOrNu") + "&total_amount=" + o.get("ODReAm")
                     + "&trade_no=" + prepay(store, o, "aliPay"));
@@ -479,7 +477,7 @@ final class OrderRoutes {
         });
         // ZhiFuUtil, ActivityOnlinePay: whether the order has been paid
         Backend.Route syncNotify = (req, store) -> {
-            Map<String, Object> o = anyOrder(store, req.get("order", ""), req.get("uid", ""));
+            Map<String, Object> o = requested(store, req);
             if (o == null) return error("订单不存在");
             return (Boolean) o.get("paid") ? success("支付成功", null) : error("订单未支付");
         };

@@ -401,7 +401,7 @@ final class PetRoutes {
             row.put("clickNumber", String.valueOf(num(row.get("clickNumber")) + 1));
             Map<String, Object> shop = shop(store, p.get("SDSDID"));
             String pid = text(p.get("PDAuID"));
-            if (store.find("users", "user_id", req.get("uid", "")) != null) {
+            if (Helpers.user(store, req.get("uid")) != null) {
                 store.table("tours").add(Helpers.row("uid", req.get("uid"), "pet_id", pid,
                         "date", MerchantRoutes.day(nowSeconds()), "time", String.valueOf(nowSeconds())));
             }
@@ -417,7 +417,8 @@ final class PetRoutes {
                 d.put("SDCove", text(shop.get("avatar")));
             }
             List<Map<String, Object>> comm = comments(store, c -> pid.equals(text(c.get("PDPDID"))));
-            comm.forEach(c -> c.put("PDCrTi", new SimpleDateFormat("yyyy/MM/dd   HH:mm").format(new Date(num(c.get("PDCrTi")) * 1000))));
+            SimpleDateFormat shown = new SimpleDateFormat("yyyy/MM/dd   HH:mm");
+            comm.forEach(c -> c.put("PDCrTi", shown.format(new Date(num(c.get("PDCrTi")) * 1000))));
             d.put("PDComm", comm);
             d.put("pet", pets(store, o -> text(p.get("SDSDID")).equals(text(o.get("SDSDID"))) && !pid.equals(text(o.get("PDAuID"))))
                     .stream().limit(6).map(o -> pick(o, "PDAuID", "PDTitl", "PDSePr", "PDCove", "PDStor", "presale"))
