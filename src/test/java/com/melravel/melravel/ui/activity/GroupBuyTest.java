@@ -64,7 +64,10 @@ public class GroupBuyTest extends AppTestBase {
         waitFor("group price", () -> "￥2500".equals(text(submit, R.id.product_price)));
         ((ListView) submit.findViewById(R.id.lv_listmethod)).performItemClick(null, 0, 0);
         click(submit, R.id.submitOrder);
-        waitFor("sold", () -> "3".equals(backend.store().find("group_goods", "id", "1").get("sold")));
+        // the submit's answer asks whether to pay now (a popup, not the help card below)
+        waitFor("the pay question", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow payQuestion = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("3", backend.store().find("group_goods", "id", "1").get("sold"));
         // once sold out, the order screen is refused
         backend.store().find("group_goods", "id", "1").put("sold", "5");
         open(NewSubmitOrderActivity.class, order[0]).setup();
@@ -78,7 +81,7 @@ public class GroupBuyTest extends AppTestBase {
         ViewGroup help = goods(list(free), 0);
         assertEquals("需要20人助力", text(help.getChildAt(0), R.id.pet_buy_price));
         help.getChildAt(0).findViewById(R.id.pet_buy_status).performClick();
-        waitFor("help card", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+        waitFor("help card", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != payQuestion
                 && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         PopupWindow card = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("需要20人助力", text(card.getContentView(), R.id.tv_group_num));
