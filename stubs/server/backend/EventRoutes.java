@@ -10,7 +10,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.TimeZone;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -558,10 +557,6 @@ final class EventRoutes {
     // ---- job 26: shared pets ----
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-
-    static {
-        DAY.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
-    }
 
     /** Days billed from start to end, both days counted. */
     private static long shareDays(Map<String, Object> order) {

@@ -28,7 +28,6 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.TimeZone;
 import java.util.function.Predicate;
 
 import static backend.Backend.route;
@@ -78,7 +77,6 @@ final class MerchantRoutes {
 
     static String day(Object secondsText) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         return f.format(new Date(seconds(secondsText) * 1000));
     }
 
@@ -1012,7 +1010,6 @@ final class MerchantRoutes {
 
     static long date(String yyyyMmDd) {
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
-        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
         f.setLenient(false);
         try {
             return f.parse(yyyyMmDd.trim()).getTime() / 1000;

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
@@ -121,7 +122,7 @@ public class StoreServiceTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText code = (EditText) dialog.findViewById(R.id.et_yanZheng);
         code.setText("2024050112");
-        dialog.findViewById(R.id.tv_call).performClick();
+        find(dialog.getWindow().getDecorView(), TextView.class, "确定").performClick();
         assertEquals("验证码输入有误", ShadowToast.getTextOfLatestToast());
         code.setText("20240501999999");
         dialog.findViewById(R.id.tv_call).performClick();

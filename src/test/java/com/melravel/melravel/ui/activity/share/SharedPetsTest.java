@@ -104,6 +104,7 @@ public class SharedPetsTest extends AppTestBase {
         ShareOrderDetailActivity orderPage = openOrder(unpaid);
         assertEquals("待付款", text(orderPage, R.id.tv_state1));
         assertEquals("共享时间：7天", text(orderPage, R.id.share_time));
+        assertEquals("共享时间：2099年03月01日  至  2099年03月07日", text(orderPage, R.id.tv_shareTime));
         assertEquals("共享消费：¥280", text(orderPage, R.id.expected_consumption));
     }
 

@@ -174,6 +174,9 @@ public class StoreShareTest extends AppTestBase {
         assertEquals("金毛周末陪伴二", saved.get("name"));
         assertEquals("70", saved.get("price_day"));
         assertEquals("43", saved.get("classify_id"));
+        // the dates, untouched, are saved as they were (2024-05-01 to 2024-06-01)
+        assertEquals("1714521600", saved.get("start_time"));
+        assertEquals("1717200000", saved.get("end_time"));
         // every saved property is sent again ("出生日期:2023-06-01|宠物性别:母|") and kept
         assertEquals("[{key=出生日期, value=2023-06-01}, {key=宠物性别, value=母}]", String.valueOf(saved.get("attribute")));
     }
