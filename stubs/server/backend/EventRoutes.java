@@ -208,13 +208,15 @@ final class EventRoutes {
                 boolean ended = "3".equals(auctionState(a));
                 boolean won = ended && !all.isEmpty() && text(all.get(0).get("user_id")).equals(userId);
                 List<Object> images = list(a.get("pet_image"));
-                // status 1 running; status 2 ended with result 1 (bond back), 2 (won, to pay)
+                Map<String, Object> order = won ? store.find("orders", "auction_id", a.get("id")) : null;
+                boolean paid = order != null && (Boolean) OrderRoutes.anyOrder(store, text(order.get("ODOrNu")), userId).get("paid");
+                // status 1 running; status 2 ended with result 1 (bond back), 2 (won, to pay), 3 (won, order paid)
                 rows.add(row("id", a.get("id"), "pet_id", a.get("pet_id"), "pet_name", a.get("pet_name"),
                         "pet_image", images.isEmpty() ? "" : images.get(0), "shop_id", a.get("shop_id"),
                         "shop_name", shop == null ? "" : shop.get("SDName"), "shop_avatar", shop == null ? "" : shop.get("avatar"),
-                        "status", ended ? "2" : "1", "result", !ended ? "0" : won ? "2" : "1",
+                        "status", ended ? "2" : "1", "result", !ended ? "0" : paid ? "3" : won ? "2" : "1",
                         "state", "1".equals(text(bond.get("refund"))) ? "2" : "1", "price_bond", bond.get("money"),
-                        "money", won ? money(dbl(all.get(0).get("money"))) : "", "orders_id", ""));
+                        "money", won ? money(dbl(all.get(0).get("money"))) : "", "orders_id", paid ? order.get("ODOrNu") : ""));
             }
             return success(page(rows, req));
         });

@@ -50,7 +50,8 @@ final class OrderRoutes {
 
     /**
      * A pet's price in an order: the group buy's now_price (null when too few are left), the top
-     * bid of an ended auction that uid won (null when not won), else the pet's own.
+     * bid of an ended auction that uid won (null when not won, for more than one, or once ordered),
+     * else the pet's own.
      */
     private static String unitPrice(Store store, Backend.Req req, String uid, Map<String, Object> pet, int n) {
         Map<String, Object> g = store.find("group_goods", "id", req.get("group_id", ""));
@@ -59,7 +60,7 @@ final class OrderRoutes {
         if (a == null) return text(pet.get("PDSePr"));
         List<Map<String, Object>> bids = EventRoutes.bids(store, a.get("id"));
         return "3".equals(EventRoutes.auctionState(a)) && !bids.isEmpty() && uid.equals(text(bids.get(0).get("user_id")))
-                ? text(bids.get(0).get("money")) : null;
+                && n == 1 && store.find("orders", "auction_id", a.get("id")) == null ? text(bids.get(0).get("money")) : null;
     }
 
     /** The pet's four delivery ways (1 pickup, 2 express, 3 land, 4 air); -1 where the seller has none. */
@@ -393,6 +394,7 @@ final class OrderRoutes {
             o.put("pet_sex", "1".equals(text(pet.get("sex"))) ? "公" : "母");
             for (String f : new String[] {"log_key", "log_value", "log_conname", "log_conphone"}) o.put(f, "");
             o.put("gift_id", req.get("gift_id", ""));
+            o.put("auction_id", req.get("auction_id", ""));
             store.table("orders").add(o);
             Map<String, Object> group = store.find("group_goods", "id", req.get("group_id", ""));
             if (group != null) group.put("sold", String.valueOf(num(group.get("sold")) + n));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.activity.MyOrderDetailActivityTwo;
 import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 import com.melravel.melravel.ui.myevents.PayEvents;
 
@@ -90,6 +91,35 @@ public class AuctionTest extends AppTestBase {
         won.findViewById(R.id.tv_action).performClick();
         NewSubmitOrderActivity order = open(NewSubmitOrderActivity.class, nextStarted()).setup().get();
         waitFor("hammer price", () -> "￥1200".equals(text(order, R.id.product_price)));
+
+        // the winning bid buys one pet, once: two are refused, one is ordered, a second order is refused
+        ((ListView) order.findViewById(R.id.lv_listmethod)).performItemClick(null, 0, 0);
+        click(order, R.id.tv_add);
+        click(order, R.id.submitOrder);
+        waitFor("two refused", () -> "该商品已下架或已售完".equals(ShadowToast.getTextOfLatestToast()));
+        click(order, R.id.tv_delete);
+        click(order, R.id.submitOrder);
+        waitFor("the auction's order", () -> backend.store().find("orders", "auction_id", "3") != null);
+        won.findViewById(R.id.tv_action).performClick();
+        open(NewSubmitOrderActivity.class, nextStarted()).setup();
+        waitFor("second refused", () -> "请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, backend.store().where("orders", "auction_id", "3").size());
+
+        // once paid (the billing stand-in never pays), the row leads to that order
+        Map<String, Object> made = backend.store().find("orders", "auction_id", "3");
+        made.put("ODStat", "1");
+        made.put("ODPaTi", String.valueOf(System.currentTimeMillis() / 1000));
+        click(lists, R.id.my_auction_tv);
+        AuctionOrderActivity paid = Robolectric.buildActivity(AuctionOrderActivity.class, nextStarted()).setup().get();
+        ListView paidOrders = list(paid.getWindow().getDecorView(), R.id.list_orderf);
+        waitFor("my auctions again", () -> paidOrders.getAdapter().getCount() == 2);
+        View done = paidOrders.getAdapter().getView(1, null, paidOrders);
+        assertEquals("拍卖成功", text(done, R.id.tv_text1));
+        assertEquals("查看订单", text(done, R.id.tv_action));
+        done.findViewById(R.id.tv_action).performClick();
+        Intent detailOfOrder = nextStarted();
+        assertEquals(MyOrderDetailActivityTwo.class.getName(), detailOfOrder.getComponent().getClassName());
+        assertEquals(made.get("ODOrNu"), detailOfOrder.getStringExtra("orders_id"));
     }
 
     @Test
