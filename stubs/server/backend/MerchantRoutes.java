@@ -391,7 +391,8 @@ final class MerchantRoutes {
             return success("提交成功，请等待审核", null);
         });
         // MarginPayActivity: the shop's deposit (pay_status 1 unpaid, 2 paid, 3 refund under way,
-        // 4 refunded); payment goes through the payment stand-in, which answers unpaid
+        // 4 refunded); payment goes through the payment stand-in, which answers unpaid. Its ids run
+        // from the seed's 900001 on, apart from the share orders' (the app pays with the id alone)
         route("margin/info", (req, store) -> {
             Map<String, Object> s = shop(store, req.get("shopId"));
             if (!open(s)) return error("店铺不存在");

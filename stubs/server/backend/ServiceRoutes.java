@@ -366,7 +366,7 @@ public final class ServiceRoutes {
             if (req.get("contact", "").isEmpty() || req.get("phone", "").isEmpty()) return error("请填写联系人和电话");
             BigDecimal total = money(s.get("SDPlPr")).multiply(BigDecimal.valueOf(number));
             BigDecimal sent = money(req.get("money", ""));
-            if (sent == null || sent.compareTo(total) != 0) return error("订单金额有误");
+            if (sent == null || sent.setScale(2, BigDecimal.ROUND_HALF_UP).compareTo(total) != 0) return error("订单金额有误");
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("ODUDID", uid);
             o.put("ODSDID", text(s.get("shop_id")));

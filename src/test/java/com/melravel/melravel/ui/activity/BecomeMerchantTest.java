@@ -235,9 +235,12 @@ public class BecomeMerchantTest extends AppTestBase {
         waitFor("the deposit", () -> unpaid.marginInfo != null);
         click(unpaid, R.id.v_pay);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin));
+        // another user's share order 3 (the number margins once took next) is still to pay
+        backend.store().find("share_orders", "id", "3").put("state", "1");
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_alipay).performClick();
         Map<String, Object> margin = backend.store().find("margins", "shop_id", "3");
         waitFor("the prepay", () -> !backend.store().where("payments", "order", margin.get("id")).isEmpty());
+        assertEquals("the deposit's, paid by shop 3's owner", "4", backend.store().where("payments", "order", margin.get("id")).get(0).get("uid"));
         assertEquals(1L, ((Number) margin.get("pay_status")).longValue());
 
         // shop 1 has paid: the same button asks for the refund

@@ -108,6 +108,24 @@ public class ServiceBookingTest extends AppTestBase {
     }
 
     @Test
+    public void threeOfAServiceAt38Point8MakeAnOrder() {
+        // the form sends 38.8 x 3 as its own float product, "116.399994"
+        signIn("1");
+        backend.store().find("services", "SDAuID", "201").put("SDPlPr", "38.8");
+        final GrouppurchasedetailspageActivity service = Robolectric.buildActivity(GrouppurchasedetailspageActivity.class,
+                new Intent().putExtra("fid", "201")).setup().get();
+        waitFor("the service", () -> text(service, R.id.tv_hospitialName).length() > 0);
+        click(service, R.id.tv_goumai);
+        waitFor("the order form", () -> shadowOf(service).peekNextStartedActivity() != null);
+        final ServiceSubmitOrderActivity submit = Robolectric.buildActivity(ServiceSubmitOrderActivity.class, nextStarted()).setup().get();
+        click(submit, R.id.add);
+        click(submit, R.id.add);
+        click(submit, R.id.submitOrder);
+        waitFor("the pay screen", () -> shadowOf(submit).peekNextStartedActivity() != null);
+        assertEquals("116.4", nextStarted().getStringExtra("ODReAm"));
+    }
+
+    @Test
     public void aShopWithoutPhoneOrOwnerSaysSo() {
         // shop 3 without its owner's account
         backend.store().find("shops", "SDSIID", "3").remove("user_id");
