@@ -43,7 +43,7 @@ final class PetRoutes {
         s.putIfAbsent("SDLden", "1");
         s.putIfAbsent("SDIden", "1");
         s.putIfAbsent("level", "1");
-        for (String f : new String[]{"rate_deal", "rate_comment", "rate_activity"}) s.putIfAbsent(f, "0");
+        for (String f : new String[]{"rate_deal", "rate_comment", "rate_activity", "recommend", "zhima_score"}) s.putIfAbsent(f, "0");
         return s;
     }
 
@@ -407,6 +407,8 @@ final class PetRoutes {
             }
             Map<String, Object> d = pick(p, "PDAuID", "PDSDID", "PDTitl", "PDSePr", "PDMaPr", "PDCove", "PDCont", "PDStor",
                     "PDStat", "gift", "market_area", "safeguard_day", "media_type", "presale");
+            Map<String, Object> group = "group".equals(req.get("type", "")) ? store.find("group_goods", "pet_id", pid) : null;
+            if (group != null) d.put("PDSePr", text(group.get("now_price")));
             d.put("click_number", num(row.get("clickNumber")));
             d.put("is_favorite", favorite(store, req.get("uid", ""), pid, "1") == null ? 0 : 1);
             d.put("PDImag", p.get("PDImag") == null ? new ArrayList<>() : p.get("PDImag"));

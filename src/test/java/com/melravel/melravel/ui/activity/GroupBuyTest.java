@@ -51,6 +51,10 @@ public class GroupBuyTest extends AppTestBase {
         assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("group", detail.getStringExtra("type"));
         assertEquals("101", detail.getStringExtra("pid"));
+        // at the group's price
+        ProductDetailActivity pet = open(ProductDetailActivity.class, detail).setup().get();
+        waitFor("the pet", () -> text(pet, R.id.pet_name).length() > 0);
+        assertEquals("¥2500", text(pet, R.id.pet_price));
 
         running.getChildAt(0).findViewById(R.id.pet_buy_status).performClick();
         Intent[] order = new Intent[1];

@@ -22,6 +22,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 
 /** Job 11: the shop list, a shop's page with its pets, shares and intro, and its comments. */
@@ -117,5 +120,12 @@ public class NewEnterStoreActivity2Test extends AppTestBase {
         waitFor("no shares", () -> page(shop, DianPuShareFragment.class) != null
                 && page(shop, DianPuShareFragment.class).findViewById(R.id.zanwushuju).getVisibility() == View.VISIBLE);
         assertEquals("该商户未填写简介", ((TextView) page(shop, DianPuJianjieFragment.class).findViewById(R.id.tv_jianjie)).getText().toString());
+
+        // a shop without details yet shows no 芝麻信用 label
+        Map<String, Object> opened = new HashMap<>(backend.store().find("shops", "SDSIID", "3"));
+        opened.put("SDSIID", "61");
+        backend.store().table("shops").add(opened);
+        assertEquals(View.GONE, open("61").findViewById(R.id.zm_tv).getVisibility());
+        backend.store().table("shops").remove(opened);
     }
 }

@@ -1,5 +1,9 @@
 package com.melravel.melravel.ui.fragment;
 
+import android.view.View;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.NewSearchActivityTest;
@@ -58,5 +62,9 @@ public class ShopFragmentTest extends AppTestBase {
         click(host, R.id.source_ll);
         PetFragmentTest.popupList(R.id.lv_menu).performItemClick(null, 2, 2);
         waitFor("the new shop", () -> names(host).contains("林氏水族馆"));
+        // and not marked 推荐
+        ListView shops = ((PullToRefreshListView) host.findViewById(R.id.lv_list)).getRefreshableView();
+        View row = shops.getAdapter().getView(names(host).indexOf("林氏水族馆"), null, shops);
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.recommend_iv).getVisibility());
     }
 }
