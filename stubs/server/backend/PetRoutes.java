@@ -393,7 +393,8 @@ final class PetRoutes {
 
         // ProductDetailActivity: one pet with gallery, sections, delivery, shop, the shop's other
         // pets, comments (dated as the app shows them), trades and whether uid keeps it among his
-        // favourites; counts the view and puts it in uid's browsing history
+        // favourites; counts the view and puts it in uid's browsing history. With type=group the
+        // price is that of the pet's group buy (a running one where it has several)
         route("Store/Pet/GetInfo2", (req, store) -> {
             Map<String, Object> p = pet(store, req.get("pid", ""));
             if (p == null || "0".equals(text(p.get("PDStat")))) return error("宠物已下架");
@@ -407,7 +408,11 @@ final class PetRoutes {
             }
             Map<String, Object> d = pick(p, "PDAuID", "PDSDID", "PDTitl", "PDSePr", "PDMaPr", "PDCove", "PDCont", "PDStor",
                     "PDStat", "gift", "market_area", "safeguard_day", "media_type", "presale");
-            Map<String, Object> group = "group".equals(req.get("type", "")) ? store.find("group_goods", "pet_id", pid) : null;
+            Map<String, Object> group = null;
+            if ("group".equals(req.get("type", ""))) for (Map<String, Object> g : store.where("group_goods", "pet_id", pid)) {
+                Map<String, Object> c = store.find("group_campaigns", "id", g.get("group_id"));
+                if (group == null || c != null && nowSeconds() < num(c.get("end_time"))) group = g;
+            }
             if (group != null) d.put("PDSePr", text(group.get("now_price")));
             d.put("click_number", num(row.get("clickNumber")));
             d.put("is_favorite", favorite(store, req.get("uid", ""), pid, "1") == null ? 0 : 1);

@@ -108,5 +108,10 @@ public class GroupBuyTest extends AppTestBase {
         waitFor("sold out", () -> "已经售空".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, nextStarted());
         backend.store().find("group_goods", "id", "1").put("sold", "2");
+
+        // a pet in an ended group buy and a running one is at the running one's price
+        ProductDetailActivity pet = open(ProductDetailActivity.class, new Intent().putExtra("pid", "103").putExtra("type", "group")).setup().get();
+        waitFor("the pet", () -> text(pet, R.id.pet_name).length() > 0);
+        assertEquals("¥0", text(pet, R.id.pet_price));
     }
 }
