@@ -514,7 +514,7 @@ public class AppContent {
     public static final String getShopZhimaScore = "https://api.shop.example/beta//Zhifubao/getShopZhimaScore";
 
     public static final String MainPetOrderpingtai = "https://api.shop.example/beta//User/OrderGoods/RunPlatform";
-    public static final String LmHelpCenter = "https://api.shop.example/beta//Agreement/help ";
+    public static final String LmHelpCenter = "https://api.shop.example/beta//Agreement/help";
     public static final String LmPetRule = "https://api.shop.example/beta//Agreement/shops";
     public static final String LmAboutUs = "https://api.shop.example/beta//Agreement/about";
     /**
