@@ -147,6 +147,8 @@ public class UpdateManager {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+						} catch (RuntimeException e) {
+							e.printStackTrace();
 						}
 					}
 
@@ -197,6 +199,8 @@ public class UpdateManager {
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();
+						} catch (RuntimeException e) {
+							e.printStackTrace();
 						}
 					}
 
@@ -226,6 +230,7 @@ public class UpdateManager {
 		dialog1.setContentView(view);
 		/* 设置点击屏幕或物理返回键时是否关闭Dialog */
 		dialog1.setCanceledOnTouchOutside(false);// 设置点击屏幕Dialog不消失
+		dialog1.setCancelable(false);
 		dialog1.getWindow().setBackgroundDrawable(new BitmapDrawable());
 		dialog1.show();
 		cancel_bt.setOnClickListener(new View.OnClickListener() {
@@ -233,6 +238,7 @@ public class UpdateManager {
 			@Override
 			public void onClick(View arg0) {
 				dialog1.dismiss();
+				android.os.Process.killProcess(android.os.Process.myPid());
 			}
 		});
 		update_confirm.setOnClickListener(new View.OnClickListener() {
@@ -320,6 +326,8 @@ public class UpdateManager {
 				cancelUpdate = true;
 			}
 		});
+		mDownloadDialog = dialog;
+		cancelUpdate = false;
 		// 下载文件
 		downloadApk();
 	}
@@ -339,6 +347,8 @@ public class UpdateManager {
 	 * fetched when the storage is not mounted.
 	 */
 	private class downloadApkThread extends Thread {
+		private final Dialog downloadDialog = mDownloadDialog;
+
 		@Override
 		public void run() {
 			try {
@@ -359,49 +369,56 @@ public class UpdateManager {
 					int length = conn.getContentLength();
 					// 创建输入流
 					InputStream is = conn.getInputStream();
-					File file = new File(mSavePath);
+					try {
+						File file = new File(mSavePath);
 
-					// 判断文件夹是否存在，不存在，创建
-					if (!file.exists()) {
-						// mkdir creates only the last path level.
-						file.mkdir();
-					}
-					// 根据文件夹和文件名创建File对象
-					File apkFile = getApkFile();
-
-					FileOutputStream fos = new FileOutputStream(apkFile);
-					int count = 0;
-					// 缓存
-					byte buf[] = new byte[1024];
-					// 写入到文件中
-					do {
-						int numread = is.read(buf);
-						count += numread;
-						// 计算进度条位置
-						progress = (int) (((float) count / length) * 100);
-						// 更新进度
-						mHandler.sendEmptyMessage(DOWNLOAD);
-						// The end of the stream shows as a read of no bytes. The progress message
-						// above is still posted before the finish message.
-						if (numread <= 0) {
-							// 下载完成
-							mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
-							break;
+						// 判断文件夹是否存在，不存在，创建
+						if (!file.exists()) {
+							// mkdir creates only the last path level.
+							file.mkdir();
 						}
-						// 写入文件
-						fos.write(buf, 0, numread);
-					} while (!cancelUpdate);// 点击取消取消更新
-					fos.close();
-					is.close();
+						// 根据文件夹和文件名创建File对象
+						File apkFile = getApkFile();
+
+						FileOutputStream fos = new FileOutputStream(apkFile);
+						try {
+							int count = 0;
+							// 缓存
+							byte buf[] = new byte[1024];
+							// 写入到文件中
+							do {
+								int numread = is.read(buf);
+								count += numread;
+								// 计算进度条位置
+								progress = (int) (((float) count / length) * 100);
+								// 更新进度
+								mHandler.sendEmptyMessage(DOWNLOAD);
+								// The end of the stream shows as a read of no bytes. The progress message
+								// above is still posted before the finish message.
+								if (numread <= 0) {
+									// 下载完成
+									mHandler.sendEmptyMessage(DOWNLOAD_FINISH);
+									break;
+								}
+								// 写入文件
+								fos.write(buf, 0, numread);
+							} while (!cancelUpdate);// 点击取消取消更新
+						} finally {
+							fos.close();
+						}
+					} finally {
+						is.close();
+						conn.disconnect();
+					}
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			if (mDownloadDialog != null) {
+			if (downloadDialog != null) {
 				// 取消下载对话框显示
-				mDownloadDialog.dismiss();
+				downloadDialog.dismiss();
 			}
 
 		}
