@@ -11,7 +11,7 @@ public class MarginInfo implements Serializable {
     public String msg;
     public DataBean data;
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
         public String id;
         public String shop_id;
         public String pay_id;
