@@ -51,6 +51,7 @@ public class RegisterActivityPresenterImpl implements RegisterActivityPresenter 
             @Override
             public void onFailure(Call call, Throwable t) {
                 t.printStackTrace();
+                Toast.makeText(activity,"访问网络失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -65,7 +66,8 @@ public class RegisterActivityPresenterImpl implements RegisterActivityPresenter 
 
             @Override
             public void onFailure(Call call, Throwable t) {
-
+                t.printStackTrace();
+                Toast.makeText(activity,"访问网络失败",Toast.LENGTH_SHORT).show();
             }
         });
     }
