@@ -1,5 +1,6 @@
 package com.melravel.melravel.rongyun;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -89,9 +90,14 @@ public class ChatLogMessageActivity extends BaseActivity {
         // The current time minus a fixed millisecond offset. It is the start point of the local
         // history query below.
         long time=System.currentTimeMillis()-2134720512L;
-        RongIMClient.getInstance().getRemoteHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, 0, 40, new RongIMClient.ResultCallback<List<Message>>() {
+        long dateTime = fla ? oldestSentTime() : 0;
+        RongIMClient.getInstance().getRemoteHistoryMessages(Conversation.ConversationType.PRIVATE, targetId, dateTime, 40, new RongIMClient.ResultCallback<List<Message>>() {
             @Override
             public void onSuccess(List<Message> messages) {
+                if (list == null) {
+                    return;
+                }
+                list.onRefreshComplete();
                 Log.i("xym","page----"+page*10);
                 // A null or empty result returns before the list or the empty-state view is
                 // touched, so whatever is already shown stays.
@@ -132,13 +138,16 @@ public class ChatLogMessageActivity extends BaseActivity {
             @Override
             public void onError(RongIMClient.ErrorCode e) {
                 Log.i("xym",e.name()+"__"+e.getMessage()+"__"+e.getValue());
+                if (list != null) {
+                    list.onRefreshComplete();
+                }
                 Toast.makeText(ChatLogMessageActivity.this, "没有更多消息啦"+e, Toast.LENGTH_LONG).show();
 
             }
         });
         final List<Message> list = new ArrayList<>();
         // The local query asks for page*10 messages; for example, page 3 requests 30. Results are
-        // added without clearing, so they join whatever the remote callback left.
+        // added without clearing; messages already shown are skipped.
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, targetId,time, 1, page * 10, new RongIMClient.ResultCallback<List<Message>>() {
 
             @Override
@@ -146,7 +155,11 @@ public class ChatLogMessageActivity extends BaseActivity {
                 if (messages != null) {
                     list.clear();
                     list.addAll(messages);
-                    messageArrayList.addAll(list);
+                    for (Message message : list) {
+                        if (!containsMessage(message)) {
+                            messageArrayList.add(message);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -157,6 +170,26 @@ public class ChatLogMessageActivity extends BaseActivity {
             }
         });
     }
+    private long oldestSentTime() {
+        long oldest = 0;
+        for (Message m : messageArrayList) {
+            if (oldest == 0 || m.getSentTime() < oldest) {
+                oldest = m.getSentTime();
+            }
+        }
+        return oldest;
+    }
+
+    private boolean containsMessage(Message message) {
+        for (Message m : messageArrayList) {
+            if (m.getSentTime() == message.getSentTime()
+                    && TextUtils.equals(m.getSenderUserId(), message.getSenderUserId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public int getLayoutId(){
         return R.layout.activity_sys_message;

@@ -309,6 +309,15 @@ public class ChatTest extends AppTestBase {
         assertTrue(contents.toString(), contents.contains("暖暖宠物店: 欢迎咨询，柯基还有三只"));
     }
 
+    @Test
+    public void theChatLogShowsEachMessageOnce() {
+        MainActivity main = connectAs("2");
+        send(openChat(main, "18", "乐乐爸").get(), "欢迎咨询，柯基还有三只");
+        ChatLogMessageActivity log = open(ChatLogMessageActivity.class, new Intent().putExtra("targetId", "18")).setup().get();
+        ListView rows = ((PullToRefreshListView) log.findViewById(R.id.lv_list)).getRefreshableView();
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
     /** The chat as a pet's or a shared pet's page opens it: its own Uri, the listing as extras. */
     static ConversationActivity chatAbout(String petNum, boolean isShare, String shopType) {
         Uri uri = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getApplicationInfo().processName).buildUpon()
@@ -474,4 +483,5 @@ public class ChatTest extends AppTestBase {
         main.recreate();
         assertNull(nextStarted());
     }
+
 }
