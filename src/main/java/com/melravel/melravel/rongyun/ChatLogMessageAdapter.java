@@ -29,6 +29,7 @@ import io.rong.message.VoiceMessage;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * Lists messages with a sender name, avatar and text. datas is the list object passed in, so the
@@ -38,6 +39,7 @@ public class ChatLogMessageAdapter extends BaseAdapter {
     private String TAG = "ChatLogMessageAdapter";
     private ArrayList<Message> datas;
     private Context context;
+    private HashSet<Integer> toastedMessageIds = new HashSet<Integer>();
 
     public ChatLogMessageAdapter(ArrayList<Message> list, Context context) {
         this.datas = list;
@@ -106,10 +108,11 @@ public class ChatLogMessageAdapter extends BaseAdapter {
             } else if (content instanceof LocationMessage) {
                 LocationMessage locationMessage = (LocationMessage) content;
             } else {
-                // Unmatched types raise a toast each time the row is bound, including while
-                // scrolling.
+                // Unmatched types raise a toast only the first time each message is bound.
                 Log.d("xym","else");
-                Toast.makeText(this.context, "消息有误", Toast.LENGTH_SHORT).show();
+                if (toastedMessageIds.add(((Message) this.datas.get(i)).getMessageId())) {
+                    Toast.makeText(this.context, "消息有误", Toast.LENGTH_SHORT).show();
+                }
             }
         }
         // Direction is compared by enum name. Sent rows use the current user's name and avatar
