@@ -28,7 +28,7 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 public class CustomMessageProvider extends IContainerItemProvider.MessageProvider<CustomMessage> {
 
     /**
-     * Null or empty fields are skipped rather than cleared.
+     * Null or empty fields are cleared so a recycled row shows nothing from its previous message.
      */
     @Override
     public void bindView(View v, int position, CustomMessage content, UIMessage message) {
@@ -37,12 +37,18 @@ public class CustomMessageProvider extends IContainerItemProvider.MessageProvide
         // Glide.
         if (content.getUserid() != null && !content.getUserid().equals("")) {
             Glide.with(v.getContext()).load(content.getUserid()).into(holder.iv_topImage);
+        } else {
+            Glide.with(v.getContext()).load((String) null).into(holder.iv_topImage);
         }
         if (content.getMessage() != null && !content.getMessage().equals("")) {
             holder.tv_topTitle.setText(content.getMessage());
+        } else {
+            holder.tv_topTitle.setText("");
         }
         if (content.getPrice() != null && !content.getPrice().equals("")) {
             holder.tv_topPrice.setText("\u00a5" + content.getPrice());
+        } else {
+            holder.tv_topPrice.setText("");
         }
     }
 
