@@ -78,10 +78,11 @@ public class PetCustomMessagePlugin implements IPluginModule {
         http.send(HttpRequest.HttpMethod.POST, "https://api.petshop.example/beta//Common/getInfo",
                 params, new RequestCallBack<String>() {
 
-                            // On request failure nothing happens: no toast is shown and the picker
+                            // On request failure the no-network toast is shown and the picker
                             // does not open.
                             @Override
                             public void onFailure(HttpException arg0, String arg1) {
+                                ToastMsg.getCorToast(mContext, "无网络");
                             }
 
                             @Override
