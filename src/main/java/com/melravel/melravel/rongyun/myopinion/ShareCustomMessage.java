@@ -47,9 +47,9 @@ public class ShareCustomMessage extends MessageContent {
     }
 
     /**
-     * This constructor decodes received content. getString throws on the first missing key; fields
-     * decoded before it stay set and the rest stay null. For example, a payload lacking "dayPrice"
-     * keeps image and title, but dayPrice, totalPrice and petID stay null.
+     * This constructor decodes received content. A missing key leaves only that field null; the
+     * other fields are still decoded. For example, a payload lacking "dayPrice" keeps image, title,
+     * totalPrice and petID, and only dayPrice stays null.
      */
     public ShareCustomMessage(byte[] data) {
 
@@ -58,11 +58,11 @@ public class ShareCustomMessage extends MessageContent {
         try {
             jsonStr = new String(data, "UTF-8");
             JSONObject jsonObject = new JSONObject(jsonStr);
-            setImage(jsonObject.getString("image"));
-            setTitle(jsonObject.getString("title"));
-            setDayPrice(jsonObject.getString("dayPrice"));
-            setTotalPrice(jsonObject.getString("totalPrice"));
-            setPetID(jsonObject.getString("petID"));
+            setImage(jsonObject.optString("image", null));
+            setTitle(jsonObject.optString("title", null));
+            setDayPrice(jsonObject.optString("dayPrice", null));
+            setTotalPrice(jsonObject.optString("totalPrice", null));
+            setPetID(jsonObject.optString("petID", null));
             // User info is optional and is parsed only when present.
             if (jsonObject.has("user")) {
                 setUserInfo(parseJsonToUserInfo(jsonObject.getJSONObject("user")));
@@ -76,7 +76,7 @@ public class ShareCustomMessage extends MessageContent {
 
     /**
      * putOpt omits null fields, so a null dayPrice drops that key. The receiving byte[]
-     * constructor then stops at "dayPrice" and loses totalPrice and petID as well.
+     * constructor then leaves only dayPrice null and still decodes the other fields.
      */
     @Override
     public byte[] encode() {
