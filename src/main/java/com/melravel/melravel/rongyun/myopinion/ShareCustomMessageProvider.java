@@ -29,27 +29,34 @@ import io.rong.imkit.widget.provider.IContainerItemProvider;
 public class ShareCustomMessageProvider extends IContainerItemProvider.MessageProvider<ShareCustomMessage> {
 
     /**
-     * Null or empty fields are skipped rather than cleared.
+     * Null or empty fields are cleared so a recycled view shows nothing from its previous message.
      */
     @Override
     public void bindView(View v, int position, ShareCustomMessage datas, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
         if (datas.getImage() != null && !datas.getImage().equals("")) {
             Glide.with(v.getContext()).load(datas.getImage()).into(holder.iv_topImage);
+        } else {
+            Glide.with(v.getContext()).load((String) null).into(holder.iv_topImage);
         }
         if (datas.getTitle() != null && !datas.getTitle().equals("")) {
             holder.tv_topTitle.setText(datas.getTitle());
+        } else {
+            holder.tv_topTitle.setText("");
         }
-        // The day-price row is made visible only when dayPrice is set. Nothing in this class hides
-        // it again.
+        // The day-price row is made visible only when dayPrice is set, and hidden otherwise.
         if (datas.getDayPrice() != null && !datas.getDayPrice().equals("")) {
             holder.share_price_ll.setVisibility(View.VISIBLE);
             // The day price goes in its own row, e.g. "20" shows as ¥20. The total price fills
             // tv_topPrice, the slot CustomMessageProvider uses for its single price.
             holder.tv_share_price.setText("\u00a5" + datas.getDayPrice());
+        } else {
+            holder.share_price_ll.setVisibility(View.GONE);
         }
         if (datas.getTotalPrice() != null && !datas.getTotalPrice().equals("")) {
             holder.tv_topPrice.setText("\u00a5" + datas.getTotalPrice());
+        } else {
+            holder.tv_topPrice.setText("");
         }
     }
 
