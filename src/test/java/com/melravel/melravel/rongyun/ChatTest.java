@@ -484,4 +484,18 @@ public class ChatTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
+    @Test
+    public void aSecondChatPushOpensItsOwnChat() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        for (String[] sender : new String[][]{{"2", "暖暖宠物店"}, {"3", "阿福犬舍"}}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE_ARRIVED)
+                    .addCategory(pkg).setPackage(pkg).putExtra("targetId", sender[0]).putExtra("targetUserName", sender[1])
+                    .putExtra("senderName", sender[1]).putExtra("pushContent", "在吗"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tapped = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        assertEquals("3", tapped.getStringExtra("targetId"));
+    }
 }

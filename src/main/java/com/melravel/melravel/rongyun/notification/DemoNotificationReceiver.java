@@ -97,7 +97,7 @@ public class DemoNotificationReceiver extends PushMessageReceiver {
         intent.putExtra("title", pushNotificationMessage.getTargetUserName());
         // The pending intent can fire only once. Auto-cancel below removes the notification on
         // that same tap.
-        PendingIntent intent1 = PendingIntent.getActivity(mContext, 1, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent intent1 = PendingIntent.getActivity(mContext, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_ONE_SHOT);
         Bitmap bm = BitmapFactory.decodeResource(mContext.getResources(),R.mipmap.logo1);
         // From API 26 on, the channel decides sound, vibration and importance. setSound,
         // setDefaults and setPriority take effect only on older versions.
