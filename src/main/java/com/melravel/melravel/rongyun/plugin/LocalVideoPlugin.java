@@ -103,9 +103,11 @@ public class LocalVideoPlugin implements IPluginModule {
             VideoReplaceMessage message = VideoReplaceMessage.obtain(videoScreenshot, localUrl);
             // This message is built only to read its initial sent status.
             Message myMessage = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, message);
+            messageId = 0;
             RongIM.getInstance().insertOutgoingMessage(Conversation.ConversationType.PRIVATE, targetId, myMessage.getSentStatus(), message, new RongIMClient.ResultCallback<Message>() {
                 @Override
                 public void onSuccess(Message message) {
+                    messageId = message.getMessageId();
                 }
 
                 @Override
@@ -113,12 +115,14 @@ public class LocalVideoPlugin implements IPluginModule {
                 }
             });
 
-            // messageId is taken from the newest message in the conversation. That relies on the
-            // placeholder being the newest when this query answers.
+            // messageId is taken from the inserted placeholder. The newest-message query only
+            // fills it when the insert has not answered and the conversation is not empty.
             RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1, new RongIMClient.ResultCallback<List<Message>>() {
                 @Override
                 public void onSuccess(List<Message> messages) {
-                    messageId = messages.get(0).getMessageId();
+                    if (messageId == 0 && messages != null && !messages.isEmpty()) {
+                        messageId = messages.get(0).getMessageId();
+                    }
                 }
 
                 @Override
@@ -292,8 +296,8 @@ public class LocalVideoPlugin implements IPluginModule {
     }
 
     /**
-     * Deletes whatever id messageId holds. If the latest-message lookup has not answered yet, that
-     * id is still 0.
+     * Deletes whatever id messageId holds. If the placeholder insert has not answered yet, that
+     * id may not be the placeholder's.
      */
     private void delectReplace() {
         RongIM.getInstance().deleteMessages(new int[]{messageId}, new RongIMClient.ResultCallback<Boolean>() {
