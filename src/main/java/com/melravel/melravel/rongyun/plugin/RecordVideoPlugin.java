@@ -180,6 +180,25 @@ public class RecordVideoPlugin implements IPluginModule {
 								 */
 								@Override
 								public void onSuccess(Message message) {
+									// Once the placeholder is stored, the newest message in
+									// the chat is read and taken to be the placeholder just inserted. messageId is
+									// set only when this callback runs, and delectReplace and sendMessage delete
+									// whatever id it holds at that moment.
+									RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1, new RongIMClient.ResultCallback<List<Message>>() {
+										@Override
+										public void onSuccess(List<Message> list) {
+											if (list == null || list.isEmpty()) {
+												return;
+											}
+											Message message = list.get(0);
+											messageId = message.getMessageId();
+										}
+
+										@Override
+										public void onError(RongIMClient.ErrorCode errorCode) {
+
+										}
+									});
 								}
 
 								/**
@@ -191,24 +210,6 @@ public class RecordVideoPlugin implements IPluginModule {
 
 								}
 							});
-					// The local placeholder's id is not returned here, so the newest message in
-					// the chat is read and taken to be the placeholder just inserted. messageId is
-					// set only when this callback runs, and delectReplace and sendMessage delete
-					// whatever id it holds at that moment.
-					RongIM.getInstance().getLatestMessages(Conversation.ConversationType.PRIVATE, targetId, 1, new RongIMClient.ResultCallback<List<Message>>() {
-						@Override
-						public void onSuccess(List<Message> list) {
-							// Assumes the list has at least one entry; the placeholder insert
-							// above should have provided it.
-							Message message = list.get(0);
-							messageId = message.getMessageId();
-						}
-
-						@Override
-						public void onError(RongIMClient.ErrorCode errorCode) {
-
-						}
-					});
 
 				// 上传至七牛
 				sendQiniu();
@@ -270,6 +271,9 @@ public class RecordVideoPlugin implements IPluginModule {
 							delectReplace();
 							sendFail();
 						}
+					} else {
+						delectReplace();
+						sendFail();
 					}
 				} catch (JSONException e1) {
 					e1.printStackTrace();
