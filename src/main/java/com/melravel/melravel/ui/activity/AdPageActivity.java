@@ -80,9 +80,14 @@ public class AdPageActivity extends BaseActivity {
 
                     } else {
                         Toast.makeText(AdPageActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        startActivity(new Intent(AdPageActivity.this, MainActivity.class));
+                        finish();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    handler.removeMessages(1);
+                    startActivity(new Intent(AdPageActivity.this, MainActivity.class));
+                    finish();
                 }
             }
 
@@ -130,6 +135,7 @@ public class AdPageActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeMessages(1);
         super.onDestroy();
         ButterKnife.unbind(this);
     }

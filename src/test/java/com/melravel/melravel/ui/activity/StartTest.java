@@ -14,6 +14,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +47,19 @@ public class StartTest extends AppTestBase {
         SharePreferenceUtils.putBoolean("isFirst", true);
         Robolectric.buildActivity(YinDaoActivity.class).setup();
         assertEquals(AdPageActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void withNoAdTheAdPageGoesOnToTheMainScreen() {
+        List<Map<String, Object>> ads = new ArrayList<>(backend.store().table("ads"));
+        backend.store().table("ads").clear();
+        try {
+            AdPageActivity ad = open(AdPageActivity.class).setup().get();
+            waitFor("the main screen", ad::isFinishing);
+            assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        } finally {
+            backend.store().table("ads").addAll(ads);
+        }
     }
 
     @Test
