@@ -177,6 +177,9 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
         if(aMapLocation!=null) {
             if(null != aMapLocation && aMapLocation.getErrorCode() == 0) {
                 lp = new LatLonPoint(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+                if (mListener != null) {
+                    mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
+                }
                 deactivate();//停止定位
             } else {
                 String errText = "定位失败," + aMapLocation.getErrorCode()+ ": " + aMapLocation.getErrorInfo();
@@ -187,6 +190,7 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
 
     @Override
     public void activate(OnLocationChangedListener onLocationChangedListener) {
+        mListener = onLocationChangedListener;
         // Creates and starts a client only when none exists, so repeated calls do not start
         // parallel requests.
         if (mlocationClient == null) {
@@ -245,6 +249,7 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
      */
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         mapView.onSaveInstanceState(outState);
     }
     /**
@@ -256,6 +261,7 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
         // afterwards is a no-op apart from the null assignment.
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
             runOnUiThread(new Runnable() {
                 public void run(){
                     doSearch();
@@ -302,10 +308,10 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
                     }
                     // A new adapter is built on every result.
                     initload();
-                    // An empty page shows the retry hint. A non-empty page hides it, and nothing
-                    // here makes it visible again.
+                    // An empty page shows the retry hint. A non-empty page hides it.
                     if(lists.size()==0){
                         tv_tishi.setText("定位失败，请重新定位");
+                        tv_tishi.setVisibility(View.VISIBLE);
                     } else {
                         tv_tishi.setVisibility(View.GONE);
                     }

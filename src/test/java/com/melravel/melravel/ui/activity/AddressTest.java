@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -185,11 +187,13 @@ public class AddressTest extends AppTestBase {
         query.setPageNum(0);
         PoiSearch.SearchBound bound = new PoiSearch.SearchBound(here, 5000, true);
 
-        // a failed search or an answer to another query leaves the list alone
+        // a failed search or an answer to another query leaves the list alone (the SDK's own
+        // search, started by the fix, may or may not have answered by now)
+        ListView list = (ListView) map.findViewById(R.id.mylist);
+        ListAdapter before = list.getAdapter();
         map.onPoiSearched(PoiResult.createPagedResult(query, bound, null, null, 10, 1, places), 1804);
         map.onPoiSearched(PoiResult.createPagedResult(new PoiSearch.Query("医院", "", "杭州"), bound, null, null, 10, 1, places), 1000);
-        ListView list = (ListView) map.findViewById(R.id.mylist);
-        assertNull(list.getAdapter());
+        assertSame(before, list.getAdapter());
 
         map.onPoiSearched(PoiResult.createPagedResult(query, bound, null, null, 10, 1, places), 1000);
         assertEquals(2, list.getAdapter().getCount());
