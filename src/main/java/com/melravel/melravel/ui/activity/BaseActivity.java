@@ -64,7 +64,7 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
 		// The layout must be set before initView so that subclasses can find their views there.
 		setContentView(getLayoutId());
         myStatusBar(this);
-		// account is read only here, so isLogin reflects the state at creation time.
+		// account is read here and read again by isLogin, so a later login is seen.
 		account = (Account) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.ACCOUNT, Account.class);
 		initView();
 		loadData();
@@ -88,6 +88,7 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
 
 	// 扩展写在抽象类中
     public boolean isLogin(boolean isf) {
+        account = (Account) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.ACCOUNT, Account.class);
         if(account==null){
             if(isf) {
                 Intent intent = new Intent(this, MyLoginActivity.class);
@@ -193,6 +194,10 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                 String data = sdff.format(date);
                 String date1New = "" +new TimeTransFormUtil().getStringToDate1(data);
                 String time = new TimeTransFormUtil().getDateT(date1New,simpleDateFormat);
+                final String oldStart = BaseActivity.this.start;
+                final String oldEnd = BaseActivity.this.end;
+                final Date oldStartDate = startDate;
+                final Date oldEndDate = endDate;
                 switch (textView.getId()) {
                     case R.id.share_start_time:
 
@@ -210,6 +215,7 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                 // textView is neither of the two ids.
                 if(date1!=null&&isStart&&startDate.compareTo(date1) < 0){
                     Toast.makeText(BaseActivity.this,"宠物还未出生",Toast.LENGTH_SHORT).show();
+                    restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                     return;
                 }
                 Date dt = new Date();
@@ -222,6 +228,7 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                 if (!str.equals(strd)) {
                     if (date.compareTo(dt) == -1) {
                         Toast.makeText(BaseActivity.this, "共享日期必须大于当前日期", Toast.LENGTH_SHORT).show();
+                        restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                         return;
                     }
                 }
@@ -235,6 +242,7 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                     // and is accepted, while 5.9 days gives 5 and is rejected.
                     if (day < 6) {
                         Toast.makeText(BaseActivity.this, "共享时间需要大于七天", Toast.LENGTH_SHORT).show();
+                        restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                     } else {
                         textView.setText(time);
                     }
@@ -276,6 +284,10 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                 String data = sdff.format(date);
                 String date1New = "" +new TimeTransFormUtil().getStringToDate1(data);
                 String time = new TimeTransFormUtil().getDateT(date1New,simpleDateFormat);
+                final String oldStart = BaseActivity.this.start;
+                final String oldEnd = BaseActivity.this.end;
+                final Date oldStartDate = startDate;
+                final Date oldEndDate = endDate;
                 switch (textView.getId()) {
                     case R.id.share_start_time:
                         isStart=true;
@@ -293,11 +305,13 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                 if(date1!=null&&isStart){
                     if(BaseActivity.this.startDate.compareTo(date1) < 0) {
                         Toast.makeText(BaseActivity.this, "不能小于" + sdff.format(date1), Toast.LENGTH_SHORT).show();
+                        restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                         return;
                     }
                 }else {
                     if(BaseActivity.this.endDate.compareTo(date1) > 0) {
                         Toast.makeText(BaseActivity.this, "不能大于" + sdff.format(date1), Toast.LENGTH_SHORT).show();
+                        restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                         return;
                     }
                 }
@@ -308,6 +322,7 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                 if (!str.equals(strd)) {
                     if (date.compareTo(dt) == -1) {
                         Toast.makeText(BaseActivity.this, "共享日期必须大于当前日期", Toast.LENGTH_SHORT).show();
+                        restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                         return;
                     }
                 }
@@ -317,18 +332,25 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
                     day = differentDaysByMillisecond(startDate, endDate);
                     if (day < 6) {
                         Toast.makeText(BaseActivity.this, "共享时间需要大于七天", Toast.LENGTH_SHORT).show();
+                        restoreSelection(oldStart, oldEnd, oldStartDate, oldEndDate);
                     } else {
                         textView.setText(time);
+                        // Posted only when both ends are set and the span is accepted.
+                        EventBus.getDefault().post(new DayEvent(day));
                     }
                 }
-                // An early return skips this post. When one end is still empty, day is whatever
-                // the last span check stored, or 0 if none has run.
-                EventBus.getDefault().post(new DayEvent(day));
             }
         });
     }
 
 
+
+    private void restoreSelection(String start, String end, Date startDate, Date endDate) {
+        this.start = start;
+        this.end = end;
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
 
     public static int differentDaysByMillisecond(Date date1, Date date2)
     {
