@@ -110,6 +110,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 
     private boolean doPet = false; //是否要上传宠物照
     private boolean doId = false; //是否要上传身份证
+    private int pendingUploads = 0; //尚未完成的七牛上传数
 
     @Override
     protected void initView() {
@@ -358,6 +359,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
             // normally unclickable in that state anyway.
             if (is_consent_cb.isChecked()) {
                 foldingCircles_progress.setVisibility(View.VISIBLE);
+                pendingUploads = (doId ? 1 : 0) + (doPet ? 1 : 0);
                 // doId and doPet are true only when a new local photo was chosen this session.
                 // Only those photos go to Qiniu. A photo loaded from the server keeps its existing
                 // address and is handled in submitData.
@@ -368,8 +370,7 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                 if (doPet) {
                     Log.i("dev", "----上传活宠-----" + petImgUrl);
                     // The pet upload starts 200 ms after the ID upload. When both are uploaded,
-                    // only the pet upload's completion calls submitData. The ID completion submits
-                    // only when no pet photo is pending.
+                    // whichever upload completes last calls submitData.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -407,6 +408,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         params.addBodyParameter("phone", phone_et.getText().toString());
         params.addBodyParameter("idcard_num", card_et.getText().toString());
         Log.i("dev", QiNiuIdCardUrl + "__前_" + qiNiuPetUrl);
+        String idcardImg = QiNiuIdCardUrl;
+        String petImg = qiNiuPetUrl;
         if (!doId) {
             // When no new ID photo was picked, this value is the full image address that setText
             // took from the server. It is cut to the characters from index 23 up to 6 before the
@@ -414,26 +417,26 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
             // characters. A string shorter than 29 characters makes substring throw. It is never
             // null here, because validation demands idimageurl, and that is set only together with
             // QiNiuIdCardUrl or by picking a new photo.
-            QiNiuIdCardUrl = QiNiuIdCardUrl.substring(23, QiNiuIdCardUrl.length() - 6);
+            idcardImg = idcardImg.substring(23, idcardImg.length() - 6);
         }
         if (!doPet) {
             // This applies the same 23/6 cut to the pet image address when no new pet photo was
             // picked. A new pick sets doPet and leaves the upload key untouched.
-            qiNiuPetUrl = qiNiuPetUrl.substring(23, qiNiuPetUrl.length() - 6);
+            petImg = petImg.substring(23, petImg.length() - 6);
         }
         // Any pet value that still contains "iauth" after the step above is cut again by the same
         // rule. This includes a value that was already shortened.
-        if (qiNiuPetUrl.contains("iauth")) {
-            qiNiuPetUrl = qiNiuPetUrl.substring(23, qiNiuPetUrl.length() - 6);
+        if (petImg.contains("iauth")) {
+            petImg = petImg.substring(23, petImg.length() - 6);
 
         }
         // This is the same second cut for the ID card value when it contains "iauth".
-        if (QiNiuIdCardUrl.contains("iauth")) {
-            QiNiuIdCardUrl = QiNiuIdCardUrl.substring(23, QiNiuIdCardUrl.length() - 6);
+        if (idcardImg.contains("iauth")) {
+            idcardImg = idcardImg.substring(23, idcardImg.length() - 6);
         }
-        Log.i("dev", QiNiuIdCardUrl + "__后_" + qiNiuPetUrl);
-        params.addBodyParameter("idcard_img", QiNiuIdCardUrl);
-        params.addBodyParameter("pet_img", qiNiuPetUrl);
+        Log.i("dev", idcardImg + "__后_" + petImg);
+        params.addBodyParameter("idcard_img", idcardImg);
+        params.addBodyParameter("pet_img", petImg);
         params.addBodyParameter("bank_name", bank_address_et.getText().toString());
         params.addBodyParameter("bank_num", "123");
         params.addBodyParameter("shop_type", shop_type);
@@ -771,7 +774,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         UserInfo.User user = (UserInfo.User) SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
         params.addBodyParameter("user_id", user.getUser_id());
         // Every upload asks for a fresh token first. A failed token request, a non-success code or
-        // a null compressed path sends nothing. Only submitData's callbacks hide the progress bar.
+        // a null compressed path sends nothing. A failed token request or upload also hides the
+        // progress bar.
         utils.send(HttpRequest.HttpMethod.POST, QiNiuTOKEN, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -798,18 +802,20 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                                             //判断是身份证还是宠物照
                                             if (type == 1) {
                                                 QiNiuIdCardUrl = getkey; //七牛身份证地址
-                                                if (!doPet) {
-                                                    submitData();
-                                                }
                                             } else {
                                                 qiNiuPetUrl = getkey; //七牛活宠地址
+                                            }
+                                            if (--pendingUploads == 0) {
                                                 submitData();
                                             }
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            foldingCircles_progress.setVisibility(View.GONE);
+                                            Toast.makeText(CertificationActivity.this, "提交失败", Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
+                                        foldingCircles_progress.setVisibility(View.GONE);
                                         Toast.makeText(CertificationActivity.this, "图片上传至七牛失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -824,7 +830,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                foldingCircles_progress.setVisibility(View.GONE);
+                Toast.makeText(CertificationActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
 
