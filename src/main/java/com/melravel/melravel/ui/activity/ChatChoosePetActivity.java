@@ -174,17 +174,27 @@ public class ChatChoosePetActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("xym", "店铺列表请求成功" + responseInfo.result);
+                if (pullGrid == null) {
+                    return;
+                }
                 try {
                     shopGetListBean = new Gson().fromJson(responseInfo.result, ShopGetListBean.class);
                     if (shopGetListBean != null) {
                         if (isFromend) {
-                            // Only the first element of data is read. An empty PDList means no
-                            // more pets; page keeps its incremented value.
-                            if (shopGetListBean.getData().get(0).getPDList().size() == 0) {
+                            // Only the first element of data is read. A missing data array or an
+                            // empty PDList means no more pets; page goes back to the last loaded page.
+                            if (shopGetListBean.getData() == null || shopGetListBean.getData().size() == 0
+                                    || shopGetListBean.getData().get(0).getPDList().size() == 0) {
+                                page--;
                                 ToastMsg.getCorToast(ChatChoosePetActivity.this, "没有更多数据了");
                             } else {
                                 datas.addAll(shopGetListBean.getData().get(0).getPDList());
-                                adapter.notifyDataSetChanged();
+                                if (adapter == null) {
+                                    adapter = new ChatChoosePetAdapter(ChatChoosePetActivity.this, datas);
+                                    pullGrid.setAdapter(adapter);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         } else {
                             // Clearing before adding means an empty or missing data array leaves
@@ -211,6 +221,9 @@ public class ChatChoosePetActivity extends BaseActivity {
                     }
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
+                    if (isFromend) {
+                        page--;
+                    }
                     ToastMsg.getCorToast(ChatChoosePetActivity.this, "服务器异常");
                 }
                 // Runs after the try/catch, so a JSON syntax error still closes the dialog and the
@@ -223,6 +236,12 @@ public class ChatChoosePetActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isFromend) {
+                    page--;
+                }
+                if (pullGrid == null) {
+                    return;
+                }
                 loadingDialog.dissMiss();
                 pullGrid.onRefreshComplete();
             }
