@@ -118,6 +118,9 @@ public class CodeActivity extends BaseActivity implements View.OnClickListener {
             public void onSuccess(ResponseInfo<String> responseInfo) {
 
                 Log.e("xym", "我的邀请码----------" + responseInfo.result);
+                if (code_tv == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     // Only a "success" code updates the screen; any other code, and onFailure,
