@@ -100,6 +100,7 @@ public class FosterCertificationActivity extends BaseActivity implements View.On
     private boolean ispetTwo = false;
     private String action = "1";
     private boolean doPet = false, doId = false, doPetTwo = false;
+    private int pendingUploads = 0;
 
     @Override
     protected void initView() {
@@ -332,6 +333,7 @@ public class FosterCertificationActivity extends BaseActivity implements View.On
                         } else {
                             if (is_consent_cb.isChecked()) {
                                 foldingCircles_progress.setVisibility(View.VISIBLE);
+                                pendingUploads = (doId ? 1 : 0) + (doPet ? 1 : 0) + (doPetTwo ? 1 : 0);
                                 //上传身份证
                                 if (doId) {
                                     Log.i("xym", "----上传身份证-----" + idimageurl);
@@ -518,6 +520,8 @@ public class FosterCertificationActivity extends BaseActivity implements View.On
         show_pet_img.setClickable(false);
         show_id_card_img_view.setClickable(false);
         show_pet_img_view.setClickable(false);
+        show_pet_two_img.setClickable(false);
+        show_pet_two_img_view.setClickable(false);
         pet_hint.setVisibility(View.INVISIBLE);
         id_hint.setVisibility(View.INVISIBLE);
         pet_hint_two.setVisibility(View.INVISIBLE);
@@ -638,10 +642,21 @@ public class FosterCertificationActivity extends BaseActivity implements View.On
                     // 用于保存图片的字段
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null) {
+                        Toast.makeText(this, "获取失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
                     // 得到图片的字段
-                    String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    String imagePath = null;
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (cursor.moveToFirst() && columnIndex >= 0) {
+                        imagePath = cursor.getString(columnIndex);
+                    }
                     cursor.close();
+                    if (imagePath == null) {
+                        Toast.makeText(this, "获取失败", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                     if (ispet && !ispetTwo) {
                         doPet = true;
@@ -746,37 +761,45 @@ public class FosterCertificationActivity extends BaseActivity implements View.On
                                             String key_value = response.getString("key");
                                             if (type == 1) {
                                                 QiNiuIdCardUrl = key_value;
-                                                if (!doPet) {
-                                                    submitData();
-                                                }
                                             } else if (type == 2) {
                                                 qiNiuPetUrl = key_value;
-                                                if (!doPetTwo) {
-                                                    submitData();
-                                                }
                                             } else if (type == 3) {
                                                 QiNiuPetTwoUrl = key_value;
+                                            }
+                                            pendingUploads--;
+                                            if (pendingUploads == 0) {
                                                 submitData();
                                             }
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            foldingCircles_progress.setVisibility(View.GONE);
                                         }
                                     } else {
+                                        foldingCircles_progress.setVisibility(View.GONE);
                                         Toast.makeText(FosterCertificationActivity.this, "图片上传至七牛失败", Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             }, null);
+                        } else {
+                            foldingCircles_progress.setVisibility(View.GONE);
+                            Toast.makeText(FosterCertificationActivity.this, "图片上传至七牛失败", Toast.LENGTH_SHORT).show();
                         }
+                    } else {
+                        foldingCircles_progress.setVisibility(View.GONE);
+                        Toast.makeText(FosterCertificationActivity.this, "图片上传至七牛失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    foldingCircles_progress.setVisibility(View.GONE);
+                    Toast.makeText(FosterCertificationActivity.this, "图片上传至七牛失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                foldingCircles_progress.setVisibility(View.GONE);
+                Toast.makeText(FosterCertificationActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
 
