@@ -64,7 +64,7 @@ public class HuoFaRule extends BaseActivity {
         // 支持缩放
         webView.getSettings().setSupportZoom(true);
         // 获取网页
-        webView.loadUrl("http://api.app.example/beta/Agreement/Release");
+        webView.loadUrl("https://api.app.example/beta/Agreement/Release");
 
         mytitlebar.getImgLeft().setOnClickListener(new View.OnClickListener() {
             @Override

@@ -92,7 +92,7 @@ public class SettingsTest extends AppTestBase {
                 {LmMineFixIdentifyActivity.class, new Intent(), "认证规则", "http://api.app.example/beta/Agreement/rules_auth", "营业执照"},
                 {LmPetRule.class, new Intent(), "乐邻网交易规则", "http://api.shop-backend.example/beta/Agreement/trade_rule", "禁止线下交易"},
                 {FaBuFuRule.class, new Intent(), "示例平台发布须知", "http://api.sample-app.example/beta/Agreement/Release", "实拍"},
-                {HuoFaRule.class, new Intent(), "宠物发布须知", "http://api.app.example/beta/Agreement/Release", "实拍"},
+                {HuoFaRule.class, new Intent(), "宠物发布须知", "https://api.app.example/beta/Agreement/Release", "实拍"},
         };
         for (Object[] p : pages) {
             @SuppressWarnings("unchecked")
