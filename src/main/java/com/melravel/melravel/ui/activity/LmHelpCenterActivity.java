@@ -63,7 +63,7 @@ public class LmHelpCenterActivity extends BaseActivity {
         // 支持缩放
         webView.getSettings().setSupportZoom(true);
         // 获取网页
-        webView.loadUrl("http://api.app.example/beta/Agreement/help");
+        webView.loadUrl("https://api.app.example/beta/Agreement/help");
         mytitlebar.getImgLeft().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

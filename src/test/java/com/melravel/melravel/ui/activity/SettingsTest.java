@@ -87,7 +87,7 @@ public class SettingsTest extends AppTestBase {
         Object[][] pages = {
                 {HelpCenterActivity.class, new Intent().putExtra("guanyu", "guanyu"), "关于我们", "https://api.shop.example/beta//Agreement/about", "致力于让每一只宠物"},
                 {HelpCenterActivity.class, new Intent(), "解决问题", "https://api.shop.example/beta//User/Help", "如何退款"},
-                {LmHelpCenterActivity.class, new Intent(), "帮助中心", "http://api.app.example/beta/Agreement/help", "售后等问题"},
+                {LmHelpCenterActivity.class, new Intent(), "帮助中心", "https://api.app.example/beta/Agreement/help", "售后等问题"},
                 {LmMineFixGradeActivity.class, new Intent(), "等级规则", "http://api.app.example/beta/Agreement/rules_level", "成长值"},
                 {LmMineFixIdentifyActivity.class, new Intent(), "认证规则", "http://api.app.example/beta/Agreement/rules_auth", "营业执照"},
                 {LmPetRule.class, new Intent(), "乐邻网交易规则", "http://api.shop-backend.example/beta/Agreement/trade_rule", "禁止线下交易"},
