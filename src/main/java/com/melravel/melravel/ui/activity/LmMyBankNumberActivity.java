@@ -111,14 +111,16 @@ public class LmMyBankNumberActivity extends BaseActivity {
 
                             }
                         } catch (JSONException e) {
-                            // A reply that isn't JSON, or lacks "code" or "msg", ends here with no
-                            // message to the user.
+                            // A reply that isn't JSON, or lacks "code" or "msg", ends here and the
+                            // user is told the submit did not complete.
                             e.printStackTrace();
+                            Toast.makeText(LmMyBankNumberActivity.this, "提交失败，请稍后重试", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        Toast.makeText(LmMyBankNumberActivity.this, "网络错误，提交失败", Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -155,6 +157,9 @@ public class LmMyBankNumberActivity extends BaseActivity {
                                 LmGetBankNumBean bean = new Gson().fromJson(result.result, LmGetBankNumBean.class);
                                 // The holder name is display-only; sendBankNUm sends back just the
                                 // bank name and number.
+                                if (tv_bankMan == null) {
+                                    return;
+                                }
                                 tv_bankMan.setText(bean.getData().getName());
                                 et_bankName.setText(bean.getData().getBank());
                                 et_bankNum.setText(bean.getData().getBank_num());
