@@ -720,10 +720,9 @@ public class LmMyInfoFixActivity extends BaseActivity {
                 Log.e("image", tupiandizhi);
                 user.setAvatar(tupiandizhi);
                 SharePreferenceUtils.saveSharePerfence(SharePerferenceKey.ACCOUNT, user);
-                // RongIM gets the name field, last set by a nickname or job result, along with the
-                // stored avatar URI.
-                RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(user.getUser_id(), name, Uri.parse(user.getAvatar())));
-                RongIM.getInstance().setCurrentUserInfo(new io.rong.imlib.model.UserInfo(user.getUser_id(), name, Uri.parse(user.getAvatar())));
+                // RongIM gets the stored nickname along with the stored avatar URI.
+                RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo(user.getUser_id(), user.getNickname(), Uri.parse(user.getAvatar())));
+                RongIM.getInstance().setCurrentUserInfo(new io.rong.imlib.model.UserInfo(user.getUser_id(), user.getNickname(), Uri.parse(user.getAvatar())));
                 break;
             case STATE_NICKNAME:
                 tv_myrNike.setText(value);
