@@ -192,7 +192,9 @@ public class LmOtherUserInfoActivity extends BaseActivity {
                     if (code.equals("success")) {
                         // Gson parses the same text already read into result1.
                         lmOtherInfoBean = new Gson().fromJson(responseInfo.result, LmOtherInfoBean.class);
-                        setData();
+                        if (iv_otherImage != null) {
+                            setData();
+                        }
                     } else {
                         String message = object.getString("msg");
                         Toast.makeText(LmOtherUserInfoActivity.this,message,Toast.LENGTH_SHORT).show();
