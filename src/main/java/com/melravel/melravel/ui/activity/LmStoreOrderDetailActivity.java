@@ -153,8 +153,8 @@ public class LmStoreOrderDetailActivity extends BaseActivity {
     private String orders_id = "";
     private String LmStorePetOrderDetailUrl = "https://api.shop-service.example/beta//Shops/petOrdersInfo";
     /**
-     * Null until onSuccess parses a response. setData and the phone, tracking and copy clicks read
-     * it, so they rely on a response having arrived.
+     * Null until onSuccess parses a response. setData reads it, and the phone, tracking and copy
+     * clicks do nothing while it is null.
      */
     private LmStoreOrderDetailBean detailBean;
 
@@ -214,13 +214,16 @@ public class LmStoreOrderDetailActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // Logs the whole response body at error level.
                 Log.e("result", responseInfo.result);
+                if (tv_orderStatus1 == null) {
+                    return;
+                }
                 detailBean = new Gson().fromJson(responseInfo.result, LmStoreOrderDetailBean.class);
                 setData();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(LmStoreOrderDetailActivity.this, "订单详情加载失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -236,6 +239,7 @@ public class LmStoreOrderDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_buyerPhone:
+                if (detailBean == null) break;
                 PhoneUtil.showSelectDialog(this, detailBean.getData().getUser_info().getPhone());
                 break;
             case R.id.iv_buyerImage:
@@ -247,6 +251,7 @@ public class LmStoreOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_wuLiu:
                 //跳转物流跟踪
+                if (detailBean == null) break;
                 Intent intent1 = new Intent(this, NewHuoWuLiuActivity.class);
                 // The tracking screen receives the order number ODOrNu under the key orders_id,
                 // not the orders_id extra this screen was started with.
@@ -255,6 +260,7 @@ public class LmStoreOrderDetailActivity extends BaseActivity {
                 startActivity(intent1);
                 break;
             case R.id.tv_copyOrderNumber:
+                if (detailBean == null) break;
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setText(detailBean.getData().getODOrNu());
@@ -706,7 +712,7 @@ public class LmStoreOrderDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Nulls every bound view field through the ViewBinder's unbind. setData writes to those
-        // fields, so it assumes the activity is still bound.
+        // fields, so onSuccess skips it once they are null.
         ButterKnife.unbind(this);
     }
 }
