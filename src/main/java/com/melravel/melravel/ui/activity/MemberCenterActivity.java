@@ -80,12 +80,11 @@ public class MemberCenterActivity extends BaseActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // Runs when the page finishes loading, after the dismiss at the end of initView
-                // has already run.
+                // Runs when the page finishes loading and dismisses the loading dialog.
                 loadingUtil.dissMiss();
             }
         });
-        if (loadingUtil!=null)
+        if (loadingUtil!=null && webView.getProgress() == 100)
             loadingUtil.dissMiss();
     }
 }
