@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -145,17 +146,19 @@ public class MyInformMessageAddressActivity extends BaseActivity {
                         LogUtils.d(result);
                         try {
                             processData(result);
-                            // The dialog is dismissed only if processData completes without
-                            // throwing.
+                            // The dialog is dismissed here when processData completes, and in
+                            // the catch block when it throws.
                             loadingUtil.dissMiss();
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            loadingUtil.dissMiss();
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
-
+                        loadingUtil.dissMiss();
+                        Toast.makeText(MyInformMessageAddressActivity.this, msg, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -171,7 +174,7 @@ public class MyInformMessageAddressActivity extends BaseActivity {
             List<AddressBean.DataBean> addressList = new ArrayList<>();
             // Replacing mlist with the server list keeps row positions in the click handler
             // aligned with the new adapter.
-            mlist = bean.getData();
+            mlist = bean.getData() != null ? bean.getData() : addressList;
             // An empty list shows the no-address panel. The list view still gets an adapter, with
             // no rows.
             if (mlist.isEmpty() == true) {
