@@ -329,10 +329,14 @@ public class MyInformationActivity extends BaseActivity implements TokenView, Us
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     JSONObject data1 = jsonObject.getJSONObject("data");
                     // If the response is not JSON or lacks data.UDAddr, tupiandizhi keeps its
-                    // previous value and setData still runs.
+                    // previous value; setData still runs except for the avatar case.
                     tupiandizhi = data1.getString("UDAddr");
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (state == STATE_PHOTO) {
+                        Toast.makeText(MyInformationActivity.this, "编辑失败,请再次尝试哦", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                 }
                 // Runs after parsing, so the avatar case shows the URL the server returned rather
                 // than the uploaded Base64 text.
