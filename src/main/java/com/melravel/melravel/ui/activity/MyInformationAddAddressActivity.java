@@ -172,16 +172,14 @@ public class MyInformationAddAddressActivity extends BaseActivity {
                 }else{
                     Toast.makeText(MyInformationAddAddressActivity.this,"亲，必须全部填写哟~",Toast.LENGTH_SHORT).show();
                 }
-                // Reached on every path through the save branch. The screen closes after a request
-                // is queued, and also after the validation toast.
-                finish();
+                // The screen closes only once a queued request succeeds.
                 break;
         }
     }
 
 
     /**
-     * Posts a new address for the stored user. The loading dialog is dismissed only in onSuccess.
+     * Posts a new address for the stored user. The loading dialog is dismissed when the request ends.
      */
     public void publish(String name,String phone,String city,String address) {
         HttpUtils httpUtils = AppAplication.getHttpUtils();
@@ -204,11 +202,13 @@ public class MyInformationAddAddressActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"添加成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
+                finish();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"添加失败",Toast.LENGTH_SHORT).show();
+                loadingUtil.dissMiss();
             }
         });
 
@@ -234,11 +234,13 @@ public class MyInformationAddAddressActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
+                finish();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"修改失败",Toast.LENGTH_SHORT).show();
+                loadingUtil.dissMiss();
             }
         });
     }
@@ -262,17 +264,19 @@ public class MyInformationAddAddressActivity extends BaseActivity {
                 String s = responseInfo.result;
                 LogUtils.d(s);
                 // Any parse or view error thrown while filling the form is caught here and
-                // ignored.
+                // reported as a load failure.
                 try {
                     processData(s);
                 }catch (Exception e){
-
+                    loadingUtil.dissMiss();
+                    Toast.makeText(MyInformationAddAddressActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                loadingUtil.dissMiss();
+                Toast.makeText(MyInformationAddAddressActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -292,11 +296,13 @@ public class MyInformationAddAddressActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
+                finish();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"删除失败",Toast.LENGTH_SHORT).show();
+                loadingUtil.dissMiss();
             }
         });
     }
@@ -315,11 +321,13 @@ public class MyInformationAddAddressActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"设置成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
+                finish();
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(MyInformationAddAddressActivity.this,"设置失败",Toast.LENGTH_SHORT).show();
+                loadingUtil.dissMiss();
             }
         });
     }
@@ -330,7 +338,7 @@ public class MyInformationAddAddressActivity extends BaseActivity {
      */
     private void  processData(String json){
         AddressDetailBean bean = new Gson().fromJson(json, AddressDetailBean.class);
-        // On any other code the form stays empty and the loading dialog is not dismissed here.
+        // On any other code the form stays empty and the loading dialog is dismissed.
         if("success".equals(bean.getCode())){
             bean.getData().getUAAdNa();
             etName.setText(bean.getData().getUAAdNa());
@@ -338,6 +346,9 @@ public class MyInformationAddAddressActivity extends BaseActivity {
             tvMyinformationAddressArea.setText(bean.getData().getUALoca());
             etAddress.setText(bean.getData().getUAAddr());
             loadingUtil.dissMiss();
+        }else{
+            loadingUtil.dissMiss();
+            Toast.makeText(MyInformationAddAddressActivity.this,"加载失败",Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -161,6 +162,8 @@ public class AddressTest extends AppTestBase {
         ((EditText) empty.findViewById(R.id.et_phone)).setText("13700000007");
         click(empty, R.id.btn_save);
         assertEquals("亲，必须全部填写哟~", ShadowToast.getTextOfLatestToast());
+        // the form stays open with what was typed
+        assertFalse(empty.isFinishing());
         assertTrue(addressesOf("2").isEmpty());
     }
 
