@@ -240,11 +240,11 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
     protected void initView() {
         super.initView();
         ButterKnife.bind(this);
+        orders_id = getIntent().getStringExtra("orders_id");
         // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         loadingUtil = new LoadingUtil(this);
         UIUtils.setImmerseLayout(this, mytitlebar.getBg(), true);
-        orders_id = getIntent().getStringExtra("orders_id");
         //获取网络信息
         loadingUtil.showDialog();
         getDataFromServer();
@@ -272,7 +272,7 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
         String message = events.getMsg();
         Log.i("xym", "支付刷新状态：" + message);
         // Only msg "1" re-checks the payment.
-        if ("1".equals(message)) {
+        if ("1".equals(message) && zhiFuUtil != null) {
             zhiFuUtil.isPay();
         }
     }
@@ -321,8 +321,8 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
 
     //获取网络上的订单详情
     private void getDataFromServer() {
-        // The content stays hidden until a response arrives. onFailure leaves it hidden and only
-        // shows a toast.
+        // The content stays hidden until a response arrives. onFailure shows it again only if
+        // details were loaded before, and shows a toast.
         order_detail_scroll_view.setVisibility(View.GONE);
         HttpUtils httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
@@ -346,6 +346,9 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.e("msg", s);
+                if (data != null) {
+                    order_detail_scroll_view.setVisibility(View.VISIBLE);
+                }
                 loadingUtil.dissMiss();
                 Toast.makeText(MyOrderDetailActivityTwo.this, "访问网络失败", 0).show();
             }
@@ -425,6 +428,10 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
         // Only states that attach a listener make this clickable again, because setOnClickListener
         // turns clicking back on.
         tv_submitOrder.setClickable(false);
+        if (timerTask != null) {
+            timerTask.cancel();
+        }
+        handler.removeMessages(0);
         tv_shouhuoren.setText(data.getODName());
         tv_phone.setText(data.getODPhon());
         tv_shouhuodizhi.setText(data.getODAddr());
@@ -824,6 +831,9 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
      */
     private void schuleTime() {
         //下单后计时器
+        if (tv_state == null) {
+            return;
+        }
         Long nowTime = System.currentTimeMillis();
         Long time = Long.parseLong(data.getODOrTi()) * 1000;
         Long newTime = nowTime - time;
