@@ -126,10 +126,12 @@ public class MyPetAreaActivity extends BaseActivity implements View.OnClickListe
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("page", page + "");
-        // The list is cleared before the request is sent, but the adapter is only notified in
-        // setData.
+        // The list is cleared before the request is sent, and the adapter is notified at once.
         if (page == 1) {
             petAreas.clear();
+            if (myPetAreaActivityAdapter != null) {
+                myPetAreaActivityAdapter.notifyDataSetChanged();
+            }
         }
         params.addBodyParameter("user_id", SharePreferenceUtils.getString("userId"));
         httpUtils.send(HttpRequest.HttpMethod.POST, MyPetAreaList, params, new RequestCallBack<String>() {
@@ -148,16 +150,20 @@ public class MyPetAreaActivity extends BaseActivity implements View.OnClickListe
                     } else {
                         Toast.makeText(MyPetAreaActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
-                    // Stops the refresh indicator on both server outcomes, and onFailure does the
-                    // same; a JSONException skips this line.
+                    // Stops the refresh indicator on both server outcomes, and onFailure and the
+                    // JSONException handler do the same.
                     myListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myListView.onRefreshComplete();
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 myListView.onRefreshComplete();
             }
         });
@@ -181,6 +187,12 @@ public class MyPetAreaActivity extends BaseActivity implements View.OnClickListe
     @Override
     public int getLayoutId() {
         return R.layout.my_pet_area_fb_activity;
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
