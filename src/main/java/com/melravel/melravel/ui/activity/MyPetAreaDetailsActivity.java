@@ -139,7 +139,7 @@ public class MyPetAreaDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(MyPetAreaDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -295,7 +295,7 @@ public class MyPetAreaDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(MyPetAreaDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -329,7 +329,7 @@ public class MyPetAreaDetailsActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(MyPetAreaDetailsActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
