@@ -60,7 +60,7 @@ public class MySetFeedBack extends BaseActivity {
         });
 
         // The first request sends 2, and a reply of "2" changes visibility without a toast. The
-        // dialog is dismissed only inside onSuccess.
+        // dialog is dismissed inside onSuccess and onFailure.
         loadingUtil.showDialog();
         getDataServer(2);
     }
@@ -111,16 +111,19 @@ public class MySetFeedBack extends BaseActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 // Any exception from parsing or updating views, including a missing data object,
-                // is caught here and leaves the screen as it was.
+                // is caught here, leaves the screen as it was and shows a toast.
                 try {
                     loadingUtil.dissMiss();
                     processData(responseInfo.result);
                 } catch (Exception e) {
+                    Toast.makeText(MySetFeedBack.this, "数据解析失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                loadingUtil.dissMiss();
+                Toast.makeText(MySetFeedBack.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
