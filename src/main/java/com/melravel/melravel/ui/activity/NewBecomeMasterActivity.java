@@ -262,7 +262,9 @@ public class NewBecomeMasterActivity extends BaseActivity {
                                 Log.e("123", "" + arg0.result);
                                 SharePreferenceUtils.saveSharePerfence(SharePerferenceKey.SHOPINFO, bean.getData());
                                 masterInfoBean = bean.getData();
-                                setDate();
+                                if (tvSure != null) {
+                                    setDate();
+                                }
                             } else {
                                 Toast.makeText(NewBecomeMasterActivity.this, "获取信息失败", Toast.LENGTH_SHORT).show();
                             }
@@ -604,6 +606,7 @@ public class NewBecomeMasterActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(NewBecomeMasterActivity.this, "店铺确认失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -758,6 +761,11 @@ public class NewBecomeMasterActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            isfirst = true;
+                            submitUtil.dismiss();
+                            Toast.makeText(NewBecomeMasterActivity.this,
+                                    "上传失败，请稍后再试",
+                                    Toast.LENGTH_SHORT).show();
                         }
                     }
 
