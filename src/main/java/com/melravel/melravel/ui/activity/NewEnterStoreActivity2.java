@@ -154,11 +154,12 @@ public class NewEnterStoreActivity2 extends BaseActivity {
         DianPuPetFragment fragment1 = DianPuPetFragment.newInstance(sid);
         DianPuShareFragment fragment2 = DianPuShareFragment.newInstance(sid);
         DianPuJianjieFragment fragmentJianjie = DianPuJianjieFragment.newInstance(SDTime, SDAddr, SDPhone, SDBrie, SDCoveList);
-        ProductCommentFragment.instanceFragmnet("", sid);
+        Fragment fragmentComment = ProductCommentFragment.instanceFragmnet("", sid);
 
         listFragments.add(fragment1);
         listFragments.add(fragment2);
         listFragments.add(fragmentJianjie);
+        listFragments.add(fragmentComment);
 
     }
 
@@ -243,6 +244,10 @@ public class NewEnterStoreActivity2 extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (loadingDialog != null) {
+                    loadingDialog.dissMiss();
+                }
+                Toast.makeText(NewEnterStoreActivity2.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }

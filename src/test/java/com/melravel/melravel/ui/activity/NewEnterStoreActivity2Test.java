@@ -2,6 +2,7 @@ package com.melravel.melravel.ui.activity;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
@@ -14,6 +15,7 @@ import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.fragment.DianPuJianjieFragment;
 import com.melravel.melravel.ui.fragment.DianPuPetFragment;
 import com.melravel.melravel.ui.fragment.DianPuShareFragment;
+import com.melravel.melravel.ui.fragment.ProductCommentFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -110,6 +112,17 @@ public class NewEnterStoreActivity2Test extends AppTestBase {
         waitFor("comments", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0);
         assertEquals("[蓝猫很乖，第二天就会用猫砂了。, 发货很快，包装用心。, 狗狗很健康，店主很耐心，推荐！]",
                 NewSearchActivityTest.texts(list.findViewById(R.id.list), R.id.tv_content).toString());
+    }
+
+    @Test
+    public void allCommentsOpensTheShopOnItsCommentPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewEnterStoreActivity2.class)
+                .putExtra("sid", "1").putExtra("TAG", "COMMENT");
+        NewEnterStoreActivity2 shop = Robolectric.buildActivity(NewEnterStoreActivity2.class, intent).setup().get();
+        waitFor("shop 1", () -> text(shop, R.id.text_mid).length() > 0);
+        assertEquals(3, ((ViewPager) shop.findViewById(R.id.viewPager)).getCurrentItem());
+        waitFor("comments", () -> page(shop, ProductCommentFragment.class) != null
+                && NewSearchActivityTest.texts(page(shop, ProductCommentFragment.class).findViewById(R.id.list), R.id.tv_content).size() == 3);
     }
 
     @Test
