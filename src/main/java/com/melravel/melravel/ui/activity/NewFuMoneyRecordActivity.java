@@ -103,7 +103,7 @@ public class NewFuMoneyRecordActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                changeData(null);
             }
         });
 
@@ -155,6 +155,9 @@ public class NewFuMoneyRecordActivity extends BaseActivity {
         }
     }
         Log.e("123", String.valueOf(mData.size()));
+        if (lvMelravelList == null || zanwushuju == null) {
+            return;
+        }
         // A null response, or a response with no groups, hides the list and shows the empty-state
         // image. The adapter is still set with the empty list.
         if ( mData.size() == 0 ){
