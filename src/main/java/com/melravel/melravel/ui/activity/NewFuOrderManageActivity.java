@@ -103,7 +103,7 @@ public class NewFuOrderManageActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                changeData(null);
             }
         });
 
@@ -117,6 +117,9 @@ public class NewFuOrderManageActivity extends BaseActivity {
      */
     private void changeData(NewFuOrderManageBean gson) {
 
+        if (lvMelravelList == null) {
+            return;
+        }
         ArrayList<OrderManageDetailBean> mData = new ArrayList<>();
 
         if( gson != null){
