@@ -119,6 +119,9 @@ public class NewFuYanZhengDetailActivity extends BaseActivity {
                         payMoney = fuYanZhengDetailBean.getData().getODMone();
                         toTime = fuYanZhengDetailBean.getData().getPay_time();
                         detailMessage = fuYanZhengDetailBean.getData().getSDInfo();
+                        if (tvFuName == null) {
+                            return;
+                        }
 
 
                         tvFuName.setText(fuName);
