@@ -136,6 +136,9 @@ public class NewGroupBuyActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, GroupBuyList, requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (groupBuyLv == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 yGroupBuyListBean = gson.fromJson(responseInfo.result, YGroupBuyListBean.class);
                 Log.i("xym", responseInfo.result);
@@ -165,6 +168,12 @@ public class NewGroupBuyActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isFromEnd) {
+                    page--;
+                }
+                if (groupBuyLv == null) {
+                    return;
+                }
                 groupBuyLv.onRefreshComplete();
                 loadingDialog.dissMiss();
             }
