@@ -425,7 +425,7 @@ public class NewHuoFaBuActivity extends BaseActivity implements CallBackParam {
 
                                         @Override
                                         public void onFailed() {
-
+                                            Toast.makeText(NewHuoFaBuActivity.this,"封面图下载失败，请重新选择封面",Toast.LENGTH_SHORT).show();
                                         }
                                     });
                                  }
@@ -484,7 +484,7 @@ public class NewHuoFaBuActivity extends BaseActivity implements CallBackParam {
                 }}
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Toast.makeText(NewHuoFaBuActivity.this,msg,Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1400,6 +1400,11 @@ public class NewHuoFaBuActivity extends BaseActivity implements CallBackParam {
                                 submitData2();
                             }
                         }
+                    }else{
+                        isfitst = true;
+                        submit.dissMiss();
+                        Toast.makeText(NewHuoFaBuActivity.this, "图片视频上传失败", Toast.LENGTH_SHORT)
+                                .show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1407,7 +1412,9 @@ public class NewHuoFaBuActivity extends BaseActivity implements CallBackParam {
             }
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                isfitst = true;
+                submit.dissMiss();
+                Toast.makeText(NewHuoFaBuActivity.this,msg,Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1686,13 +1693,14 @@ public class NewHuoFaBuActivity extends BaseActivity implements CallBackParam {
                 break;
             case 1001://录制视频
                 if(data!=null){
-                    videoUri = data.getStringExtra("videopath");
-                    Log.e("videoUri",videoUri);
+                    String videopath = data.getStringExtra("videopath");
+                    Log.e("videoUri",videopath);
                     // The length from VideoRecordUtils.getTime must parse as an integer. At 3000
                     // or more the clip is compressed; below that only the too-short toast is
                     // shown.
-                    int tiem = Integer.parseInt(VideoRecordUtils.getTime(videoUri));
+                    int tiem = Integer.parseInt(VideoRecordUtils.getTime(videopath));
                     if(tiem >= 3000){
+                        videoUri = videopath;
                         vodeoYaSuo();
                     }else{
                         Toast.makeText(this,"视频过短",Toast.LENGTH_SHORT).show();
