@@ -160,6 +160,9 @@ public class NewHuoListStateActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, HUOCHONGLIST, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (lvMelravelList == null) {
+                    return;
+                }
                 String json = responseInfo.result;
                 newMelravelList = new Gson().fromJson(responseInfo.result, HuoChongListBean.class);
                 if (isFromEnd) {
@@ -190,6 +193,12 @@ public class NewHuoListStateActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isFromEnd && pages > 1) {
+                    pages--;
+                }
+                if (lvMelravelList == null) {
+                    return;
+                }
                 ToastMsg.getCorToast(NewHuoListStateActivity.this, s);
                 lvMelravelList.onRefreshComplete();
             }
