@@ -83,6 +83,9 @@ public class NewHuoMoneyRecordActivity extends BaseActivity {
                         // The body is parsed twice: once as a JSONObject to check the code, then
                         // by Gson into the bean.
                         NewHuoMoneyRecordBean data = gson.fromJson(responseInfo.result, NewHuoMoneyRecordBean.class);
+                        if (lvMelravelList == null) {
+                            return;
+                        }
                         changeData(data);
                     }
                 } catch (JSONException e) {
