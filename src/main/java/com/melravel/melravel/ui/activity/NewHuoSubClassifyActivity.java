@@ -96,7 +96,10 @@ public class NewHuoSubClassifyActivity extends BaseActivity {
             public void onClick(View v) {
                 subName = et_subClassify.getText().toString().trim();
                 // The typed name is paired with the id of the last listed entry. With an empty
-                // list, get(-1) throws before the empty-input check runs.
+                // list there is no id to pair, so nothing is returned.
+                if (sonSubClassifylist.isEmpty()) {
+                    return;
+                }
                 subId = sonSubClassifylist.get(sonSubClassifylist.size() - 1).getClass_id();
                 if (!subName.equals("")) {
                     Intent data = new Intent();
@@ -142,7 +145,7 @@ public class NewHuoSubClassifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(NewHuoSubClassifyActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -152,6 +155,9 @@ public class NewHuoSubClassifyActivity extends BaseActivity {
      * Each call appends to sonSubClassifylist.
      */
     private void getSubData() {
+        if (lv_list == null) {
+            return;
+        }
         for (int i = 0; i < subClassifylist.size() - 1; i++) {
             sonSubClassifylist.add(subClassifylist.get(i));
         }

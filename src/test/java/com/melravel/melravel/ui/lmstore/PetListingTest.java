@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,18 @@ public class PetListingTest extends AppTestBase {
         assertEquals("柯基", shadowOf(breeds).getResultIntent().getStringExtra("subName"));
         assertEquals("42", shadowOf(breeds).getResultIntent().getStringExtra("subId"));
         assertTrue(breeds.isFinishing());
+    }
+
+    @Test
+    public void aCategoryWithoutListedBreedsKeepsItsPickerOpenOnConfirm() {
+        NewHuoSubClassifyActivity breeds = Robolectric.buildActivity(NewHuoSubClassifyActivity.class,
+                new Intent().putExtra("classifyId", "88")).setup().get();
+        ListView list = (ListView) breeds.findViewById(R.id.lv_list);
+        waitFor("the breeds", () -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
+        ((EditText) breeds.findViewById(R.id.et_subClassify)).setText("小香猪");
+        click(breeds, R.id.tv_classifySure);
+        assertFalse(breeds.isFinishing());
     }
 
     @Test
