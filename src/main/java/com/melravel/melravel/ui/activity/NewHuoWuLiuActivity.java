@@ -108,6 +108,9 @@ public class NewHuoWuLiuActivity extends BaseActivity {
 
             @Override
             public void onSuccess(ResponseInfo<String> info) {
+                if (pet_ll == null) {
+                    return;
+                }
                 String result = info.result;
                 Log.e("result",result);
                 try {
@@ -150,7 +153,7 @@ public class NewHuoWuLiuActivity extends BaseActivity {
                             // Records are read by position: index 0 holds the plate number here
                             // (the flight number for type 4), and index 1 holds the expected
                             // arrival. Fewer than two records throws IndexOutOfBoundsException,
-                            // which the JSONException catch does not cover.
+                            // which the catch below only prints.
                             tv_wuliu3.setText("车牌号码：" + newHuoWuLiuDetailBean.getData().getRecord().get(0).getValue());
                             tv_wuliu4.setText("预计到达时间：" + newHuoWuLiuDetailBean.getData().getRecord().get(1).getValue());
                             lv_wuLiu.setVisibility(View.GONE);
@@ -193,6 +196,8 @@ public class NewHuoWuLiuActivity extends BaseActivity {
                         finish();
                     }
                 }catch (JSONException e){
+                    e.printStackTrace();
+                }catch (IndexOutOfBoundsException e){
                     e.printStackTrace();
                 }
             }
