@@ -99,8 +99,8 @@ public class NewMengChongMore2Activity extends BaseActivity {
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
-                // The page number advances before the request. It stays advanced even when the
-                // request fails or returns no items.
+                // The page number advances before the request. It stays advanced when the
+                // request returns no items, and is stepped back when the request fails.
                 page++;
                 newDownLoadDataFromServer(true);
             }
@@ -133,7 +133,12 @@ public class NewMengChongMore2Activity extends BaseActivity {
             public void onFailure(HttpException e, String s) {
                 // The pull indicator is completed on both failure and success, so it never stays
                 // spinning.
-                pullGrid.onRefreshComplete();
+                if (isFromEnd) {
+                    page--;
+                }
+                if (pullGrid != null) {
+                    pullGrid.onRefreshComplete();
+                }
                 loadingDialog.dissMiss();
             }
             @Override
@@ -152,7 +157,9 @@ public class NewMengChongMore2Activity extends BaseActivity {
                 }else{
                     adapter.refreshData(alllists);
                 }
-                pullGrid.onRefreshComplete();
+                if (pullGrid != null) {
+                    pullGrid.onRefreshComplete();
+                }
             }
         });
     }
