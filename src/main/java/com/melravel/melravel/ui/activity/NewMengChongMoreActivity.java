@@ -86,6 +86,11 @@ public class NewMengChongMoreActivity extends BaseActivity {
             //上拉加载更多
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<GridView> refreshView) {
+                if (adapter == null) {
+                    page = 1;
+                    getDataFromServer(false);
+                    return;
+                }
                 // The page advances before the request, so the first pull-up asks for page 2.
                 page += 1;
                 getDataFromServer(true);
@@ -151,6 +156,9 @@ public class NewMengChongMoreActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException error, String msg) {
                 loadingDialog.dissMiss();
+                if (isFromEnd) {
+                    page -= 1;
+                }
             }
         });
 
