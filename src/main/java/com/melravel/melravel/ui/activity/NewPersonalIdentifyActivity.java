@@ -651,6 +651,8 @@ public class NewPersonalIdentifyActivity extends BaseActivity {
                     }
 
                 } catch (JSONException e) {
+                    isfirst = true;
+                    submitUtil.dismiss();
                     e.printStackTrace();
                 }
             }
