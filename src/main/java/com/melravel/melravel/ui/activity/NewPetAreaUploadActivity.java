@@ -410,7 +410,9 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                isfitst = true;
+                submit.dissMiss();
+                Toast.makeText(NewPetAreaUploadActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -661,6 +663,7 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
                     if (ints >= 3000) {
                         vodeoYaSuo();
                     } else {
+                        videoUri = "";
                         Toast.makeText(NewPetAreaUploadActivity.this, "视频过短", Toast.LENGTH_SHORT).show();
                     }
 
@@ -672,6 +675,7 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
                     // adding to it. imagelist2 now refers to a different list, so the adapter is
                     // recreated around it.
                     imagelist2 = data.getStringArrayListExtra("photo");
+                    videoUri = "";
                     newHuoFaListPiactureAdapter = new NewHuoFaListPictureAdapter(NewPetAreaUploadActivity.this, imagelist2, 0);
                     chongPicture.setAdapter(newHuoFaListPiactureAdapter);
                 }
