@@ -87,7 +87,9 @@ public class NewQuanFaBuActivity extends BaseActivity {
                         tagList.addAll(tagListBean.getData());
 
                         // The picker receives the accumulated list after the new tags are added.
-                        labelsView.setLabels(tagList);
+                        if (labelsView != null) {
+                            labelsView.setLabels(tagList);
+                        }
 
 
                     }
