@@ -101,6 +101,8 @@ public class NewSearchActivity extends BaseActivity {
      */
     private int lastVisibleItemPosition;
     private HttpUtils httpUtils;
+    /** Set in onDestroy, after which request callbacks leave the views alone. */
+    private boolean viewsUnbound = false;
     private UserInfo.User user;
     private String userId;  //存储用户id
     private NewMelraVelListBean taopetalllist;//活宠列表的平铺
@@ -288,15 +290,16 @@ public class NewSearchActivity extends BaseActivity {
             httpUtils.send(HttpRequest.HttpMethod.POST, NEWTAOPET, params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> info) {
+                    if (viewsUnbound) return;
                     taopetalllist = new Gson().fromJson(info.result, NewMelraVelListBean.class);
-                    Log.i("123", "搜索内容"+taopetalllist.getData().size());
+                    Log.i("123", "搜索内容"+(taopetalllist.getData() == null ? 0 : taopetalllist.getData().size()));
                     // When data is null, alllists keeps the previous response's rows.
                     if (taopetalllist.getData() != null) {
                         alllists = taopetalllist.getData();
                     }
                     if (isFromEnd) {
                         // An empty appended page only shows a toast. The rows already shown stay.
-                        if (taopetalllist.getData().size() == 0) {
+                        if (taopetalllist.getData() == null || taopetalllist.getData().size() == 0) {
                             Toast.makeText(NewSearchActivity.this, "没有更多数据了", Toast.LENGTH_SHORT).show();
                         } else {
                             melravelAdapter.addData(alllists);
@@ -326,6 +329,8 @@ public class NewSearchActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException e, String s) {
+                    if (viewsUnbound) return;
+                    if (isFromEnd) page--;
                     lvList.onRefreshComplete();
                 }
             });
@@ -339,6 +344,7 @@ public class NewSearchActivity extends BaseActivity {
             httpUtils.send(HttpRequest.HttpMethod.POST, shopListUrl, params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
+                    if (viewsUnbound) return;
                     String result = responseInfo.result;
                     try {
                         JSONObject obj = new JSONObject(result);
@@ -362,6 +368,8 @@ public class NewSearchActivity extends BaseActivity {
                 }
                 @Override
                 public void onFailure(HttpException e, String s) {
+                    if (viewsUnbound) return;
+                    if (isFromEnd) page--;
                     Toast.makeText(NewSearchActivity.this, s, Toast.LENGTH_SHORT).show();
                     lvList.onRefreshComplete();
                 }
@@ -386,6 +394,7 @@ public class NewSearchActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, ShareIndex, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (viewsUnbound) return;
                 String result = responseInfo.result;
                 Log.e("result", result);
                 try {
@@ -420,14 +429,16 @@ public class NewSearchActivity extends BaseActivity {
                         }
                         shareSearchAdapter = new ShareSearchAdapter(NewSearchActivity.this, shareIndexListBeanDatas);
                         lvList.setAdapter(shareSearchAdapter);
-                        lvList.onRefreshComplete();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                lvList.onRefreshComplete();
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                if (viewsUnbound) return;
+                if (isFromEnd) page--;
                 lvList.onRefreshComplete();
             }
         });
@@ -686,6 +697,7 @@ public class NewSearchActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, ADVICE, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (viewsUnbound) return;
                 String result = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(result);
@@ -753,6 +765,7 @@ public class NewSearchActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.e("result", result);
+                if (viewsUnbound) return;
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (obj.getString("code").equals("success")) {
@@ -846,6 +859,7 @@ public class NewSearchActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        viewsUnbound = true;
         super.onDestroy();
         // Unbinding sets every bound view field to null. Unregistering stops further
         // CityLocationEvent delivery to this finished activity.
