@@ -82,8 +82,8 @@ public class NewStoreFaBuActivity extends BaseActivity {
     private String edetail;
     private String reminder;
     /**
-     * Sent as SDType. It changes only when the edit load fills it from the server or the user taps
-     * a type in the grid.
+     * Sent as SDType. It is filled from the server in edit mode, from the highlighted type when a
+     * new service's grid loads, or when the user taps a type in the grid.
      */
     private String typefu = "1";
     private String NEWFABUFUWU = "https://api.petshop.example/beta//Shops/serverAdd";
@@ -156,6 +156,9 @@ public class NewStoreFaBuActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, XIUGAI, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (etTaoCanName == null) {
+                    return;
+                }
                 String json = responseInfo.result;
                 Log.e("NewFaFuImageActivity", json);
                 try {
@@ -227,6 +230,9 @@ public class NewStoreFaBuActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, NEWFUWUTYPE, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (typegrid == null) {
+                    return;
+                }
                 String json = responseInfo.result;
                 Log.e("NewFaFuImageActivity", json);
                 try {
@@ -239,6 +245,9 @@ public class NewStoreFaBuActivity extends BaseActivity {
                         Log.e("12345", String.valueOf(list.size()));
                         adapter = new FuTypeAdapter(NewStoreFaBuActivity.this, list,typeNumber);
                         typegrid.setAdapter(adapter);
+                        if (serverId == null && !list.isEmpty()) {
+                            typefu = list.get(typeNumber).getClass_id();
+                        }
                         // A tap updates both the highlighted index and the class id that will be
                         // sent. It then rebuilds the adapter so the highlight moves.
                         typegrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -72,6 +72,19 @@ public class StoreServiceTest extends AppTestBase {
         assertEquals("http://shop.petshop.example/style/business/images/fu_meirong.png", service.get("SDIcon"));
     }
 
+    @Test
+    public void ownerPublishesAServiceOfTheHighlightedTypeWithoutTappingIt() {
+        NewMyStoreActivity home = serviceHome();
+        click(home, R.id.rl_faBu);
+        NewStoreFaBuActivity form = Robolectric.buildActivity(NewStoreFaBuActivity.class, nextStarted()).setup().get();
+        GridView types = (GridView) form.findViewById(R.id.typeGrid);
+        waitFor("the service types", () -> types.getAdapter() != null && types.getAdapter().getCount() == 8);
+        fill(form, "小型犬洗澡", "58");
+        click(form, R.id.tv_sure);
+        waitFor("the answer", () -> "发布成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("76", backend.store().find("services", "SDName", "小型犬洗澡").get("SDType"));
+    }
+
     /** The row of the service with this name. */
     private static View row(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
