@@ -531,10 +531,10 @@ public class NewStoreFuFixActivity extends BaseActivity {
                 break;
             case R.id.tv_submit:// 提交数据
                 // isfirst works as the submit guard. It turns false while a request is pending and
-                // goes back to true on every validation failure, on a non-success code, on a
-                // network failure and after the user-info refresh succeeds. The checks run in this
-                // order: name and phone not empty, phone format, location set, address not empty,
-                // then work days, work hours and both tag strings.
+                // goes back to true on every validation failure, on a non-success code or an
+                // unreadable reply, on a network failure and when the user-info refresh ends. The
+                // checks run in this order: name and phone not empty, phone format, location set,
+                // address not empty, then work days, work hours and both tag strings.
                 if (isfirst) {
                     isfirst = false;
                     submitUtil.show();
@@ -632,10 +632,6 @@ public class NewStoreFuFixActivity extends BaseActivity {
                             Toast.makeText(this, "请输入正确手机号", Toast.LENGTH_SHORT).show();
                         }
                     }
-                } else {
-                    isfirst = true;
-                    submitUtil.dismiss();
-                    Toast.makeText(this, "请检查店名和手机号", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.tv_dianAdress:// 定位选择地址
@@ -692,8 +688,8 @@ public class NewStoreFuFixActivity extends BaseActivity {
                     if (code.equals("success")) {
                         // The event is posted as soon as the server accepts the change. The
                         // success toast, the progress dismissal and finish() happen only in the
-                        // user-info callback. If that callback fails, isfirst stays false and the
-                        // dialog stays up.
+                        // user-info callback. If that callback fails, isfirst is reset and the
+                        // dialog is dismissed without finishing.
                         EventBus.getDefault().post(new FuWuEvent("storefix"));
                         // 提交数据成功后将融云名字，以及图像修改！！！
                         getNameAndImage(userId);
@@ -705,6 +701,9 @@ public class NewStoreFuFixActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    isfirst = true;
+                    submitUtil.dismiss();
+                    Toast.makeText(NewStoreFuFixActivity.this, "店铺修改失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -751,7 +750,7 @@ public class NewStoreFuFixActivity extends BaseActivity {
                     name = "未知用户";
                 }
                 RongIM.getInstance().refreshUserInfoCache(new io.rong.imlib.model.UserInfo("" + user_id, name,
-                        Uri.parse(image)));
+                        image == null ? null : Uri.parse(image)));
                 isfirst = true;
                 submitUtil.dismiss();
                 Toast.makeText(NewStoreFuFixActivity.this, "店铺修改成功", Toast.LENGTH_SHORT).show();
@@ -760,6 +759,9 @@ public class NewStoreFuFixActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                isfirst = true;
+                submitUtil.dismiss();
+                Toast.makeText(NewStoreFuFixActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
