@@ -95,10 +95,11 @@ public class NewStoreFuWuListActivity extends Activity {
                 FuWuListBean fuWuListBean = new Gson().fromJson(responseInfo.result, FuWuListBean.class);
                 carts = (ArrayList<FuWuListBean.DataBean>) fuWuListBean.getData();
                 mShoppingBagAdapter.setCartDataGroup(carts);
-                // The empty image is only ever made visible here; nothing in this class hides it
-                // again.
+                // The empty image is shown for an empty list and hidden otherwise.
                 if(carts==null||carts.size()==0){
                     layout_cart_empty.setVisibility(View.VISIBLE);
+                }else{
+                    layout_cart_empty.setVisibility(View.GONE);
                 }
             }
 
