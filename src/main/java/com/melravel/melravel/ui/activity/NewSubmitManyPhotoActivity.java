@@ -185,7 +185,7 @@ public class NewSubmitManyPhotoActivity extends BaseActivity {
             public void onClick(View v) {
                 // 申请权限
 
-                RxPermissions.getInstance(NewSubmitManyPhotoActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                RxPermissions.getInstance(NewSubmitManyPhotoActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean granted) {
