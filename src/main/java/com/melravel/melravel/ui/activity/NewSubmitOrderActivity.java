@@ -229,13 +229,13 @@ public class NewSubmitOrderActivity extends BaseActivity {
                         // If the total, delivery type and address match the last submitted
                         // snapshot, the popup opens for the existing order instead of creating a
                         // new one.
-                        if (totalPrice1 == totalprice && match_id1 == match_id && uaauid1.equals(uaauid)) {
+                        if (totalPrice1 != null && totalPrice1.equals(totalprice) && match_id1 == match_id && uaauid1.equals(uaauid)) {
                             setBackgroundAlpha(this, 0.5f);
                             payPopWindow.showPopupWindow(tvAdd);
                         } else {
                             Log.d("++++++", "3333");
-                            questServer();
                             isfirst = false;
+                            questServer();
                         }
                     }
                 }
@@ -260,6 +260,9 @@ public class NewSubmitOrderActivity extends BaseActivity {
 
                 break;
             case R.id.tv_delete: //减少产品数量
+                if (pdListBean == null) {
+                    break;
+                }
                 // The lowest quantity is 1. For example, 2 goes to 1 and 1 stays at 1.
                 if (Integer.parseInt(tvShowCount.getText() + "") - 1 > 0) {//大于1减，否则设为1
                     String count = tvShowCount.getText() + "";
@@ -360,6 +363,7 @@ public class NewSubmitOrderActivity extends BaseActivity {
         productName.setText(pdListBean.getPDTitl());
         productPrice.setText("￥" + pdListBean.getPDSePr());
         productCount.setText(pdListBean.getUDQuan());
+        tvShowCount.setText(pdListBean.getUDQuan());
         merchantName.setText(pdListBean.getSDName());
         merchantAddress.setText(pdListBean.getSDAddr());
         tvTotalPrice.setText(Float.parseFloat(pdListBean.getPDSePr()) * Float.parseFloat(pdListBean.getUDQuan()) + "元");
@@ -430,6 +434,8 @@ public class NewSubmitOrderActivity extends BaseActivity {
         UserInfo.User user = (UserInfo.User) SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
 
         if (user == null) {
+            loadingUtil.dissMiss();
+            isfirst = true;
             startActivity(new Intent(NewSubmitOrderActivity.this, MyLoginActivity.class));
             return;
         }
@@ -449,7 +455,7 @@ public class NewSubmitOrderActivity extends BaseActivity {
             params.addBodyParameter("gift_id", gift_id);
         }
         // Snapshot of what this request sends. The next submit tap compares against it. It is
-        // taken before the response, so it is kept even if the request fails.
+        // taken before the response and cleared if the request fails or is refused.
         totalPrice1 = totalprice;
         match_id1 = match_id;
         uaauid1 = uaauid;
@@ -493,6 +499,7 @@ public class NewSubmitOrderActivity extends BaseActivity {
                                 // Posted after every successful creation, free or paid.
                                 EventBus.getDefault().post(new ShangJiaEvent(""));
                             } else {
+                                totalPrice1 = null;
                                 loadingUtil.dissMiss();
                                 Toast.makeText(NewSubmitOrderActivity.this, "该商品已下架或已售完", Toast.LENGTH_SHORT).show();
                             }
@@ -506,6 +513,7 @@ public class NewSubmitOrderActivity extends BaseActivity {
                     @Override
                     public void onFailure(HttpException e, String s) {
                         isfirst = true;
+                        totalPrice1 = null;
                         loadingUtil.dissMiss();
                         Toast.makeText(NewSubmitOrderActivity.this, s, Toast.LENGTH_SHORT).show();
                     }

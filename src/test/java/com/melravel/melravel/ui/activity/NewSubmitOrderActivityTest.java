@@ -137,6 +137,27 @@ public class NewSubmitOrderActivityTest extends AppTestBase {
     }
 
     @Test
+    public void aRefusedOrderIsCreatedWhenSubmittedAgain() {
+        signIn("1");
+        NewSubmitOrderActivity screen = Robolectric.buildActivity(NewSubmitOrderActivity.class,
+                order("102", "102-0-0")).setup().get();
+        ListView ways = (ListView) screen.findViewById(R.id.lv_listmethod);
+        waitFor("order preview", () -> ways.getAdapter() != null);
+        ways.performItemClick(null, 0, 0);
+        Map<String, Object> pet = backend.store().find("pets", "PDAuID", "102");
+        Object stock = pet.put("PDStor", "0");
+        int orders = backend.store().where("orders", "ODPDID", "102").size();
+        click(screen, R.id.submitOrder);
+        waitFor("the answer", () -> "该商品已下架或已售完".equals(ShadowToast.getTextOfLatestToast()));
+
+        // restocked: the same submit now creates the order before the pay question
+        pet.put("PDStor", stock);
+        click(screen, R.id.submitOrder);
+        waitFor("the pay question", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertEquals(orders + 1, backend.store().where("orders", "ODPDID", "102").size());
+    }
+
+    @Test
     public void thePaidScreensLeadToTheOrder() {
         Intent success = new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class)
                 .putExtra("type", "shangpin").putExtra("order", "20240602100002");
