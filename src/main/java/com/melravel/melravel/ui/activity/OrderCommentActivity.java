@@ -153,7 +153,7 @@ public class OrderCommentActivity extends BaseActivity{
                     intent.putExtra("pid",pid);
                     intent.putExtra("TAG","");
                     startActivity(intent);
-                }else if("service".equals(Tag)){
+                }else if("service".equals(Tag) && data != null){
                     Intent intent = new Intent(OrderCommentActivity.this, GrouppurchasedetailspageActivity.class);
                     intent.putExtra("fid", data.getODGoID());
                     startActivity(intent);
@@ -505,6 +505,8 @@ public class OrderCommentActivity extends BaseActivity{
                 } catch (JSONException e) {
 
                     e.printStackTrace();
+                    submit.dissMiss();
+                    Toast.makeText(OrderCommentActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -641,6 +643,8 @@ public class OrderCommentActivity extends BaseActivity{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    submit.dissMiss();
+                    Toast.makeText(OrderCommentActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
                 }
 
             }
