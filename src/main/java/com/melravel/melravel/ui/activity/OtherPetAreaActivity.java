@@ -113,12 +113,13 @@ public class OtherPetAreaActivity extends BaseActivity {
     }
 
     /**
-     * Only the message "1" reloads. The current page is reused, and the list is cleared only when
-     * that page is 1.
+     * Only the message "1" reloads. Loading starts again from page 1, so the list is cleared
+     * first.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshDataEvent refreshDataEvent) {
         if (refreshDataEvent.getMsg().equals("1")) {
+            page = 1;
             getData();
         }
     }
@@ -135,6 +136,9 @@ public class OtherPetAreaActivity extends BaseActivity {
         // starts out empty until data comes back.
         if (page == 1) {
             petAreas.clear();
+            if (lmSelect2Adapter != null) {
+                lmSelect2Adapter.notifyDataSetChanged();
+            }
         }
         params.addBodyParameter("user_id", SharePreferenceUtils.getString("userId"));
         params.addBodyParameter("puser_id", otherUserId);
@@ -159,6 +163,7 @@ public class OtherPetAreaActivity extends BaseActivity {
                     myListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myListView.onRefreshComplete();
                 }
             }
 
