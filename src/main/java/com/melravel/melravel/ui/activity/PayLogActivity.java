@@ -124,6 +124,9 @@ public class PayLogActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, ShopGetTradeRecod, requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (list == null) {
+                    return;
+                }
                 Log.e("resultcomand", responseInfo.result);
                 payLogBean = new Gson().fromJson(responseInfo.result, PayLogBean.class);
 
@@ -159,6 +162,12 @@ public class PayLogActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isFromEnd) {
+                    page -= 1;
+                }
+                if (list == null) {
+                    return;
+                }
                 list.onRefreshComplete();
                 loadingDialog.dissMiss();
             }
