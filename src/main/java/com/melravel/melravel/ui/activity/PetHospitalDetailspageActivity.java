@@ -142,9 +142,10 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
         layoutParams.height = defaultDisplay.getWidth() * 8 / 9;
         convenientBanner.setLayoutParams(layoutParams);
         loadingDialog = new LoadingUtil(this);
-        // Dismissed only at the end of refreshUI, so it stays up after a network failure, a
-        // non-success code or a parse error.
-        loadingDialog.showDialog();
+        // Dismissed at the end of refreshUI or when the load fails; not shown without a shop id.
+        if (!TextUtils.isEmpty(hid)) {
+            loadingDialog.showDialog();
+        }
     }
 
     @Override
@@ -173,7 +174,9 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEventMainThread(ShangJiaEvent event) {
         // Reloads with the hid field, which is set only when a non-empty extra arrived.
-        getDataFromServer(hid);
+        if (!TextUtils.isEmpty(hid)) {
+            getDataFromServer(hid);
+        }
     }
 
     @Override
@@ -281,7 +284,7 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
         params.addBodyParameter("sid", hid);
         Log.d("1111", hid);
         // The reply must be JSON with a "code" field, and only "success" goes on to processData. A
-        // missing field throws JSONException, which is only logged.
+        // missing field throws JSONException, which shows a failure toast.
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.mengzhao.example/beta//Serve/Shop", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -294,10 +297,17 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
                         processData(resultMsg);
                     } else {
                         Toast.makeText(PetHospitalDetailspageActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                        if (loadingDialog != null) {
+                            loadingDialog.dissMiss();
+                        }
                     }
                     Log.e("object", String.valueOf(jsonObject));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(PetHospitalDetailspageActivity.this, "数据请求失败", Toast.LENGTH_SHORT).show();
+                    if (loadingDialog != null) {
+                        loadingDialog.dissMiss();
+                    }
                 }
                 LogUtils.d(resultMsg);
             }
@@ -305,6 +315,9 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(PetHospitalDetailspageActivity.this, "访问网络失败", Toast.LENGTH_SHORT).show();
+                if (loadingDialog != null) {
+                    loadingDialog.dissMiss();
+                }
             }
         });
 
@@ -324,6 +337,9 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
             }
         } catch (Exception e) {
             Toast.makeText(this, "请求失败", Toast.LENGTH_SHORT).show();
+            if (loadingDialog != null) {
+                loadingDialog.dissMiss();
+            }
         }
 
     }
