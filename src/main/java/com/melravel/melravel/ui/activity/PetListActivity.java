@@ -144,6 +144,9 @@ public class PetListActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (fromEnd && page > 1) {
+                    page--;
+                }
                 loadingUtil.dissMiss();
                 lvPetList.onRefreshComplete();
             }
