@@ -658,6 +658,9 @@ public class PetPostedActivity extends BaseActivity {
                         NewQiNiuTokenBean tokenBean = new Gson().fromJson(responseInfo.result, NewQiNiuTokenBean.class);
                         qnToken = tokenBean.getData().getToken();
                         sendImageOrVideo();//上传图片
+                    } else {
+                        submitUtil.dissMiss();
+                        Toast.makeText(PetPostedActivity.this, jsonObject.optString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     submitUtil.dissMiss();
@@ -832,6 +835,7 @@ public class PetPostedActivity extends BaseActivity {
                         }
 
                     } else {
+                        submitUtil.dissMiss();
                         Toast.makeText(PetPostedActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -898,6 +902,7 @@ public class PetPostedActivity extends BaseActivity {
                         }
                     } else {
                         Log.i("xym", info.error + "__" + info.toString());
+                        submitUtil.dissMiss();
                         Toast.makeText(PetPostedActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -928,6 +933,7 @@ public class PetPostedActivity extends BaseActivity {
                     }
                     rzCommit();
                 } else {
+                    submitUtil.dissMiss();
                     Toast.makeText(PetPostedActivity.this, "视频上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
