@@ -607,6 +607,9 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                         NewQiNiuTokenBean newQiNiuTokenBean = new Gson().fromJson(responseInfo.result, NewQiNiuTokenBean.class);
                         qnToken = newQiNiuTokenBean.getData().getToken();
                         sendImageOrVideo();//上传图片或视频后提交
+                    } else {
+                        submitUtil.dissMiss();
+                        Toast.makeText(PetPostedTwoActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     // A parse error ends the chain here and closes the progress dialog.
@@ -681,10 +684,23 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                             MediaStore.Images.Media.DATA
                     };
                     Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                    String picturePath = c.getString(columnIndex);
-                    c.close();
+                    if (c == null) {
+                        break;
+                    }
+                    String picturePath = null;
+                    try {
+                        if (c.moveToFirst()) {
+                            int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                            if (columnIndex >= 0) {
+                                picturePath = c.getString(columnIndex);
+                            }
+                        }
+                    } finally {
+                        c.close();
+                    }
+                    if (picturePath == null) {
+                        break;
+                    }
                     if (ispet) {
                         doPet = true;
                         Glide.with(PetPostedTwoActivity.this).load(picturePath).into(father_img);
@@ -925,8 +941,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                     if (info.isOK()) {
                         try {
                             String qiNiuIdCardUrl = response.getString("key");
-                            // For the mother upload, submission happens here only when no father
-                            // upload is pending; otherwise the father callback submits.
+                            // Whichever parent upload finishes last submits the form.
                             if (type == 1) {
                                 QiNiuIdCardUrl = qiNiuIdCardUrl;
                                 if (QiNiuIdCardUrl != null) {
@@ -938,6 +953,8 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                                     if (petImgUrl != null) {
                                         petAttributeStr += "血缘父亲|" + petImgUrl + "#" + cku_one_et.getText().toString() + ",";
                                     }
+                                }
+                                if (--parentUploadsLeft == 0) {
                                     if (!isUpdate) {
                                         submitData();
                                     } else {
@@ -945,9 +962,8 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                                     }
                                 }
                             } else {
-                                // The father callback always submits. It also appends the mother
-                                // entry only if the mother was not uploaded, because the mother
-                                // upload appends its own entry.
+                                // The father callback appends the mother entry only if the mother
+                                // was not uploaded, because the mother upload appends its own entry.
                                 qiNiuPetUrl = qiNiuIdCardUrl;
                                 if (qiNiuPetUrl != null) {
                                     petAttributeStr += "血缘父亲|" + "http://file.shop.example/" + qiNiuPetUrl + "#" + cku_one_et.getText().toString() + ",";
@@ -957,10 +973,12 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                                         petAttributeStr += "血缘母亲|" + idimageurl + "#" + cku_two_et.getText().toString() + ",";
                                     }
                                 }
-                                if (!isUpdate) {
-                                    submitData();
-                                } else {
-                                    updateData();
+                                if (--parentUploadsLeft == 0) {
+                                    if (!isUpdate) {
+                                        submitData();
+                                    } else {
+                                        updateData();
+                                    }
                                 }
                             }
 
@@ -979,6 +997,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
 
     private String qiNiuPetUrl;
     private String QiNiuIdCardUrl;
+    private int parentUploadsLeft;
 
     /**
      * Media string format: video "2|shotKey|videoKey", images "1|k1|k2|...". An empty videoUrl
@@ -1059,6 +1078,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                         }
                     } else {
                         Log.i("xym", info.error + "__" + info.toString());
+                        submitUtil.dissMiss();
                         Toast.makeText(PetPostedTwoActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -1094,14 +1114,15 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
      * neither changed, stored parent entries are appended and the form is sent here.
      */
     private void rzCommit() {
+        parentUploadsLeft = (doId ? 1 : 0) + (doPet ? 1 : 0);
         if (doId) {
             Log.i("xym", "----上传母图-----" + idimageurl);
             sendFatherAndMotherPhoto(1, idimageurl);
         }
         if (doPet) {
             Log.i("xym", "----上传父图-----" + petImgUrl);
-            // The father upload starts 200 ms after the mother upload, and its callback is the one
-            // that submits when both were changed.
+            // The father upload starts 200 ms after the mother upload; when both were changed, the
+            // callback that finishes last submits.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
