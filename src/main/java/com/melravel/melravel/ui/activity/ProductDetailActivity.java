@@ -611,11 +611,14 @@ public class ProductDetailActivity extends BaseActivity {
 
                     } else {
                         ToastMsg.getCorToast(ProductDetailActivity.this,"宠物已下架");
+                        loadingDialog.dissMiss();
                         finish();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastMsg.getCorToast(ProductDetailActivity.this,"服务器异常");
+                    loadingDialog.dissMiss();
+                    finish();
                 }
             }
 
@@ -623,6 +626,7 @@ public class ProductDetailActivity extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 //网络请求失败
+                loadingDialog.dissMiss();
                 finish();
             }
         });
