@@ -36,7 +36,7 @@ public class PurchaseProcessActivity extends BaseActivity {
         AppAplication.getInstance().addActivity(this);
         UIUtils.setImmerseLayout(this, mytitlebar.getBg(), true);
         h5 = getIntent().getStringExtra("h5");
-        Log.i("123", h5);
+        Log.i("123", String.valueOf(h5));
         // Only null or exactly one space counts as missing. The placeholder image is shown, but
         // init() still calls loadUrl.
         if(h5 == null || h5.equals(" ")){
