@@ -326,6 +326,7 @@ public class ReportCommonActivity extends BaseActivity {
             });
 
         } else {
+            submitUtil.dissMiss();
             startActivity(new Intent(this, MyLoginActivity.class));
         }
     }
@@ -482,6 +483,8 @@ public class ReportCommonActivity extends BaseActivity {
                         } else {
                             submitData();
                         }
+                    } else {
+                        submitUtil.dissMiss();
                     }
                 } catch (Exception e) {
                     submitUtil.dissMiss();
