@@ -111,10 +111,10 @@ public class ReportDetialActivity extends BaseActivity {
             case R.id.tv_1:
                 tv1.setBackgroundResource(R.color.line1);
                 tv1.setClickable(false);
-               if (Et.getText()!=null){
-                   // The tag is appended after a "\b" separator; with existing text "X", tapping a
-                   // tag labelled "Y" gives "X\bY".
-                   Et.setText(Et.getText()+"\b"+tv1.getText());
+               if (Et.getText()!=null && Et.getText().length()>0){
+                   // The tag is appended after a space separator; with existing text "X", tapping a
+                   // tag labelled "Y" gives "X Y".
+                   Et.setText(Et.getText()+" "+tv1.getText());
                }else {
                    Et.setText(tv1.getText());
                }
@@ -122,8 +122,8 @@ public class ReportDetialActivity extends BaseActivity {
             case R.id.tv_2:
                 tv2.setBackgroundResource(R.color.line1);
                 tv2.setClickable(false);
-                if (Et.getText()!=null){
-                    Et.setText(Et.getText()+"\b"+tv2.getText());
+                if (Et.getText()!=null && Et.getText().length()>0){
+                    Et.setText(Et.getText()+" "+tv2.getText());
                 }else {
                     Et.setText(tv2.getText());
                 }
@@ -131,8 +131,8 @@ public class ReportDetialActivity extends BaseActivity {
             case R.id.tv_3:
                 tv3.setBackgroundResource(R.color.line1);
                 tv3.setClickable(false);
-                if (Et.getText()!=null){
-                    Et.setText(Et.getText()+"\b"+tv3.getText());
+                if (Et.getText()!=null && Et.getText().length()>0){
+                    Et.setText(Et.getText()+" "+tv3.getText());
                 }else {
                     Et.setText(tv3.getText());
                 }
@@ -140,8 +140,8 @@ public class ReportDetialActivity extends BaseActivity {
             case R.id.tv_4:
                 tv4.setBackgroundResource(R.color.line1);
                 tv4.setClickable(false);
-                if (Et.getText()!=null){
-                    Et.setText(Et.getText()+"\b"+tv4.getText());
+                if (Et.getText()!=null && Et.getText().length()>0){
+                    Et.setText(Et.getText()+" "+tv4.getText());
                 }else {
                     Et.setText(tv4.getText());
                 }
@@ -149,8 +149,8 @@ public class ReportDetialActivity extends BaseActivity {
             case R.id.tv_5:
                 tv5.setBackgroundResource(R.color.line1);
                 tv5.setClickable(false);
-                if (Et.getText()!=null){
-                    Et.setText(Et.getText()+"\b"+tv5.getText());
+                if (Et.getText()!=null && Et.getText().length()>0){
+                    Et.setText(Et.getText()+" "+tv5.getText());
                 }else {
                     Et.setText(tv5.getText());
                 }
@@ -158,8 +158,8 @@ public class ReportDetialActivity extends BaseActivity {
             case R.id.tv_6:
                 tv6.setBackgroundResource(R.color.line1);
                 tv6.setClickable(false);
-                if (Et.getText()!=null){
-                    Et.setText(Et.getText()+"\b"+tv6.getText());
+                if (Et.getText()!=null && Et.getText().length()>0){
+                    Et.setText(Et.getText()+" "+tv6.getText());
                 }else {
                     Et.setText(tv6.getText());
                 }
@@ -202,6 +202,9 @@ public class ReportDetialActivity extends BaseActivity {
                     @Override
 
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (loadingUtil != null) {
+                            loadingUtil.dissMiss();
+                        }
                         try {
                             JSONObject jsonObject = new JSONObject(responseInfo.result);
                             String code = jsonObject.getString("code");
@@ -227,14 +230,13 @@ public class ReportDetialActivity extends BaseActivity {
                     @Override
 
                     public void onFailure(HttpException e, String s) {
+                        if (loadingUtil != null) {
+                            loadingUtil.dissMiss();
+                        }
                         ToastMsg.getCorToast(ReportDetialActivity.this, "请求网络失败");
                     }
 
                 });
-                // This runs as soon as the request is queued, before either callback fires.
-                if (loadingUtil != null) {
-                    loadingUtil.dissMiss();
-                }
                 break;
         }
     }

@@ -77,7 +77,7 @@ public class FeedbackTest extends AppTestBase {
         click(report, R.id.tv_3);
         assertFalse(report.findViewById(R.id.tv_1).isClickable());
         String content = ((EditText) report.findViewById(R.id.Et)).getText().toString();
-        assertEquals("\b" + ((TextView) report.findViewById(R.id.tv_1)).getText() + "\b" + ((TextView) report.findViewById(R.id.tv_3)).getText(), content);
+        assertEquals(((TextView) report.findViewById(R.id.tv_1)).getText() + " " + ((TextView) report.findViewById(R.id.tv_3)).getText(), content);
         ((EditText) report.findViewById(R.id.Et_Phone)).setText("12345");
         click(report, R.id.img_submit);
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
