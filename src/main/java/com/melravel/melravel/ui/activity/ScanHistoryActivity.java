@@ -162,6 +162,8 @@ public class ScanHistoryActivity extends BaseActivity {
 			// Reached for any parsed response, whatever its code.
 			loadingUtil.dissMiss();
 		} catch (Exception e) {
+			Toast.makeText(ScanHistoryActivity.this, "服务器异常", Toast.LENGTH_SHORT).show();
+			loadingUtil.dissMiss();
 		}
 	}
 }
