@@ -28,6 +28,7 @@ import com.melravel.melravel.util.LoadingUtil;
 import com.melravel.melravel.util.ToastMsg;
 import com.melravel.melravel.util.UIUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -92,8 +93,8 @@ public class ServerCommentActivity extends BaseActivity {
 
 			@Override
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-				// page is advanced before the request, whether or not that page turns out to hold
-				// data.
+				// page is advanced before the request and stepped back if that page fails or holds
+				// no data.
 				page++;
 				getDataFromServer(true);
 				loadingDialog.showDialog();
@@ -129,11 +130,22 @@ public class ServerCommentActivity extends BaseActivity {
 								processData(result, false);
 							}
 						} catch (Exception e) {
+							if (isFromEnd) {
+								page--;
+							}
+							loadingDialog.dissMiss();
+							lvAttention.onRefreshComplete();
 						}
 					}
 
 					@Override
 					public void onFailure(HttpException error, String msg) {
+						if (isFromEnd) {
+							page--;
+						}
+						loadingDialog.dissMiss();
+						lvAttention.onRefreshComplete();
+						ToastMsg.getCorToast(ServerCommentActivity.this, msg);
 					}
 				});
 	}
@@ -142,13 +154,14 @@ public class ServerCommentActivity extends BaseActivity {
 		Gson gson = new Gson();
 		ServerCommentBean fromJson = gson.fromJson(json, ServerCommentBean.class);
 		if ("success".equals(fromJson.getCode())) {
-			if (fromJson.getData() != null)
-				list = fromJson.getData();
+			list = fromJson.getData() != null ? fromJson.getData()
+					: new ArrayList<ServerCommentBean.DataBean>();
 			// On pull-up an empty page shows "no more data" and appends nothing; on pull-down the
 			// adapter is replaced and the empty image is toggled.
 			if (isFromEnd) {
 				// 上拉刷新
 				if (list.size() == 0) {
+					page--;
 					ToastMsg.getCorToast(this, "没有更多数据了");
 				}
 				adapter.addData(list);
