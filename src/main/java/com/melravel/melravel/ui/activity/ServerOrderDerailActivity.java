@@ -130,7 +130,7 @@ public class ServerOrderDerailActivity extends BaseActivity{
                 finish();
             }
         });
-        // The dialog is dismissed only on request failure or on a "success" response.
+        // The dialog is dismissed once the request completes.
         loadingUtil = new LoadingUtil(this);
         if (loadingUtil!=null){
             loadingUtil.showDialog();
@@ -140,6 +140,9 @@ public class ServerOrderDerailActivity extends BaseActivity{
     }
     @OnClick({R.id.img_more,R.id.tv_shopName,R.id.tv_GoToPay,R.id.img_phone})
     public void onClick(View v){
+        if (data == null) {
+            return;
+        }
         switch(v.getId()){
             case R.id.img_more:
                 Intent intent1 = new Intent(this, GrouppurchasedetailspageActivity.class);
@@ -185,6 +188,9 @@ public class ServerOrderDerailActivity extends BaseActivity{
 
                 String result = responseInfo.result;
                 Log.i("123", "订单号内容" + result);
+                if (ll_addView == null) {
+                    return;
+                }
                 processData(result);
             }
 
@@ -199,16 +205,18 @@ public class ServerOrderDerailActivity extends BaseActivity{
     }
 
     /**
-     * Any code other than "success" leaves data unset and the screen unchanged.
+     * Any code other than "success" leaves data unset and shows an error message.
      */
     private void processData(String result) {
         ServerOrederDetailBean serverOrederDetailBean = new Gson().fromJson(result, ServerOrederDetailBean.class);
         if ("success".equals(serverOrederDetailBean.getCode())){
             data = serverOrederDetailBean.getData();
             refreshUi();
-            if (loadingUtil!=null){
-                loadingUtil.dissMiss();
-            }
+        } else {
+            Toast.makeText(getApplicationContext(), "服务器异常", Toast.LENGTH_SHORT).show();
+        }
+        if (loadingUtil!=null){
+            loadingUtil.dissMiss();
         }
     }
 
@@ -326,7 +334,7 @@ public class ServerOrderDerailActivity extends BaseActivity{
         @Override
         public void handleMessage(Message msg) {
             int i = msg.what;
-            if (i == 1){
+            if (i == 1 && tv_state != null){
                 schuleTime();
             }
         }
