@@ -20,6 +20,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
+
+import java.math.BigDecimal;
 import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
 import com.lidroid.xutils.http.RequestParams;
@@ -149,19 +151,19 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
         switch (view.getId()) {
             case R.id.delect:
                 // The quantity floor is 1. Otherwise the total is unit price times count as a
-                // float, e.g. "10" with count 3 shows "¥30.0" and "12.5" with count 3 shows
+                // decimal, e.g. "10" with count 3 shows "¥30.0" and "12.5" with count 3 shows
                 // "¥37.5".
                 if (nums.getText().toString().equals("1")) {
                     nums.setText("1");
                     tvTotalPrice.setText("¥" + data.getSDPlPr());
                 } else {
                     nums.setText((Integer.parseInt(nums.getText() + "")) - 1 + "");
-                    tvTotalPrice.setText("¥" + Float.parseFloat(data.getSDPlPr()) * Integer.parseInt(nums.getText().toString()));
+                    tvTotalPrice.setText("¥" + new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue());
                 }
                 break;
             case R.id.add:
                 nums.setText((Integer.parseInt(nums.getText() + "")) + 1 + "");
-                tvTotalPrice.setText("¥" + Float.parseFloat(data.getSDPlPr()) * Integer.parseInt(nums.getText().toString()));
+                tvTotalPrice.setText("¥" + new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue());
                 break;
             case R.id.iv_delete:
                 etPhone.setText("");
@@ -180,8 +182,8 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
                         return;
                     }
                     getDataFromServer();
-                    // The dialog is dismissed only on a "success" response with non-null data. Any
-                    // other outcome leaves it showing.
+                    // The dialog is dismissed when the request completes, except for a "success"
+                    // response with null data, which leaves it showing.
                     loadingDialog.showDialog();
                 }
                 break;
@@ -202,8 +204,8 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
         params.addBodyParameter("fid", data.getSDAuID() + "");
         // price and money get the same product, sent as a float string, e.g. "12.5" x 2 gives
         // "25.0".
-        params.addBodyParameter("price", Float.parseFloat(data.getSDPlPr()) * Integer.parseInt(nums.getText().toString()) + "");
-        params.addBodyParameter("money", Float.parseFloat(data.getSDPlPr()) * Integer.parseInt(nums.getText().toString()) + "");
+        params.addBodyParameter("price", new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue() + "");
+        params.addBodyParameter("money", new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue() + "");
         params.addBodyParameter("class", " ");
         params.addBodyParameter("phone", etPhone.getText().toString().trim());
         params.addBodyParameter("contact", etName.getText().toString().trim());
@@ -216,8 +218,8 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
                 Log.d("11111111111111111", result);
                 try {
                     CreatOrderBean bean = new Gson().fromJson(result, CreatOrderBean.class);
-                    // Only code "success" with non-null data continues. Any parse error is
-                    // swallowed in the catch below.
+                    // Only code "success" with non-null data continues. Other codes and parse
+                    // errors close the dialog and show a toast.
                     if ("success".equals(bean.getCode())) {
                         if (bean.getData() != null) {
                             SharedPreferences sp = getSharedPreferences("activity", Context.MODE_PRIVATE);
@@ -232,14 +234,20 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
                             startActivity(intent);
                             loadingDialog.dissMiss();
                         }
+                    } else {
+                        loadingDialog.dissMiss();
+                        Toast.makeText(ServiceSubmitOrderActivity.this, "提交订单失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
+                    loadingDialog.dissMiss();
+                    Toast.makeText(ServiceSubmitOrderActivity.this, "提交订单失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // A network failure only shows a toast. The loading dialog stays open.
+                // A network failure closes the loading dialog and shows a toast.
+                loadingDialog.dissMiss();
                 Toast.makeText(ServiceSubmitOrderActivity.this, "访问网络失败", Toast.LENGTH_SHORT).show();
             }
         });
