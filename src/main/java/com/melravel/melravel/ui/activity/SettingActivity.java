@@ -96,6 +96,7 @@ public class SettingActivity extends BaseActivity {
                     totalCacheSize = dataclean.getTotalCacheSize(this);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    totalCacheSize = "";
                 }
 
                 ClearCashUtil clearCashUtil = new ClearCashUtil(totalCacheSize);
@@ -240,5 +241,10 @@ public class SettingActivity extends BaseActivity {
         super.onDestroy();
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 }
