@@ -145,8 +145,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("123", "购物车刷新成功"+responseInfo.result);
                 // setCartNum runs before initEvents, so selection flags are reset before the
-                // adapter first draws them. On failure only a log is written and no adapter is
-                // attached.
+                // adapter first draws them. On failure an empty list is attached to the adapter.
                 cartList = new Gson().fromJson(responseInfo.result, CartList.class);
                 Stroegroups = cartList.getData();
 
@@ -161,6 +160,8 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.i("123", s);
+                Stroegroups = new ArrayList<>();
+                initEvents();
             }
         });
     }
@@ -257,6 +258,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
     public void doIncrease(final int groupPosition, final int childPosition, final View showCountView, boolean isChecked) {
         final CartList.DataBean.PDListBean product = (CartList.DataBean.PDListBean) selva.getChild(groupPosition, childPosition);
         int currentCount = Integer.parseInt(product.getUDQuan());
+        final String oldCount = product.getUDQuan();
         Log.i("1223", "测试" + product.getUDQuan());
         currentCount++;
         product.setUDQuan(currentCount + "");
@@ -271,6 +273,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("123", "购物车" + responseInfo.result + "添加成功");
+                if (selva == null) return;
                 selva.notifyDataSetChanged();
                 calculate();
 
@@ -279,6 +282,10 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.i("123", s);
+                product.setUDQuan(oldCount);
+                if (selva == null) return;
+                selva.notifyDataSetChanged();
+                calculate();
 
             }
         });
@@ -289,6 +296,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
     public void doDecrease(int groupPosition, int childPosition, View showCountView, boolean isChecked) {
         final CartList.DataBean.PDListBean product = (CartList.DataBean.PDListBean) selva.getChild(groupPosition, childPosition);
         int currentCount = Integer.parseInt(product.getUDQuan());
+        final String oldCount = product.getUDQuan();
         // Quantity never goes below 1; removing an item goes through childDelete instead.
         if (currentCount == 1)
             return;
@@ -303,6 +311,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("123", "购物车" + responseInfo.result + "减少成功");
+                if (selva == null) return;
                 selva.notifyDataSetChanged();
                 calculate();
 
@@ -311,6 +320,10 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             @Override
             public void onFailure(HttpException e, String s) {
                 Log.i("123", s);
+                product.setUDQuan(oldCount);
+                if (selva == null) return;
+                selva.notifyDataSetChanged();
+                calculate();
 
             }
         });
@@ -319,8 +332,8 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
 
     @Override
     public void childDelete(final int groupPosition, final int childPosition) {
-        // The local list changes only after the server confirms. The positions were captured at
-        // the tap and are used when the response arrives. A shop left with no items is dropped so
+        // The local list changes only after the server confirms. The item captured at the tap is
+        // looked up again when the response arrives. A shop left with no items is dropped so
         // no empty header remains.
         final CartList.DataBean.PDListBean pdListBean = (CartList.DataBean.PDListBean) selva.getChild(groupPosition, childPosition);
 
@@ -331,9 +344,14 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("123", "子项删除成功");
-                Stroegroups.get(groupPosition).getPDList().remove(childPosition);
-                if( Stroegroups.get(groupPosition).getPDList().size()==0){
-                    Stroegroups.remove(groupPosition);
+                for (int i = 0; i < Stroegroups.size(); i++) {
+                    List<CartList.DataBean.PDListBean> items = Stroegroups.get(i).getPDList();
+                    if (items.remove(pdListBean)) {
+                        if (items.size() == 0) {
+                            Stroegroups.remove(i);
+                        }
+                        break;
+                    }
                 }
                 selva.notifyDataSetChanged();
                 calculate();
@@ -436,7 +454,7 @@ public class ShopCartActivity extends BaseActivity implements ShopcartAdapter.Ch
             }
         }
         // 总价格
-        tvTotalPrice.setText("￥" + totalPrice);
+        tvTotalPrice.setText("￥" + Math.round(totalPrice * 100) / 100.0);
         // 购买的商品总数量
         tvGoToPay.setText("去支付(" + totalCount + ")");
 
