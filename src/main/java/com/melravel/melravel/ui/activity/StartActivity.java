@@ -57,6 +57,12 @@ public class StartActivity extends BaseActivity {
 		return R.layout.activity_start;
 	}
 
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+
 	/**
 	 * 进入主页
 	 */
