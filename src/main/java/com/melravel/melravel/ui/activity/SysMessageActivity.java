@@ -108,6 +108,9 @@ public class SysMessageActivity extends BaseActivity {
 		httpUtils.send(HttpRequest.HttpMethod.POST, PushLog, params, new RequestCallBack<String>() {
 			@Override
 			public void onSuccess(ResponseInfo<String> responseInfo) {
+				if (list == null) {
+					return;
+				}
 				Log.e("resultcomand", responseInfo.result);
 				pushLogBean = new Gson().fromJson(responseInfo.result, PushLogBean.class);
 				// Append mode: an empty page only shows a toast, and the rows already shown stay.
@@ -140,6 +143,12 @@ public class SysMessageActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
+				if (isFromEnd) {
+					page--;
+				}
+				if (list != null) {
+					list.onRefreshComplete();
+				}
 				loadingDialog.dissMiss();
 			}
 		});
