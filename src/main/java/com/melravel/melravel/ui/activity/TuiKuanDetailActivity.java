@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -103,7 +104,8 @@ public class TuiKuanDetailActivity extends BaseActivity {
 
 			@Override
 			public void onFailure(HttpException error, String msg) {
-
+				loadingUtil.dissMiss();
+				Toast.makeText(TuiKuanDetailActivity.this, "网络请求失败", Toast.LENGTH_SHORT).show();
 			}
 		});
 
@@ -112,8 +114,8 @@ public class TuiKuanDetailActivity extends BaseActivity {
 	private void processData(String result) {
 		try {
 			TuiKuanXiangQiangBean tuiKuanXiangQiangBean = new Gson().fromJson(result, TuiKuanXiangQiangBean.class);
-			// Fields are filled and the loading dialog closed only on code "success"; any other
-			// code or a parse error leaves the screen as it was.
+			// Fields are filled only on code "success"; any other code or a parse error leaves
+			// them as they were, and the loading dialog is closed either way.
 			if ("success".equals(tuiKuanXiangQiangBean.getCode())) {
 				data = tuiKuanXiangQiangBean.getData();
 				// The "" + prefix makes a null value show as the text "null" instead of throwing.
@@ -123,9 +125,11 @@ public class TuiKuanDetailActivity extends BaseActivity {
 				tvPrice.setText(data.getMoney() + "元");
 				tvTime.setText("" + data.getPay_date());
 				loadingUtil.dissMiss();
+			} else {
+				loadingUtil.dissMiss();
 			}
 		} catch (Exception e) {
-
+			loadingUtil.dissMiss();
 		}
 
 	}
