@@ -116,9 +116,9 @@ public class TuikuanShenQingActivity extends BaseActivity  {
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String result = responseInfo.result;
                         LogUtils.d(result);
+                        loadingUtil.dissMiss();
                         try {
                             processData(result);
-                            loadingUtil.dissMiss();
                         } catch (Exception e) {
                         }
                     }
@@ -141,7 +141,7 @@ public class TuikuanShenQingActivity extends BaseActivity  {
                 break;
             case R.id.tv_comment:
                 StringBuilder builder = new StringBuilder();
-                for (int i = 0; i < list.size(); i++) {
+                for (int i = 0; list != null && i < list.size(); i++) {
                     if (list.get(i).getSelect()) {
                         builder.append(list.get(i).getId() + ",");
                     }
@@ -192,19 +192,23 @@ public class TuikuanShenQingActivity extends BaseActivity  {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         String result = responseInfo.result;
+                        loadingUtil.dissMiss();
                         try {
                             if ("success".equals(new JSONObject(result).getString("code"))) {
                                 startActivity(new Intent(TuikuanShenQingActivity.this, TuiKuanSuccessctivity.class));
                                 Log.d("1111111111111pp", order+"ppp");
-                                loadingUtil.dissMiss();
+                            } else {
+                                Toast.makeText(TuikuanShenQingActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(TuikuanShenQingActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onFailure(HttpException error, String msg) {
+                        loadingUtil.dissMiss();
                         Toast.makeText(TuikuanShenQingActivity.this, "申请失败", Toast.LENGTH_SHORT).show();
                     }
                 });

@@ -177,6 +177,17 @@ public class ServiceOrderTest extends AppTestBase {
         assertEquals("S202405010001", ((TextView) detail.findViewById(R.id.tv_orderNum)).getText().toString());
     }
 
+    @Test
+    public void aRefundSubmittedWithoutItsReasonsAsksForOne() throws Exception {
+        signIn("1");
+        backend.stop();
+        final TuikuanShenQingActivity refund = Robolectric.buildActivity(TuikuanShenQingActivity.class,
+                new Intent().putExtra("order", "S202405010001").putExtra("price", "59")).setup().get();
+        click(refund, R.id.tv_comment);
+        assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
+        backend = Backend.start();
+    }
+
     private ServerOrderDerailActivity detail(String orderNo) {
         final ServerOrderDerailActivity d = Robolectric.buildActivity(ServerOrderDerailActivity.class,
                 new Intent().putExtra("orders_id", orderNo)).setup().get();
