@@ -158,6 +158,8 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
         // exist for setshz and isOpenBig.
         checkStatus();
         foldingCircles_progress.setIndeterminateDrawable(new FoldingCirclesDrawable.Builder(this).colors(getProgressDrawableColors()).build());
+        // Shown only while an upload run is in progress.
+        foldingCircles_progress.setVisibility(View.GONE);
         upgradeShopImageListAdapter = new UpgradeShopImageListAdapter(this, imgs, mListener);
         grid1.setAdapter(upgradeShopImageListAdapter);
 
@@ -198,6 +200,10 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
                 }
                 break;
             case R.id.btn_confirm:
+                // An upload run is already in progress while the spinner is shown.
+                if (foldingCircles_progress.getVisibility() == View.VISIBLE) {
+                    return;
+                }
                 // Rebuilt on every confirm so repeated taps do not duplicate entries.
                 bigStrs.clear();
                 bigStrs.addAll(imgs);
@@ -590,6 +596,8 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    foldingCircles_progress.setVisibility(View.GONE);
+                    Toast.makeText(UpgradeShopActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
