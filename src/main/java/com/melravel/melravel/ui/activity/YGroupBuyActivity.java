@@ -167,6 +167,9 @@ public class YGroupBuyActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, GroupBuyList, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> stringResponseInfo) {
+                        if (groupBuyLv == null) {
+                            return;
+                        }
                         yGroupBuyListBean = new Gson().fromJson(stringResponseInfo.result, YGroupBuyListBean.class);
                         Log.i("xym", stringResponseInfo.result);
                         dataBeanList = yGroupBuyListBean.getData();
@@ -191,6 +194,12 @@ public class YGroupBuyActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(HttpException e, String s) {
+                        if (isFromEnd) {
+                            page--;
+                        }
+                        if (groupBuyLv == null) {
+                            return;
+                        }
                         groupBuyLv.onRefreshComplete();
                         loadingDialog.dissMiss();
                     }
