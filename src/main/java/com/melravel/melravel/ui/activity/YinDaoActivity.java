@@ -258,7 +258,7 @@ public class YinDaoActivity extends BaseActivity {
 
     private void identifyUser(final String auth_token) {
         httpUtils = AppAplication.getHttpUtils();
-        SharePreferenceUtils.putString(SharePerferenceKey.TOKEN, " " + auth_token);
+        SharePreferenceUtils.putString(SharePerferenceKey.TOKEN, auth_token);
         RequestParams params1 = new RequestParams();
         params1.addBodyParameter("auth_token", auth_token);
         String signTemp1 = "auth_token=" + auth_token + "YOUR_SIGN_SALT";
