@@ -182,7 +182,7 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
     /**
      * Holds the current highest bid as a whole-number string. It starts at "0" so the minus-button
      * floor works before the first bid records arrive, and getPriceLog overwrites it from the
-     * first record of page 1.
+     * first record of page 1, or with the start price when there are no records.
      */
     private String locationPrice = "0";
     private String priceAdd;
@@ -207,7 +207,7 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
         // A null userId means not logged in. Click handlers read it again because the user may log
         // in on another screen.
         userId = SharePreferenceUtils.getString("userId");
-        // The loading dialog is closed only on a successful detail response. On a network failure
+        // The loading dialog is closed on a successful or unreadable detail response. On a network failure
         // the screen is closed instead.
         loadingDialog.showDialog();
         loadInfo();
@@ -395,6 +395,7 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
                         tv_dianAdress.setText(auctionDetailsBean.getData().getShop_info().getSDAddr());
                         // Must follow the priceAdd assignment, because getPriceLog adds priceAdd
                         // to compute the suggested bid.
+                        page = 1;
                         getPriceLog();
                         if (loadingDialog != null) {
                             loadingDialog.dissMiss();
@@ -408,6 +409,9 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastMsg.getCorToast(AuctionDetailActivity.this, "服务器异常");
+                    if (loadingDialog != null) {
+                        loadingDialog.dissMiss();
+                    }
                 }
             }
 
@@ -573,7 +577,8 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
         HttpUtils httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("id", id);
-        params.addBodyParameter("page", "" + page);
+        final int reqPage = page;
+        params.addBodyParameter("page", "" + reqPage);
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.petmarket.example/beta//Activity/Auction/record", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -584,7 +589,7 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
                     if (code.equals("success")) {
                         priceLogBean = new Gson().fromJson(responseInfo.result, PriceLogBean.class);
 
-                        if (page == 1) {
+                        if (reqPage == 1) {
                             pds = priceLogBean.getData();
                             if (pds.size() != 0) {
                                 locationPrice = pds.get(0).getMoney();
@@ -593,6 +598,7 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
                                 cj_price_tv.setText(Integer.parseInt(locationPrice) + Integer.parseInt(priceAdd) + "");
                                 location_price.setText("￥" + locationPrice);
                             } else {
+                                locationPrice = auctionDetailsBean.getData().getPrice_start();
                                 cj_price_tv.setText(Integer.parseInt(auctionDetailsBean.getData().getPrice_start()) + Integer.parseInt(priceAdd) + "");
                             }
 
