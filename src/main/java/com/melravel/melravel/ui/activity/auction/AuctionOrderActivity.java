@@ -64,11 +64,14 @@ public class AuctionOrderActivity extends BaseActivity {
     }
     @Subscribe(sticky = true)
     public void onMessageEvent(HuoChangMoneyEvent event){//重新刷新数据
-        // Reloads in replace mode using the current page value, which is not reset to 1 here.
+        // Reloads in replace mode starting again from page 1.
         if(event.getTimeEnd().equals("huochongdingdan")){//判断是否是拍卖订单
+            page = 1;
             getDataFromPet(false);//重新请求数据
             // The request is asynchronous, so this notify runs before any new data arrives.
-            auctionOrderAdapter.notifyDataSetChanged();//刷新
+            if (auctionOrderAdapter != null) {
+                auctionOrderAdapter.notifyDataSetChanged();//刷新
+            }
         }
     }
 
@@ -138,8 +141,8 @@ public class AuctionOrderActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.i("xym","内容"+result);
-                // Exceptions thrown while processing the response are swallowed. dissMiss runs
-                // only when processData completes.
+                // Exceptions thrown while processing the response are reported, and the loading
+                // dialog is dismissed in either case.
                 try {
                     if (isFromEnd){
                         processData(result,true);
@@ -148,11 +151,17 @@ public class AuctionOrderActivity extends BaseActivity {
                     }
                     loadingUtil.dissMiss();
                 }catch (Exception e){
+                    loadingUtil.dissMiss();
+                    listOrderf.onRefreshComplete();
+                    Toast.makeText(AuctionOrderActivity.this,"请求失败",Toast.LENGTH_SHORT).show();
 
                 }
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                loadingUtil.dissMiss();
+                listOrderf.onRefreshComplete();
+                Toast.makeText(AuctionOrderActivity.this,"请求失败",Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -178,6 +187,8 @@ public class AuctionOrderActivity extends BaseActivity {
                 // An empty replace load shows the placeholder.
                 if (listAll.size()==0){//订单为空
                     ivNodata.setVisibility(View.VISIBLE);
+                } else {
+                    ivNodata.setVisibility(View.GONE);
                 }
             }
         } else {
