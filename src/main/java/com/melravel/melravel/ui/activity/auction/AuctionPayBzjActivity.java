@@ -224,6 +224,7 @@ public class AuctionPayBzjActivity extends BaseActivity implements View.OnClickL
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(AuctionPayBzjActivity.this, "请求失败", Toast.LENGTH_SHORT).show();
                 }
 
 
