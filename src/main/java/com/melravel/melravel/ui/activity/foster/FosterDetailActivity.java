@@ -407,11 +407,17 @@ public class FosterDetailActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastMsg.getCorToast(FosterDetailActivity.this, "服务器异常");
+                    if (loadingDialog != null) {
+                        loadingDialog.dissMiss();
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (loadingDialog != null) {
+                    loadingDialog.dissMiss();
+                }
                 finish();
             }
         });
