@@ -306,11 +306,10 @@ public class ReleaseFosterActivity extends BaseActivity implements View.OnClickL
             CheckBox cb = cbs.get(i);
             if (cb.isChecked()) {
                 int num = i + 1;
-                if (num >= cbs.size()) {
-                    stringBuffer.append(num);
-                } else {
-                    stringBuffer.append(num + ",");
+                if (stringBuffer.length() > 0) {
+                    stringBuffer.append(",");
                 }
+                stringBuffer.append(num);
             }
         }
         if ("".equals(stringBuffer.toString())) {
@@ -570,6 +569,9 @@ public class ReleaseFosterActivity extends BaseActivity implements View.OnClickL
                         NewQiNiuTokenBean qiNiuToken = new Gson().fromJson(responseInfo.result, NewQiNiuTokenBean.class);
                         qnToken = qiNiuToken.getData().getToken();
                         uploadPhoto(1, storePhotoList);
+                    } else {
+                        submitUtil.dissMiss();
+                        ToastMsg.getCorToast(ReleaseFosterActivity.this, "服务器异常");
                     }
                 } catch (Exception e) {
                     submitUtil.dissMiss();
@@ -650,6 +652,7 @@ public class ReleaseFosterActivity extends BaseActivity implements View.OnClickL
                             }
                         } else {
                             Log.i("xym", info.error + "__" + info.toString());
+                            submitUtil.dissMiss();
                             Toast.makeText(ReleaseFosterActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -800,6 +803,8 @@ public class ReleaseFosterActivity extends BaseActivity implements View.OnClickL
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    submitUtil.dissMiss();
+                    ToastMsg.getCorToast(ReleaseFosterActivity.this, "服务器异常");
                 }
             }
 
