@@ -181,6 +181,10 @@ public class GiveGiftActivity extends BaseActivity implements View.OnClickListen
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(GiveGiftActivity.this, "数据加载失败", Toast.LENGTH_SHORT).show();
+                            if (fresh != null) {
+                                fresh.onRefreshComplete();
+                            }
                         }
                     }
 
@@ -188,6 +192,13 @@ public class GiveGiftActivity extends BaseActivity implements View.OnClickListen
                     public void onFailure(HttpException error, String msg) {
                         if (loadingUtil != null) {
                             loadingUtil.dissMiss();
+                        }
+                        // A failed pull-up must not advance the page.
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (fresh != null) {
+                            fresh.onRefreshComplete();
                         }
                     }
                 });
