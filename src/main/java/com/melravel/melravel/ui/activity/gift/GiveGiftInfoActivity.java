@@ -506,7 +506,7 @@ public class GiveGiftInfoActivity extends BaseActivity {
                                     }
                                     addItemQc(split[0], zhou);
                                     delData.add(pdp);
-                                } else {
+                                } else if (qcNum == 0) {
                                     qc_lls.setVisibility(View.GONE);
                                 }
                             } else if (pdp.getPDTitl().equals("血缘父亲")) {
@@ -607,6 +607,9 @@ public class GiveGiftInfoActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (loadingDialog != null) {
+                        loadingDialog.dissMiss();
+                    }
                     ToastMsg.getCorToast(GiveGiftInfoActivity.this, "服务器异常");
                 }
             }
