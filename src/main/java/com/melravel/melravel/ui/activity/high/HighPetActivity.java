@@ -173,6 +173,10 @@ public class HighPetActivity extends BaseActivity implements View.OnClickListene
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(HighPetActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                            if (fresh != null) {
+                                fresh.onRefreshComplete();
+                            }
                         }
                     }
 
@@ -180,6 +184,12 @@ public class HighPetActivity extends BaseActivity implements View.OnClickListene
                     public void onFailure(HttpException error, String msg) {
                         if (loadingUtil != null) {
                             loadingUtil.dissMiss();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
+                        if (fresh != null) {
+                            fresh.onRefreshComplete();
                         }
                     }
                 });
