@@ -285,6 +285,9 @@ public class ApplyBackPetActivity extends BaseActivity implements View.OnClickLi
         switch (v.getId()) {
             case R.id.tv_call:
             case R.id.img_phone:
+                if (shareOrderDetailBeanData == null) {
+                    return;
+                }
                 String shopPhone = shareOrderDetailBeanData.getShop_info().getShop_phone();
                 // Only an empty string counts as no phone.
                 if ("".equals(shopPhone)) {
