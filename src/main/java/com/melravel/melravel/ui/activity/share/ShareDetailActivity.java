@@ -152,6 +152,8 @@ public class ShareDetailActivity extends FragmentActivity {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.e("responseInfo", responseInfo.result);
+                // The views are unbound once the screen is destroyed.
+                if (iv_collect == null) return;
                 try {
                     // Only JsonSyntaxException is caught here. Both the success and the catch path
                     // close the loading dialog.
@@ -183,7 +185,7 @@ public class ShareDetailActivity extends FragmentActivity {
                     // Adds a new fragment each time this succeeds. loadData is called once, from
                     // onCreate.
                     ft.add(R.id.flayout, ShareDetailFragmengUp.instanceFragmnet(shareInfoBean));
-                    ft.commit();
+                    ft.commitAllowingStateLoss();
                     // Runs after the bean is set, so petSex is ready before tv_buy passes it to
                     // the chat screen.
                     getSex();
@@ -233,6 +235,7 @@ public class ShareDetailActivity extends FragmentActivity {
                 // Contacting the seller needs a login, and the listing owner is kept from
                 // messaging their own id.
                 if (userId != null) {
+                    if (shareInfoBean.getData() == null) break;
                     if (!userId.equals(shareInfoBean.getData().getUser_id())) {
                         Uri uri = Uri.parse("rong://" + getApplicationInfo().processName).buildUpon()
                                 .appendPath("conversation")
@@ -252,6 +255,9 @@ public class ShareDetailActivity extends FragmentActivity {
                                 @Override
                                 public void onSuccess(Message message) {
                                     Log.e("message", "-----onSuccess--" + message.getSentStatus());
+                                    // The per-listing flag is written only once the send succeeds.
+                                    // After this the card is never sent again for this id.
+                                    LmSharedPreferencesUtils.setParam(ShareDetailActivity.this, shareInfoBean.getData().getId(), "1");
                                 }
 
                                 @Override
@@ -259,10 +265,6 @@ public class ShareDetailActivity extends FragmentActivity {
 
                                 }
                             });
-                            // The per-listing flag is written right after the send call, not in
-                            // onSuccess. After this the card is never sent again for this id, even
-                            // if the send failed.
-                            LmSharedPreferencesUtils.setParam(ShareDetailActivity.this, shareInfoBean.getData().getId(), "1");
                         }
                         // The listing summary travels as extras along with the conversation URI.
                         // isShare marks it as a share listing.
