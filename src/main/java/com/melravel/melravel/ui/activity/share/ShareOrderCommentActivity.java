@@ -310,11 +310,10 @@ public class ShareOrderCommentActivity extends BaseActivity {
                         }
                     } else {
                         StoreShareOrderInfoBean bean = new Gson().fromJson(result, StoreShareOrderInfoBean.class);
-                        // This runs before the code check, so shop_id is also taken from a
-                        // response whose code is not "success".
-                        shop_id = bean.getData().getShop_id();
                         if ("success".equals(bean.getCode())) {
                             StoreShareOrderInfoBean.DataBean dataBean = bean.getData();
+                            // shop_id is taken only from a successful response.
+                            shop_id = dataBean.getShop_id();
                             if (!"".equals(dataBean.getBuyer_info().getAvatar()) && dataBean.getBuyer_info().getAvatar() != null) {
                                 Glide.with(ShareOrderCommentActivity.this).load(dataBean.getBuyer_info().getAvatar()).into(logo);
                             }
@@ -330,7 +329,7 @@ public class ShareOrderCommentActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(ShareOrderCommentActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -377,6 +376,8 @@ public class ShareOrderCommentActivity extends BaseActivity {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    submit.dissMiss();
+                    Toast.makeText(ShareOrderCommentActivity.this, "评价提交失败", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -423,6 +424,8 @@ public class ShareOrderCommentActivity extends BaseActivity {
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
+                    submit.dissMiss();
+                    Toast.makeText(ShareOrderCommentActivity.this, "图片上传失败", Toast.LENGTH_SHORT).show();
                 }
 
             }
