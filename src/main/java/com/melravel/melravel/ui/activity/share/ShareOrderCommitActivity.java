@@ -178,9 +178,9 @@ public class ShareOrderCommitActivity extends BaseActivity implements View.OnCli
         // The event's day count is one less than the days billed, so getDay() of 6 gives 7 days.
         // The estimate row appears only from 7 days on; with price_day "20" it shows "20*7=" and
         // "140.0", because a Double concatenated to a string keeps ".0". This reads
-        // sharePreOrderBean, so the pre-order response has to have arrived first.
+        // sharePreOrderBean, so the row stays hidden until the pre-order response has arrived.
         day = event.getDay()+1;
-        if (day>=7){
+        if (day>=7 && sharePreOrderBean != null){
             yjfy_tag.setVisibility(View.VISIBLE);
             yjfy_tag2.setText(sharePreOrderBean.getData().getPrice_day() +"*"+day+"=");
             Double d = Double.parseDouble(sharePreOrderBean.getData().getPrice_day())*day;
