@@ -202,6 +202,9 @@ public class ShareOrderDetailActivity extends BaseActivity implements View.OnCli
         httpUtils.send(HttpRequest.HttpMethod.POST, ShareOrdersInfo, requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (mytitlebar == null) {
+                    return;
+                }
                 String result = responseInfo.result;
                 Log.i(TAG, result);
                 // The response is parsed before the dialog is dismissed. On failure, s is shown as
@@ -589,9 +592,8 @@ public class ShareOrderDetailActivity extends BaseActivity implements View.OnCli
         Long currentTimeMillis = System.currentTimeMillis();
         Long start_time_long = Long.parseLong(time) * 1000;
         Long currenttime = currentTimeMillis - start_time_long;
-        // 1000 * 60 * x is int arithmetic, so x must stay at or below 35791 for the product to fit
-        // before it is widened.
-        String timeOutStr = "" + 1000 * 60 * x;
+        // 1000L * 60 * x is long arithmetic, so the product fits for any int x.
+        String timeOutStr = "" + 1000L * 60 * x;
         Long timeout = Long.parseLong(timeOutStr);
         return timeout - currenttime;
     }
@@ -599,6 +601,9 @@ public class ShareOrderDetailActivity extends BaseActivity implements View.OnCli
     @Override
     @OnClick({R.id.tv_call, R.id.img_phone, R.id.shop_img, R.id.pet_image, R.id.tv_copyOrderNumber})
     public void onClick(View view) {
+        if (shareOrderDetailBeanData == null) {
+            return;
+        }
         switch (view.getId()) {
 
 

@@ -217,6 +217,19 @@ public class SharedPetsTest extends AppTestBase {
         assertEquals("6", backend.store().find("share_orders", "id", "2").get("state"));
     }
 
+    @Test
+    public void aMonthLongShareStillCountsDown() {
+        signIn("1");
+        // a 30-day share that began yesterday has 29 days left
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> order = backend.store().find("share_orders", "id", "1");
+        order.put("start_time", String.valueOf(now - 86400));
+        order.put("end_time", String.valueOf(now + 29 * 86400));
+        ShareOrderDetailActivity running = openOrder(new Intent().putExtra("orders_id", "1"));
+        assertEquals("共享中", text(running, R.id.tv_state1));
+        assertEquals("共享时间倒计时：", text(running, R.id.continue_share_tag));
+    }
+
     private static ListView list(Fragment f) {
         return ((PullToRefreshListView) f.getView().findViewById(R.id.list_orderf)).getRefreshableView();
     }
