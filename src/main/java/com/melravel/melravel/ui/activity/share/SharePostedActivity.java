@@ -743,7 +743,7 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Toast.makeText(SharePostedActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -953,6 +953,10 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
                             }
 
                         }
+                    } else {
+                        isfitst = true;
+                        submit.dissMiss();
+                        Toast.makeText(SharePostedActivity.this, "图片视频上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -961,7 +965,9 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                isfitst = true;
+                submit.dissMiss();
+                Toast.makeText(SharePostedActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1298,6 +1304,9 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
 
     @Override
     protected void onDestroy() {
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         super.onDestroy();
         ButterKnife.unbind(this);
     }
