@@ -127,7 +127,7 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void afterTextChanged(Editable s) {
                 // This runs on every edit, so each keystroke sends a new request starting from
-                // page 1.
+                // page 1. Replies for an older keyword are dropped in getData.
                 keyword = zan_et_search.getText().toString();
                 // 新的搜索从第一页开始
                 page = 1;
@@ -145,22 +145,23 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshDataEvent msg) { //接收参数 RefreshDataEvent msg
-        // Only message "1" reloads. The reload reuses the current page, so unless page is 1 its
-        // results are appended to the existing list.
+        // Only message "1" reloads. The reload restarts at page 1, so the list is replaced.
         if (msg.getMsg().equals("1")) {
             //重新获取数据
+            page = 1;
             getData(keyword);
         }
     }
 
-    public void getData(String keyword) {
+    public void getData(final String keyword) {
+        final int requestPage = page;
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         // 要传递的参数放在这里
         params.addBodyParameter("page", "" + page);
         params.addBodyParameter("keyword", keyword);
-        // The list is cleared when the request is sent, not when it succeeds, so a failed page-1
-        // request still leaves zanLists empty.
+        // The list is cleared when the request is sent and again when a page-1 reply succeeds,
+        // so a failed page-1 request still leaves zanLists empty.
         if (page == 1) {
             zanLists.clear();
         }
@@ -171,6 +172,10 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String json = responseInfo.result;
                 Log.e("xym", json);
+                // A reply for a keyword that is no longer current is dropped.
+                if (!keyword.equals(ZanListActivity.this.keyword)) {
+                    return;
+                }
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(json);
@@ -181,6 +186,9 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
                         // zanListDataBean holds the last successful response, and onClick reads
                         // its state field. It stays null until the first load succeeds.
                         zanListDataBean = new Gson().fromJson(responseInfo.result, ZanListDataBean.class);
+                        if (requestPage == 1) {
+                            zanLists.clear();
+                        }
                         setData(zanListDataBean);
                     } else {
                         Toast.makeText(ZanListActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -189,6 +197,7 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
                     myListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myListView.onRefreshComplete();
                 }
             }
 
@@ -231,7 +240,7 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
 
                     Intent intent = new Intent(ZanListActivity.this, MyLoginActivity.class);
                     startActivity(intent);
-                } else {
+                } else if (zanListDataBean != null) {
                     // State "0" opens the upload screen. Any other state shows the
                     // already-signed-up toast.
                     if ((zanListDataBean).getData().getState().equals("0")) {
@@ -253,7 +262,7 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
                 if (userId == null) {
                     Intent intent = new Intent(ZanListActivity.this, MyLoginActivity.class);
                     startActivity(intent);
-                } else {
+                } else if (zanListDataBean != null) {
                     // State "1" opens this user's own detail page with type 1. Any other state
                     // shows the not-signed-up toast.
                     if ((zanListDataBean).getData().getState().equals("1")) {
