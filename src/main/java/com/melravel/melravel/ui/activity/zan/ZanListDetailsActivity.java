@@ -110,6 +110,8 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
 
     private int index;
 
+    private boolean destroyed;
+
 
     @Override
     protected void initView() {
@@ -222,6 +224,9 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
             case R.id.zan_share:
                 // Relies on getData having filled zanDetailsDataBean. The first image is the one
                 // handed to the share popup.
+                if (zanDetailsDataBean == null) {
+                    break;
+                }
                 if (zanDetailsDataBean.getData().getImage().size() != 0) {
                     ShareZanFromBottomPopup shareBootomPopup = new ShareZanFromBottomPopup(ZanListDetailsActivity.this, zanDetailsDataBean.getData().getImage().get(0),zanDetailsDataBean.getData().getUser_id());
                     shareBootomPopup.showPopupWindow();
@@ -251,6 +256,9 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
         httpUtils.send(HttpRequest.HttpMethod.POST, ActivityVoteInfo, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (destroyed) {
+                    return;
+                }
                 String result = responseInfo.result;
                 // Shown before parsing and hidden again when code is not "success". A
                 // JSONException leaves it visible with old content.
@@ -275,7 +283,9 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                if (!destroyed) {
+                    Toast.makeText(ZanListDetailsActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -368,7 +378,7 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
         Log.i("xym",content + "_____" + id + "_____" + user_id);
 
         String con = "";
-        if (index > 0) {
+        if (index > 0 && zanDetailsDataBean != null) {
             // index is 1-based, so index 3 refers to the comment at position 2. Replying to one's
             // own comment sends the text without the prefix.
             if (!user_id.equals(zanDetailsDataBean.getData().getComment().get(index - 1).getUser_id())) {
@@ -399,7 +409,9 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
                     JSONObject jsonObject = new JSONObject(result);
                     String status = jsonObject.getString("code");
                     if (status.equals("success")) {
-                        zanCommentAdapter.notifyDataSetChanged();
+                        if (zanCommentAdapter != null) {
+                            zanCommentAdapter.notifyDataSetChanged();
+                        }
                         Toast.makeText(ZanListDetailsActivity.this, "评论成功", Toast.LENGTH_SHORT).show();
                         // The server list is the source of truth, so the entry is fetched again to
                         // show the new comment.
@@ -423,6 +435,7 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        destroyed = true;
         EventBus.getDefault().unregister(this);
     }
 
