@@ -335,6 +335,9 @@ public class ZanUploadActivity extends BaseActivity {
                                 getTopImage(qiniutoken);
                             }
                         }
+                    } else {
+                        submit.dissMiss();
+                        Toast.makeText(ZanUploadActivity.this, "图片视频上传失败", Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -343,6 +346,8 @@ public class ZanUploadActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                submit.dissMiss();
+                Toast.makeText(ZanUploadActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -395,6 +400,7 @@ public class ZanUploadActivity extends BaseActivity {
                         Log.e("qiniutoken", qiniutoken);
 
                         image2Key = "";
+                        image1Key = "";
                         if (imagelist2.size() > 0) {
                             datailNum = -1;
                             getDatailImage(qiniutoken);
@@ -554,6 +560,7 @@ public class ZanUploadActivity extends BaseActivity {
             try {
                 if (resultList != null) {
                     mPhotoList.addAll(resultList);
+                    videoUri = "";
                     imagelist2.clear();
                     for (int i = 0; i < mPhotoList.size(); i++) {
                         PhotoInfo photoInfo = mPhotoList.get(i);
@@ -601,6 +608,7 @@ public class ZanUploadActivity extends BaseActivity {
                         vodeoYaSuo();
                     } else {
                         Toast.makeText(ZanUploadActivity.this, "视频过短", Toast.LENGTH_SHORT).show();
+                        videoUri = "";
                     }
                 }
                 break;
@@ -736,6 +744,10 @@ public class ZanUploadActivity extends BaseActivity {
         tv_sp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!videoUri.equals("")) {
+                    imagelist2.clear();
+                    newHuoFaListPiactureAdapter.notifyDataSetChanged();
+                }
                 videoUri = "";  //界面再次进入，视频数据初始化
                 // skipToVideoTaker replaces 207 with 1001 once the permissions pass.
                 requetcode = 207;
@@ -746,6 +758,10 @@ public class ZanUploadActivity extends BaseActivity {
         tv_bd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!videoUri.equals("")) {
+                    imagelist2.clear();
+                    newHuoFaListPiactureAdapter.notifyDataSetChanged();
+                }
                 videoUri = "";  //界面再次进入，视频数据初始化
                 requetcode = 208;
                 Intent intent = new Intent(ZanUploadActivity.this, BenDiShiPinActivity.class);
