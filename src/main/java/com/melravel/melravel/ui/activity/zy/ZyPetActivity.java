@@ -134,6 +134,9 @@ public class ZyPetActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 loadingUtil.dissMiss();
+                if (fresh == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 NewMelraVelListBean melraVelListBean = gson.fromJson(responseInfo.result, NewMelraVelListBean.class);
                 Log.e("result", responseInfo.result);
@@ -158,7 +161,12 @@ public class ZyPetActivity extends BaseActivity implements View.OnClickListener 
             @Override
             public void onFailure(HttpException e, String s) {
                 // On failure the list and the page number stay as they were.
-                fresh.onRefreshComplete();
+                if (fromEnd) {
+                    page -= 1;
+                }
+                if (fresh != null) {
+                    fresh.onRefreshComplete();
+                }
                 loadingUtil.dissMiss();
             }
         });
