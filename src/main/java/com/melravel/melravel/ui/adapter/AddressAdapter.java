@@ -32,8 +32,8 @@ public class AddressAdapter extends BaseListviewAdapter {
 
     private List<AddressBean.DataBean> mlist;
     /**
-     * One flag shared by every row, not kept per item. A tap on any row's flSelect flips it for
-     * all rows.
+     * One flag shared by every row, not kept per item. A tap on any row's flSelect keeps it true,
+     * so the tapped row always shows the default marker.
      */
     private Boolean isSelect = true;
 
@@ -81,7 +81,7 @@ public class AddressAdapter extends BaseListviewAdapter {
                         if (isSelect) {
                             finalHolder.tvHasSelect.setVisibility(View.VISIBLE);
                             finalHolder.tvNoSelect.setVisibility(View.GONE);
-                            isSelect = false;
+                            isSelect = true;
                         } else {
                             finalHolder.tvHasSelect.setVisibility(View.GONE);
                             finalHolder.tvNoSelect.setVisibility(View.VISIBLE);
