@@ -157,8 +157,6 @@ public class MyShareOrderAllAdapter extends BaseAdapter {
                     // give days = 2 and 3 booked days, which is 4,320 minutes measured from the
                     // exact start_time.
                     int dat_allday=days+1;
-                    // At 1,440 minutes per day, getLong's int product stays in range only up to 24
-                    // booked days.
                     Long new_counts=getLong(datas.get(position).getStart_time(),60*24*dat_allday);
                     Log.i("xym","共享时间倒计时"+new_counts);
                     long paytime=System.currentTimeMillis();
@@ -283,7 +281,7 @@ public class MyShareOrderAllAdapter extends BaseAdapter {
         Long nowTime = System.currentTimeMillis();
         Long timecreate = Long.parseLong(time_create) * 1000;
         Long passedTime = nowTime - timecreate;
-        Long trade = Long.parseLong("" + minute * 60 * 1000);
+        Long trade = Long.parseLong("" + minute * 60 * 1000L);
         trade = trade - passedTime;
         return trade;
     }
