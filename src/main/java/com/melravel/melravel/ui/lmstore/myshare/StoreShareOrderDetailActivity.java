@@ -497,7 +497,7 @@ public class StoreShareOrderDetailActivity extends BaseActivity implements View.
         Long time2 = System.currentTimeMillis();
         Long time1 = Long.parseLong(timeString) * 1000L;
         Long l = time2 - time1;
-        String s = totalTime * 60 * 1000 + "";
+        String s = totalTime * 60 * 1000L + "";
         Long num = Long.parseLong(s);
         return num - l;
     }
