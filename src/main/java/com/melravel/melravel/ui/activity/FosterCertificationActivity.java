@@ -384,30 +384,31 @@ public class FosterCertificationActivity extends BaseActivity implements View.On
         requestParams.addBodyParameter("idcard", card_et.getText().toString());
         requestParams.addBodyParameter("address", address_et.getText().toString());
         Log.i("xym", QiNiuIdCardUrl + "__前_" + qiNiuPetUrl);
+        String idcardImg = QiNiuIdCardUrl, petImg = qiNiuPetUrl, petTwoImg = QiNiuPetTwoUrl;
         // Images loaded from the server keep their full URL; strip it back to the stored key
         if (!doId) {
-            QiNiuIdCardUrl = QiNiuIdCardUrl.substring(23, QiNiuIdCardUrl.length() - 6);
+            idcardImg = idcardImg.substring(23, idcardImg.length() - 6);
         }
         if (!doPet) {
-            qiNiuPetUrl = qiNiuPetUrl.substring(23, qiNiuPetUrl.length() - 6);
+            petImg = petImg.substring(23, petImg.length() - 6);
         }
-        if (!doPetTwo && QiNiuPetTwoUrl != null) {
-            QiNiuPetTwoUrl = QiNiuPetTwoUrl.substring(23, QiNiuPetTwoUrl.length() - 6);
+        if (!doPetTwo && petTwoImg != null) {
+            petTwoImg = petTwoImg.substring(23, petTwoImg.length() - 6);
         }
 
-        if (qiNiuPetUrl.contains("iauth")) {
-            qiNiuPetUrl = qiNiuPetUrl.substring(23, qiNiuPetUrl.length() - 6);
+        if (petImg.contains("iauth")) {
+            petImg = petImg.substring(23, petImg.length() - 6);
         }
-        if (QiNiuIdCardUrl.contains("iauth")) {
-            QiNiuIdCardUrl = QiNiuIdCardUrl.substring(23, QiNiuIdCardUrl.length() - 6);
+        if (idcardImg.contains("iauth")) {
+            idcardImg = idcardImg.substring(23, idcardImg.length() - 6);
         }
-        if (QiNiuPetTwoUrl != null && QiNiuPetTwoUrl.contains("iauth")) {
-            QiNiuPetTwoUrl = QiNiuPetTwoUrl.substring(23, QiNiuPetTwoUrl.length() - 6);
+        if (petTwoImg != null && petTwoImg.contains("iauth")) {
+            petTwoImg = petTwoImg.substring(23, petTwoImg.length() - 6);
         }
-        Log.i("xym", QiNiuIdCardUrl + "__one_" + qiNiuPetUrl + "__two" + QiNiuPetTwoUrl);
-        requestParams.addBodyParameter("image1", QiNiuIdCardUrl);
-        requestParams.addBodyParameter("image2", qiNiuPetUrl);
-        requestParams.addBodyParameter("image3", QiNiuPetTwoUrl);
+        Log.i("xym", idcardImg + "__one_" + petImg + "__two" + petTwoImg);
+        requestParams.addBodyParameter("image1", idcardImg);
+        requestParams.addBodyParameter("image2", petImg);
+        requestParams.addBodyParameter("image3", petTwoImg);
         requestParams.addBodyParameter("zhifubao", bank_address_et.getText().toString());
         requestParams.addBodyParameter("lng", longitude + "");
         requestParams.addBodyParameter("lat", latitude + "");
