@@ -87,9 +87,10 @@ public class PhoneCustomMessagePlugin implements IPluginModule {
         http.send(HttpRequest.HttpMethod.POST, "https://api.petshop.example/beta//Common/getInfo",
                 params, new RequestCallBack<String>() {
 
-                            // Network failures are silent; no dialog or toast appears.
+                            // On request failure the no-network toast is shown and no dialog appears.
                             @Override
                             public void onFailure(HttpException arg0, String arg1) {
+                                ToastMsg.getCorToast(mContext, "无网络");
                             }
 
                             @Override
