@@ -137,8 +137,8 @@ public class LocalVideoPlugin implements IPluginModule {
 
 
     /**
-     * Requests an upload token for the "imfile/" prefix. A codes other than "success" ends the
-     * flow silently and leaves the placeholder in place.
+     * Requests an upload token for the "imfile/" prefix. A code other than "success" removes the
+     * placeholder and inserts a failure record.
      */
     private void sendQiniu() {
         httpUtils = new HttpUtils();
@@ -188,6 +188,9 @@ public class LocalVideoPlugin implements IPluginModule {
                             delectReplace();
                             sendFail();
                         }
+                    } else {
+                        delectReplace();
+                        sendFail();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
