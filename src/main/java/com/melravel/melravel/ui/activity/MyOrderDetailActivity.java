@@ -239,14 +239,14 @@ public class MyOrderDetailActivity extends BaseActivity {
     protected void initView() {
         super.initView();
         ButterKnife.bind( this );
+        // A missing extra leaves orders_id null, and null is then sent as the request parameter.
+        orders_id = getIntent().getStringExtra( "orders_id" );
         // Registering before the first request means a pending sticky OrderDetailEvent is
         // delivered right here and triggers a second fetch. EventBus keeps that sticky event, so
         // every later instance also receives it on registration.
         EventBus.getDefault().register( this );
         loadingUtil = new LoadingUtil(this);
         UIUtils.setImmerseLayout(this,mytitlebar.getBg(),true );
-        // A missing extra leaves orders_id null, and null is then sent as the request parameter.
-        orders_id = getIntent().getStringExtra( "orders_id" );
         loadingUtil.showDialog();
         getDataFromServer();
         mytitlebar.getImgLeft().setOnClickListener( new View.OnClickListener() {
@@ -274,7 +274,7 @@ public class MyOrderDetailActivity extends BaseActivity {
     public void onMessageEvent(PayEvents event) {
         String msg = event.getMsg();
         Log.i("xym","支付刷新状态："+msg);
-        if ("1".equals(msg)){
+        if ("1".equals(msg) && zhiFuUtil != null){
             zhiFuUtil.isPay();
         }
     }
