@@ -149,11 +149,12 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
 
     /**
      * Runs on the main thread because getData changes the adapter's list. A message of "1"
-     * refetches using the current page value.
+     * reloads from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshDataEvent refreshDataEvent) {
         if (refreshDataEvent.getMsg().equals("1")) {
+            page = 1;
             getData();
         }
     }
@@ -168,6 +169,7 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
         params.addBodyParameter("page", page + "");
         if (page == 1) {
             petAreas.clear();
+            lmSelect2Adapter.notifyDataSetChanged();
         }
         params.addBodyParameter("user_id", SharePreferenceUtils.getString("userId"));
         httpUtils.send(HttpRequest.HttpMethod.POST, PetArea, params, new RequestCallBack<String>() {
@@ -187,6 +189,7 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
                     myListView.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    myListView.onRefreshComplete();
                 }
             }
 
