@@ -63,8 +63,10 @@ public class ShopCartActivityTest extends AppTestBase {
         // the blue cat (third shop) down to one in its shop's edit mode: stored, and the total follows
         group(list, 2).findViewById(R.id.tv_store_edtor).performClick();
         child(list, 2, 0).findViewById(R.id.tv_reduce).performClick();
-        waitFor("quantity", () -> "1".equals(cartNum("1", "102")));
-        assertEquals("￥6500.0", ((TextView) cart.findViewById(R.id.tv_total_price)).getText().toString());
+        final TextView total = (TextView) cart.findViewById(R.id.tv_total_price);
+        waitFor("the new total", () -> !"￥8000.0".equals(total.getText().toString()));
+        assertEquals("￥6500.0", total.getText().toString());
+        assertEquals("1", cartNum("1", "102"));
 
         // delete the chosen corgi and golden retriever: unchoose the cat, then delete after asking
         child(list, 2, 0).findViewById(R.id.check_box).performClick();
@@ -72,8 +74,8 @@ public class ShopCartActivityTest extends AppTestBase {
         click(cart, R.id.tv_delete);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor("delete", () -> backend.store().where("cart", "user_id", "1").size() == 1);
-        assertEquals(1, list.getExpandableListAdapter().getGroupCount());
+        waitFor("delete", () -> list.getExpandableListAdapter().getGroupCount() == 1);
+        assertEquals(1, backend.store().where("cart", "user_id", "1").size());
         assertEquals("1", cartNum("1", "102"));
 
         // check out the cat
