@@ -309,6 +309,15 @@ public class ChatTest extends AppTestBase {
         assertTrue(contents.toString(), contents.contains("暖暖宠物店: 欢迎咨询，柯基还有三只"));
     }
 
+    @Test
+    public void theChatLogShowsEachMessageOnce() {
+        MainActivity main = connectAs("2");
+        send(openChat(main, "18", "乐乐爸").get(), "欢迎咨询，柯基还有三只");
+        ChatLogMessageActivity log = open(ChatLogMessageActivity.class, new Intent().putExtra("targetId", "18")).setup().get();
+        ListView rows = ((PullToRefreshListView) log.findViewById(R.id.lv_list)).getRefreshableView();
+        assertEquals(1, rows.getAdapter().getCount());
+    }
+
     /** The chat as a pet's or a shared pet's page opens it: its own Uri, the listing as extras. */
     static ConversationActivity chatAbout(String petNum, boolean isShare, String shopType) {
         Uri uri = Uri.parse("rong://" + RuntimeEnvironment.getApplication().getApplicationInfo().processName).buildUpon()
@@ -473,5 +482,20 @@ public class ChatTest extends AppTestBase {
         // The push is handled once: coming back to the main screen opens no second chat.
         main.recreate();
         assertNull(nextStarted());
+    }
+
+    @Test
+    public void aSecondChatPushOpensItsOwnChat() {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        for (String[] sender : new String[][]{{"2", "暖暖宠物店"}, {"3", "阿福犬舍"}}) {
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(PushMessageReceiver.ACTION_MESSAGE_ARRIVED)
+                    .addCategory(pkg).setPackage(pkg).putExtra("targetId", sender[0]).putExtra("targetUserName", sender[1])
+                    .putExtra("senderName", sender[1]).putExtra("pushContent", "在吗"));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        List<Notification> shown = shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        Intent tapped = shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        assertEquals("3", tapped.getStringExtra("targetId"));
     }
 }
