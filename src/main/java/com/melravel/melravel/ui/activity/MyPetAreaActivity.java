@@ -190,12 +190,6 @@ public class MyPetAreaActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
-    @Override
     public void onClick(View v) {
 
     }
