@@ -101,8 +101,6 @@ public class NewSearchActivity extends BaseActivity {
      */
     private int lastVisibleItemPosition;
     private HttpUtils httpUtils;
-    /** Set in onDestroy, after which request callbacks leave the views alone. */
-    private boolean viewsUnbound = false;
     private UserInfo.User user;
     private String userId;  //存储用户id
     private NewMelraVelListBean taopetalllist;//活宠列表的平铺
@@ -290,7 +288,7 @@ public class NewSearchActivity extends BaseActivity {
             httpUtils.send(HttpRequest.HttpMethod.POST, NEWTAOPET, params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> info) {
-                    if (viewsUnbound) return;
+                    if (lvList == null) return;
                     taopetalllist = new Gson().fromJson(info.result, NewMelraVelListBean.class);
                     Log.i("123", "搜索内容"+(taopetalllist.getData() == null ? 0 : taopetalllist.getData().size()));
                     // When data is null, alllists keeps the previous response's rows.
@@ -329,7 +327,7 @@ public class NewSearchActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(HttpException e, String s) {
-                    if (viewsUnbound) return;
+                    if (lvList == null) return;
                     if (isFromEnd) page--;
                     lvList.onRefreshComplete();
                 }
@@ -344,7 +342,7 @@ public class NewSearchActivity extends BaseActivity {
             httpUtils.send(HttpRequest.HttpMethod.POST, shopListUrl, params, new RequestCallBack<String>() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
-                    if (viewsUnbound) return;
+                    if (lvList == null) return;
                     String result = responseInfo.result;
                     try {
                         JSONObject obj = new JSONObject(result);
@@ -368,7 +366,7 @@ public class NewSearchActivity extends BaseActivity {
                 }
                 @Override
                 public void onFailure(HttpException e, String s) {
-                    if (viewsUnbound) return;
+                    if (lvList == null) return;
                     if (isFromEnd) page--;
                     Toast.makeText(NewSearchActivity.this, s, Toast.LENGTH_SHORT).show();
                     lvList.onRefreshComplete();
@@ -394,7 +392,7 @@ public class NewSearchActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, ShareIndex, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (viewsUnbound) return;
+                if (lvList == null) return;
                 String result = responseInfo.result;
                 Log.e("result", result);
                 try {
@@ -437,7 +435,7 @@ public class NewSearchActivity extends BaseActivity {
             }
             @Override
             public void onFailure(HttpException e, String s) {
-                if (viewsUnbound) return;
+                if (lvList == null) return;
                 if (isFromEnd) page--;
                 lvList.onRefreshComplete();
             }
@@ -697,7 +695,7 @@ public class NewSearchActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, ADVICE, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (viewsUnbound) return;
+                if (lvList == null) return;
                 String result = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(result);
@@ -765,7 +763,7 @@ public class NewSearchActivity extends BaseActivity {
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 String result = responseInfo.result;
                 Log.e("result", result);
-                if (viewsUnbound) return;
+                if (lvList == null) return;
                 try {
                     JSONObject obj = new JSONObject(result);
                     if (obj.getString("code").equals("success")) {
@@ -859,9 +857,9 @@ public class NewSearchActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        viewsUnbound = true;
         super.onDestroy();
-        // Unbinding sets every bound view field to null. Unregistering stops further
+        // Unbinding sets every bound view field to null, so request callbacks that find lvList
+        // null leave the views alone. Unregistering stops further
         // CityLocationEvent delivery to this finished activity.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);

@@ -110,8 +110,6 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
 
     private int index;
 
-    private boolean destroyed;
-
 
     @Override
     protected void initView() {
@@ -256,7 +254,7 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
         httpUtils.send(HttpRequest.HttpMethod.POST, ActivityVoteInfo, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                if (destroyed) {
+                if (isDestroyed()) {
                     return;
                 }
                 String result = responseInfo.result;
@@ -283,7 +281,7 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(HttpException e, String s) {
-                if (!destroyed) {
+                if (!isDestroyed()) {
                     Toast.makeText(ZanListDetailsActivity.this, "加载失败，请检查网络", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -435,7 +433,6 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        destroyed = true;
         EventBus.getDefault().unregister(this);
     }
 
