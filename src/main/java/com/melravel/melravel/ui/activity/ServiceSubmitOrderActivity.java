@@ -158,12 +158,12 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
                     tvTotalPrice.setText("¥" + data.getSDPlPr());
                 } else {
                     nums.setText((Integer.parseInt(nums.getText() + "")) - 1 + "");
-                    tvTotalPrice.setText("¥" + new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue());
+                    tvTotalPrice.setText("¥" + totalPrice());
                 }
                 break;
             case R.id.add:
                 nums.setText((Integer.parseInt(nums.getText() + "")) + 1 + "");
-                tvTotalPrice.setText("¥" + new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue());
+                tvTotalPrice.setText("¥" + totalPrice());
                 break;
             case R.id.iv_delete:
                 etPhone.setText("");
@@ -190,6 +190,11 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
         }
     }
 
+    /** Unit price times the quantity shown, multiplied exactly, e.g. "19.9" x 3 gives 59.7. */
+    private double totalPrice() {
+        return new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue();
+    }
+
     /**
      * Needs a stored "user" with a user id. The unit price must parse as a float and nums as an
      * int.
@@ -202,10 +207,10 @@ public class ServiceSubmitOrderActivity extends BaseActivity implements TextWatc
         params.addBodyParameter("uid", uid + "");
         params.addBodyParameter("sid", data.getSDSDID() + "");
         params.addBodyParameter("fid", data.getSDAuID() + "");
-        // price and money get the same product, sent as a float string, e.g. "12.5" x 2 gives
+        // price and money get the same product, sent as a decimal string, e.g. "12.5" x 2 gives
         // "25.0".
-        params.addBodyParameter("price", new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue() + "");
-        params.addBodyParameter("money", new BigDecimal(data.getSDPlPr().trim()).multiply(BigDecimal.valueOf(Integer.parseInt(nums.getText().toString()))).doubleValue() + "");
+        params.addBodyParameter("price", totalPrice() + "");
+        params.addBodyParameter("money", totalPrice() + "");
         params.addBodyParameter("class", " ");
         params.addBodyParameter("phone", etPhone.getText().toString().trim());
         params.addBodyParameter("contact", etName.getText().toString().trim());
