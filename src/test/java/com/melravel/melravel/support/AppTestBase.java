@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.lidroid.xutils.HttpUtils;
 import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.UserInfo;
 import com.melravel.melravel.util.SharePreferenceUtils;
@@ -37,6 +38,8 @@ import java.util.function.BooleanSupplier;
 
 import backend.AccountRoutes;
 import backend.Backend;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -121,6 +124,21 @@ public abstract class AppTestBase {
             }
         }
         fail("timed out waiting for " + what);
+    }
+
+    /**
+     * Turns the main looper until the app's requests (xUtils' one OkHttp client) are answered, for up
+     * to half a minute (a loaded machine answers slowly).
+     */
+    protected static void settleRequests() throws Exception {
+        Field client = HttpUtils.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            if (calls.runningCallsCount() > 0) continue;
+            shadowOf(Looper.getMainLooper()).idle();
+            if (calls.runningCallsCount() == 0) return;
+        }
     }
 
     /** The activity that the app asked to start last, or null. */

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +12,6 @@ import android.widget.GridView;
 
 import com.google.gson.Gson;
 
-import com.lidroid.xutils.HttpUtils;
 import com.melravel.melravel.R;
 import com.melravel.melravel.app.SharePerferenceKey;
 import com.melravel.melravel.bean.NewMasterInfoBean;
@@ -37,11 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 import backend.Backend;
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 7: every manifest screen starts with its caller's extras, and every layout inflates. */
 public class ScreensTest extends AppTestBase {
@@ -97,7 +92,7 @@ public class ScreensTest extends AppTestBase {
             ActivityController<? extends Activity> screen = null;
             try {
                 screen = Robolectric.buildActivity(Class.forName(a.name).asSubclass(Activity.class), intent).setup();
-                settle();
+                settleRequests();
                 // The video recorder and the Weibo share callback have no layout of their own: they
                 // hand on to the camera app and the share SDK.
                 if (((ViewGroup) screen.get().findViewById(android.R.id.content)).getChildCount() == 0
@@ -105,7 +100,7 @@ public class ScreensTest extends AppTestBase {
                     failures.add(a.name + ": no content view");
                 }
                 screen.pause().stop().destroy();
-                settle();
+                settleRequests();
             } catch (Throwable t) {
                 failures.add(a.name + ": " + cause(t));
                 destroyQuietly(screen);
@@ -120,21 +115,6 @@ public class ScreensTest extends AppTestBase {
         }
         assertTrue(failures.size() + " failures (" + screens.length + " screens, " + R.layout.class.getFields().length
                 + " layouts):\n" + String.join("\n", failures), failures.isEmpty());
-    }
-
-    /**
-     * Turns the main looper until the app's requests (xUtils' one OkHttp client) are answered, for up
-     * to half a minute (a loaded machine answers slowly).
-     */
-    private static void settle() throws Exception {
-        Field client = HttpUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            if (calls.runningCallsCount() > 0) continue;
-            shadowOf(Looper.getMainLooper()).idle();
-            if (calls.runningCallsCount() == 0) return;
-        }
     }
 
     /** The class id of the first kind the posting screen's caller (PetKindActivity) lists. */
@@ -152,7 +132,7 @@ public class ScreensTest extends AppTestBase {
     private static void destroyQuietly(ActivityController<? extends Activity> screen) {
         try {
             if (screen != null) screen.pause().stop().destroy();
-            settle();
+            settleRequests();
         } catch (Throwable ignored) {
             // its failure is already listed
         }

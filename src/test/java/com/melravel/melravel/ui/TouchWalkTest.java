@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.lidroid.xutils.HttpUtils;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.MainActivity;
@@ -23,12 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -154,18 +150,11 @@ public class TouchWalkTest extends AppTestBase {
     }
 
     /**
-     * Turns the main looper until the app's requests are answered, then for a second more: pictures
-     * arrive through Glide's own threads and can move what lies below them.
+     * Waits for the app's requests, then turns the looper for a second more: pictures arrive through
+     * Glide's own threads and can move what lies below them.
      */
     private static void settle() throws Exception {
-        Field client = HttpUtils.class.getDeclaredField("CLIENT");
-        client.setAccessible(true);
-        okhttp3.Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(10)) {
-            if (calls.runningCallsCount() > 0) continue;
-            shadowOf(Looper.getMainLooper()).idle();
-            if (calls.runningCallsCount() == 0) break;
-        }
+        settleRequests();
         for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(20)) {
             shadowOf(Looper.getMainLooper()).idle();
         }
