@@ -67,7 +67,7 @@ public class AuctionPriceLogAdapter extends RecyclerView.Adapter<AuctionPriceLog
         holder.price_log_price.setText("￥" + datas.get(position).getMoney());
 
         // The chat click listener is attached only to rows whose avatar is non-null. Rows without
-        // an avatar get no listener in this call.
+        // an avatar have their image and listener cleared.
         if (datas.get(position).getAvatar() != null) {
             holder.price_log_head.setImageURI(Uri.parse(datas.get(position).getAvatar()));
             holder.price_log_head.setOnClickListener(new View.OnClickListener() {
@@ -94,6 +94,9 @@ public class AuctionPriceLogAdapter extends RecyclerView.Adapter<AuctionPriceLog
                     }
                 }
             });
+        } else {
+            holder.price_log_head.setImageURI((Uri) null);
+            holder.price_log_head.setOnClickListener(null);
         }
 
         // "领先" (leading) in red is for the first row only. Every other row gets "出局" (out) in
