@@ -49,10 +49,12 @@ public class ChatChoosePetAdapter extends BaseListviewAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        if (datas.get(position).getPDCove() != null && datas.get(0).getPDCove() != "") {
+        if (datas.get(position).getPDCove() != null && !"".equals(datas.get(position).getPDCove())) {
             Glide.with(context).load(datas.get(position).getPDCove())
                     .placeholder(R.mipmap.mr_pet_small)
                     .error(R.mipmap.mr_pet_small).into(vh.ivRecommendMelravelImage);
+        } else {
+            Glide.with(context).load(R.mipmap.mr_pet_small).into(vh.ivRecommendMelravelImage);
         }
         vh.tvRecommendMelravelContent.setText(datas.get(position).getPDTitl());
         vh.tvRecommendMelravelPrice.setText("¥" + datas.get(position).getPDSePr());
