@@ -44,11 +44,14 @@ public class ChatChooseShareAdapter extends BaseListviewAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // An image is loaded only when the row has one. Otherwise the image view is left as it is.
+        // An image is loaded only when the row has one. Otherwise the image view shows the default pet image.
         if (datas.get(position).getImages() != null && datas.get(position).getImages() != "") {
             Glide.with(context).load(datas.get(position).getImages())
                     .placeholder(R.mipmap.mr_pet_small)
                     .error(R.mipmap.mr_pet_small).into(vh.ivRecommendMelravelImage);
+        } else {
+            Glide.with(context).clear(vh.ivRecommendMelravelImage);
+            vh.ivRecommendMelravelImage.setImageResource(R.mipmap.mr_pet_small);
         }
         vh.tvRecommendMelravelContent.setText(datas.get(position).getName());
         // The share price comes from price_day and the pet price from price_total. Each is
