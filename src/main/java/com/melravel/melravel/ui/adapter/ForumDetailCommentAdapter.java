@@ -76,6 +76,8 @@ public class ForumDetailCommentAdapter extends BaseListviewAdapter {
         // is neither empty nor null.
         if (!"".equals(data.getCDAvat()) && data.getCDAvat()!=null) {
             vh.ivUser.setImageURI(Uri.parse((data.getCDAvat())));
+        } else {
+            vh.ivUser.setImageURI((Uri) null);
         }
         // Concatenating with "" makes a String, so setText cannot read the value as a resource id.
         // A null count shows "0".
