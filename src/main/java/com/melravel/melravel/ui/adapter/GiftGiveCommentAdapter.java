@@ -59,6 +59,8 @@ public class GiftGiveCommentAdapter extends RecyclerView.Adapter<GiftGiveComment
         holder.tv_content.setText(datas.get(position).getPDCont());
         if(datas.get(position).getUDAvat()!=null){
             holder.av_img.setImageURI(Uri.parse(datas.get(position).getUDAvat()));
+        }else {
+            holder.av_img.setImageURI((Uri) null);
         }
         holder.tv_time.setText(datas.get(position).getPDCrTi());
         if(datas.get(position).getPDImag()!=null){
