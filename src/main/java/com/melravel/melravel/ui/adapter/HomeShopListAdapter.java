@@ -149,14 +149,15 @@ public class HomeShopListAdapter extends RecyclerView.Adapter<HomeShopListAdapte
 
         /**
          * The id must not be null, since equals is called on it. On a match, zcs_tv is hidden only
-         * when all three rate views are visible. Otherwise it keeps its current visibility, which
-         * on a recycled holder comes from the row bound before.
+         * when all three rate views are visible, and shown otherwise.
          */
         public void setIvZyZCSTV(String SDSIIID) {
             if (SDSIIID.equals("2104")) {
                 //在售数不显示
                 if (cjl_tv.getVisibility() == View.VISIBLE && hpl_tv.getVisibility() == View.VISIBLE && hyd_tv.getVisibility() == View.VISIBLE) {
                     zcs_tv.setVisibility(View.GONE);
+                } else {
+                    zcs_tv.setVisibility(View.VISIBLE);
                 }
                 iv_zy.setVisibility(View.VISIBLE);
             } else {
