@@ -57,9 +57,12 @@ public class HosGrideViewAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // With a null icon no load is started, and a recycled cell keeps its previous image.
+        // With a null icon no load is started; any pending load is cleared and the image emptied.
         if (sdList.get(position).getSDIcon() != null) {
             Glide.with(context).load(sdList.get(position).getSDIcon()).into(holder.ivImageitem);
+        } else {
+            Glide.with(context).clear(holder.ivImageitem);
+            holder.ivImageitem.setImageDrawable(null);
         }
 
         holder.tvXianjia.setText(sdList.get(position).getSDPlPr());
