@@ -69,6 +69,8 @@ public class HosItemAdapter extends BaseAdapter {
         }
         if (data.get(position).getSDIcon() != null) {
             Glide.with(context).load(data.get(position).getSDIcon()).into(holder.ivTubiao);
+        } else {
+            Glide.with(context).load((String) null).into(holder.ivTubiao);
         }
 
         holder.tvTexttubiao.setText(data.get(position).getSDCnNa());
@@ -86,10 +88,12 @@ public class HosItemAdapter extends BaseAdapter {
         if (sDColo != null) {
             sDColo.replace("#", "");
         }
-        // With no item list, the grid keeps the adapter from whatever row it showed last.
+        // With no item list, the grid is left without an adapter.
         if (data.get(position).getSDList() != null) {
             grideViewAdapter = new HosGrideViewAdapter(context, data.get(position).getSDList());
             holder.gv.setAdapter(grideViewAdapter);
+        } else {
+            holder.gv.setAdapter(null);
         }
         // position is final so the click reaches this row's section. position1 indexes that
         // section's item list.
