@@ -87,7 +87,7 @@ public class LmCollectShareListAdapter extends BaseAdapter {
         // view's previous row.
         if (shareList.get(position).getPDStat() != null) {
 
-            String PDStat = shareList.get(position).getStatus();
+            String PDStat = shareList.get(position).getPDStat();
             switch (PDStat) {
                 case "-1":
                     hold.tv_orderStatus1.setText("已删除");
