@@ -233,7 +233,6 @@ public class LmPetOrderAdapter extends BaseAdapter {
                 }
                 hold.tv_main.setVisibility(View.GONE);
 
-                hold.tv_orderStatus1.setText("取消订单");
                 hold.tv_orderStatus2.setText("已取消，订单关闭");
                 hold.tv_main.setText("已超时");
                 hold.tv_talk.setVisibility(View.GONE);
