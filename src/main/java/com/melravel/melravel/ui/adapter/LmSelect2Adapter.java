@@ -150,17 +150,19 @@ public class LmSelect2Adapter extends BaseAdapter {
             }
         });
         viewHolder.fName.setText(petAreas.get(position).getNickname());
-        // Only tag counts of one and two touch the tag views; any other count leaves them as they
-        // are.
+        // One tag shows the first tag view; two or more show the first two; no tags hide both.
         if (petAreas.get(position).getTags().size() == 1) {
             viewHolder.tagOne.setVisibility(View.VISIBLE);
             viewHolder.tagTw.setVisibility(View.INVISIBLE);
             viewHolder.tagOne.setText(petAreas.get(position).getTags().get(0));
-        } else if (petAreas.get(position).getTags().size() == 2) {
+        } else if (petAreas.get(position).getTags().size() >= 2) {
             viewHolder.tagOne.setVisibility(View.VISIBLE);
             viewHolder.tagTw.setVisibility(View.VISIBLE);
             viewHolder.tagOne.setText(petAreas.get(position).getTags().get(0));
             viewHolder.tagTw.setText(petAreas.get(position).getTags().get(1));
+        } else {
+            viewHolder.tagOne.setVisibility(View.INVISIBLE);
+            viewHolder.tagTw.setVisibility(View.INVISIBLE);
         }
 
         viewHolder.fDesc.setText(petAreas.get(position).getContent());
@@ -196,10 +198,15 @@ public class LmSelect2Adapter extends BaseAdapter {
             viewHolder.petGrid.setVisibility(View.GONE);
             viewHolder.videoRel.setVisibility(View.GONE);
         }
-        // The first area entry is the city and the second is the address. With an empty area list
-        // neither view is set.
+        // The first area entry is the city and the second is the address. Missing entries leave
+        // the views empty.
+        if (petAreas.get(position).getArea().size() == 0) {
+            viewHolder.fCity.setText("");
+            viewHolder.fAddress.setText("");
+        }
         if (petAreas.get(position).getArea().size() == 1) {
             viewHolder.fCity.setText(petAreas.get(position).getArea().get(0));
+            viewHolder.fAddress.setText("");
         }
         if (petAreas.get(position).getArea().size() > 1) {
             viewHolder.fCity.setText(petAreas.get(position).getArea().get(0));
@@ -221,8 +228,8 @@ public class LmSelect2Adapter extends BaseAdapter {
                 // The icon is set to the current state here. It only changes after a successful
                 // response redraws the row.
                 if (petAreas.get(position).getIs_zan().equals("0")) {
-                    // The choice is kept in the adapter field because the success callback reads
-                    // the field, not the argument it was sent with.
+                    // The choice is kept in the adapter field and sent as the action argument,
+                    // which the success callback reads.
                     iszan = 1;
                     viewHolder.zanBt.setImageResource(R.mipmap.dianzan);
                 } else {
@@ -261,7 +268,7 @@ public class LmSelect2Adapter extends BaseAdapter {
      * the bean's is_zan is flipped and the count moves by one, e.g. "12" becomes "13" on a like or
      * "11" on an unlike. A failure or non-success reply leaves the bean unchanged.
      */
-    private void zan(final PetAreaBean.DataBean dataBean, String iszan) {
+    private void zan(final PetAreaBean.DataBean dataBean, final String iszan) {
         HttpUtils httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         String userId = SharePreferenceUtils.getString("userId");
@@ -276,7 +283,7 @@ public class LmSelect2Adapter extends BaseAdapter {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getString("code").equals("success")) {
-                        if (LmSelect2Adapter.this.iszan == 1) {
+                        if (iszan.equals("1")) {
                             dataBean.setIs_zan("1");
                             dataBean.setZan((Integer.parseInt(dataBean.getZan()) + 1) + "");
                         } else {
@@ -366,7 +373,8 @@ public class LmSelect2Adapter extends BaseAdapter {
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Log.e("xym", "add comment failed: " + s, e);
+                Toast.makeText(context, "评论失败，请重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
