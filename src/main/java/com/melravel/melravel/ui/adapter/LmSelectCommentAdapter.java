@@ -204,7 +204,8 @@ public class LmSelectCommentAdapter extends BaseAdapter {
 
       @Override
       public void onFailure(HttpException e, String s) {
-
+        Log.e("xym", "add comment failed: " + s, e);
+        Toast.makeText(context, "评论失败，请重试", Toast.LENGTH_SHORT).show();
       }
     });
   }
