@@ -178,6 +178,7 @@ public class LmSelectCommentAdapter2 extends BaseAdapter {
 
       @Override
       public void onFailure(HttpException e, String s) {
+        Toast.makeText(context, "评论失败", Toast.LENGTH_SHORT).show();
 
       }
     });
