@@ -68,7 +68,7 @@ public class LmSelectHotPetListAdapter extends BaseAdapter {
         viewHolder.tv_petName.setText(shopList.get(position).getCn_name());
         // The name's background in the layout must be a shape (GradientDrawable), or this cast
         // throws ClassCastException.
-        GradientDrawable myGrad = (GradientDrawable) viewHolder.tv_petName.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) viewHolder.tv_petName.getBackground().mutate();
         // The color string must be one Color.parseColor accepts, such as "#FF8800" or "#80FF8800".
         // Any other value throws IllegalArgumentException and the row is not built.
         myGrad.setColor(Color.parseColor(shopList.get(position).getColor()));
