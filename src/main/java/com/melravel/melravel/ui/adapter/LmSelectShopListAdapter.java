@@ -100,6 +100,10 @@ public class LmSelectShopListAdapter extends BaseAdapter{
                 viewHolder.iv_shopGold.setImageResource(R.mipmap.lm_select_shop_whitexxxxx);
                 viewHolder.tv_shopLevel.setVisibility(View.VISIBLE);
                 break;
+            default:
+                viewHolder.iv_shopGold.setImageDrawable(null);
+                viewHolder.tv_shopLevel.setVisibility(View.VISIBLE);
+                break;
         }
 
         // Set on every bind so that a recycled row opens the shop at its current position i.
