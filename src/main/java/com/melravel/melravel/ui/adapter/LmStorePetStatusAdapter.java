@@ -105,9 +105,10 @@ public class LmStorePetStatusAdapter extends BaseAdapter {
                 holder.tv_delect.setVisibility(View.VISIBLE);
                 holder.tv_edit.setVisibility(View.GONE);
                 holder.tv_refuseReason.setVisibility(View.VISIBLE);
-                // The reason view is shown in any case, but its text is set only when PDViIn is
-                // non-empty.
+                // The reason view is shown in any case; its text is PDViIn, or empty when PDViIn
+                // is empty.
                 if (topList.getPDViIn() == null || topList.getPDViIn().equals("")) {
+                    holder.tv_refuseReason.setText("");
                 } else {
                     holder.tv_refuseReason.setText(topList.getPDViIn());
                 }
