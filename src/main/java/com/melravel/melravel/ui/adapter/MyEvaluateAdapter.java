@@ -56,6 +56,8 @@ public class MyEvaluateAdapter extends BaseListviewAdapter {
         if(null!=datas.get(position).getUDAvat()){
             Uri uri = Uri.parse(datas.get(position).getUDAvat());
             holder. av_img.setImageURI(uri);
+        } else {
+            holder.av_img.setImageURI((Uri) null);
         }
         holder.tv_time.setText(TimeTransFormUtil.getDate3(datas.get(position).getPDCrTi()));
         // A non-null image list shows the grid. Otherwise the grid is hidden, so a recycled row
