@@ -419,9 +419,11 @@ public class MyOrderAllAdapter extends BaseAdapter     {
                 break;
         }
         // "".equals(null) is false, so the null test still runs. With an empty or null URL, the
-        // image already on the recycled view is left unchanged.
+        // image on the recycled view is cleared.
         if (!"".equals(datas.get(position).getODImag()) && datas.get(position).getODImag() != null){
             holder.FWCove.setImageURI(Uri.parse(datas.get(position).getODImag()));
+        }else {
+            holder.FWCove.setImageURI((Uri) null);
         }
         holder.FWFDNa.setText(datas.get(position).getODTitl());
         holder.ODMone.setText(datas.get(position).getODReAm()+"元");
