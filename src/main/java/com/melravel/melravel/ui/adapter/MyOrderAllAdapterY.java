@@ -157,7 +157,7 @@ public class MyOrderAllAdapterY extends BaseAdapter {
                         public void onClick(View v) {
                             UserInfo.User user = SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
                             String uid = user.getUser_id();
-                            new PetShouhouPop(context, uid, datas.get(position).getODOrNu(), holder.tv_action1).showPopupWindow();
+                            new PetShouhouPop(context, uid, datas.get(position).getODOrNu(), (TextView) v).showPopupWindow();
                         }
                     });
 
@@ -321,6 +321,8 @@ public class MyOrderAllAdapterY extends BaseAdapter {
         // Only a non-empty, non-null image URL is loaded into the cover view.
         if (!"".equals(datas.get(position).getODImag()) && datas.get(position).getODImag() != null) {
             holder.FWCove.setImageURI(Uri.parse(datas.get(position).getODImag()));
+        } else {
+            holder.FWCove.setImageURI((Uri) null);
         }
         holder.titleText.setText(datas.get(position).getODTitl());
         holder.ODMone.setText("￥" + datas.get(position).getODReAm());
