@@ -216,12 +216,15 @@ public class MyStoreShareOrderAllAdapter extends BaseAdapter {
                 viewHolder.tvStatus.setText("交易成功");
                 viewHolder.tvPlay.setText("宠物异常");
                 viewHolder.tvPlay.setVisibility(View.VISIBLE);
+                viewHolder.tvPlay.setOnClickListener(null);
                 break;
         }
         // "".equals(null) returns false, so testing for the empty string before the null check
         // cannot throw; an image is loaded only when the URL is non-empty.
         if (!"".equals(datas.get(position).getImages()) && datas.get(position).getImages() != null) {
             viewHolder.FWCove.setImageURI(Uri.parse(datas.get(position).getImages()));
+        } else {
+            viewHolder.FWCove.setImageURI((Uri) null);
         }
         viewHolder.nameText.setText(datas.get(position).getName());
         viewHolder.sharePrice.setText("¥" + datas.get(position).getMoney_day() + "/天");
