@@ -123,8 +123,8 @@ public class NewFuOrderManageAdapter extends BaseAdapter {
 				holder2.tvOrderMney.setText(bean.getODMone());
 				holder2.tvOrderTime.setText(TimeTransFormUtil.getDate3(bean.getODCrTi()));
 
-				// Each status code maps to a fixed label. Any code outside this set sets no state
-				// text.
+				// Each status code maps to a fixed label. Any code outside this set clears the
+				// state text.
 				String state = bean.getODStat();
 				if(state.equals("1")){
 					holder2.tvOrderState.setText("待付款");
@@ -146,6 +146,8 @@ public class NewFuOrderManageAdapter extends BaseAdapter {
 					holder2.tvOrderState.setText("删除");
 				}else if(state.equals("90")){
 					holder2.tvOrderState.setText("已结算");
+				}else {
+					holder2.tvOrderState.setText("");
 				}
 
 				break;
