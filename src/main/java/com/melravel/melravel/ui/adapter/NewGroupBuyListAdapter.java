@@ -278,6 +278,7 @@ public class NewGroupBuyListAdapter extends BaseAdapter {
             @Override
             public void onFailure(HttpException e, String s) {
                 loadingDialog.dissMiss();
+                Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
