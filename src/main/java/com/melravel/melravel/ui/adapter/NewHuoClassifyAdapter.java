@@ -88,9 +88,7 @@ public class NewHuoClassifyAdapter extends BaseAdapter{
         // While in name-matching mode, a tag is checked when its name equals the passed-in
         // category.
         if (isupdate){
-            if (detailsClassName.equals(cn_name)){
-                holder.tag.setChecked(true);
-            }
+            holder.tag.setChecked(detailsClassName.equals(cn_name));
 
         }else{
             // typeNumber starts at 0, so when isupdate starts false the first tag shows checked
