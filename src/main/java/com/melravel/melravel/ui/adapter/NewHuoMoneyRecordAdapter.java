@@ -115,6 +115,8 @@ public class NewHuoMoneyRecordAdapter extends BaseAdapter {
                 Glide.with(mcontext).load(bean.getODImag()).into(holder2.ivImage);
                 if (bean.getBill_time() != null) {
                     holder2.tvMoneyTime.setText("平台打款：" + TimeTransFormUtil.getDate3(bean.getBill_time()));
+                } else {
+                    holder2.tvMoneyTime.setText("");
                 }
                 // Settlement codes: "1" is fully settled, "2" is the first 50% settled, "3" is the
                 // remaining 50% settled. A null code throws NullPointerException in a String
