@@ -125,7 +125,7 @@ public class NewHuoOrderListAdapter3 extends BaseAdapter {
         Long cha = prTime - ableTime;
         //相差的毫秒数
 
-        Long time168Hours = Long.parseLong("-1702967296");
+        Long time168Hours = 168L * 60 * 60 * 1000;
         Long sub168time = time168Hours - cha;
 
         Log.i("123", "毫秒差" + sub168time);
