@@ -45,8 +45,8 @@ public  class NewHuoStoreFixGridAdapter extends BaseAdapter {
         if (mDataList != null && mDataList.size() == NewStoreFuFixActivity.MAX_IMAGE_SIZE) {
             return mDataList.get(position);
         }
-        if (mDataList != null && position - 1 >= 0 && position <= mDataList.size()) {
-            return mDataList.get(position -1);
+        if (mDataList != null && position >= 0 && position < mDataList.size()) {
+            return mDataList.get(position);
         }
         return null;
     }
