@@ -66,13 +66,13 @@ public class NewZanFaListPictureAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // With exactly 4 items the positions map one to one. Otherwise position 0 returns null and
-        // later positions shift back by one.
+        // With exactly 4 items the positions map one to one. Otherwise image positions also map one
+        // to one and the add tile after them returns null.
         if (mDataList != null && mDataList.size() == 4) {
             return mDataList.get(position);
         } else {
-            if (mDataList != null && position - 1 >= 0 && position <= mDataList.size()) {
-                return mDataList.get(position - 1);
+            if (mDataList != null && position >= 0 && position < mDataList.size()) {
+                return mDataList.get(position);
             } else {
                 return null;
             }
