@@ -73,7 +73,10 @@ public class PayLogAdapter extends BaseListviewAdapter {
 
         String fangshi = datas.get(index).getDist_type();
         // dist_type codes "1" to "4" map to self pickup, logistics, land bus and air transport.
-        // Any other value leaves an empty label after the prefix, and a null dist_type throws.
+        // Any other value, including a null dist_type, leaves an empty label after the prefix.
+        if(fangshi==null){
+            fangshi="";
+        }
         String param="";
         if(fangshi.equals("1")){
             param="自提";
@@ -95,6 +98,8 @@ public class PayLogAdapter extends BaseListviewAdapter {
 
         if (datas.get(index).getAvatar() != null) {
             viewHolder.av_img.setImageURI(Uri.parse(datas.get(index).getAvatar()));
+        } else {
+            viewHolder.av_img.setImageURI((Uri) null);
         }
 
         return convertView;
