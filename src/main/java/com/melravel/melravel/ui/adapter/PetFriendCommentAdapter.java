@@ -53,6 +53,8 @@ public class PetFriendCommentAdapter extends BaseListviewAdapter {
         }
         if (datas.get(position).getUDAvat() != null) {
             viewHolder.ivIamge.setImageURI(Uri.parse(datas.get(position).getUDAvat()));
+        } else {
+            viewHolder.ivIamge.setImageURI((Uri) null);
         }
         // The name is hidden when null and made visible again otherwise, because the row may be
         // recycled from one that hid it.
@@ -64,16 +66,21 @@ public class PetFriendCommentAdapter extends BaseListviewAdapter {
         }
         viewHolder.tvCommenttime.setText(datas.get(position).getFWCrTi());
 
-        // Throws here on a star value that is not an integer or on a null image list. The
-        // exception is ignored, and the rating, text and image fields below are left as the
-        // recycled row had them.
+        // A star value that is not an integer clears the rating, and a null image list is
+        // treated as empty, so the rating, text and image fields below are always set for
+        // this row.
         try {
-            int rating = Integer.parseInt(datas.get(position).getFWStar());
+            int rating = 0;
+            try {
+                rating = Integer.parseInt(datas.get(position).getFWStar());
+            } catch (NumberFormatException e) {
+                rating = 0;
+            }
             viewHolder.ratingBar.setRating(rating);
             viewHolder.tvGoodComment.setText(datas.get(position).getFWStar() + "分好评");
             viewHolder.tvInfor.setText(datas.get(position).getFWCont());
 
-            int length = datas.get(position).getFWImag().size();
+            int length = datas.get(position).getFWImag() == null ? 0 : datas.get(position).getFWImag().size();
             if (length == 0) {
                 viewHolder.idAddImage.setVisibility(View.GONE);
             } else {
