@@ -46,6 +46,8 @@ public class PetFriendCommentDetailAdapter extends BaseListviewAdapter {
         }
         if(datas.get(position).getUDAvat()!=null){
             vh.ivIamge.setImageURI(Uri.parse(datas.get(position).getUDAvat()));
+        }else {
+            vh.ivIamge.setImageURI((Uri) null);
         }
         // Visibility is set on both branches because a recycled row may have been hidden by an
         // earlier comment with no name.
