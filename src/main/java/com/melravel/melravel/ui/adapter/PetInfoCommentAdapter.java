@@ -63,6 +63,8 @@ public class PetInfoCommentAdapter extends RecyclerView.Adapter<PetInfoCommentAd
         holder.tv_content.setText(datas.get(position).getPDCont());
         if (datas.get(position).getUDAvat() != null) {
             holder.av_img.setImageURI(Uri.parse(datas.get(position).getUDAvat()));
+        } else {
+            holder.av_img.setImageURI((Uri) null);
         }
         holder.tv_time.setText(datas.get(position).getPDCrTi());
         //下面开始判断九宫格中有没有图片，如果没有就需要隐藏
