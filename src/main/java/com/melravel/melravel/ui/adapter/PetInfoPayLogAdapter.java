@@ -66,7 +66,7 @@ public class PetInfoPayLogAdapter extends RecyclerView.Adapter<PetInfoPayLogAdap
         String gwxx = datas.get(position).getODTitl();
         holder.gwxx.setText("宠物信息：" + gwxx);
         //交易方式
-        String dist_type = datas.get(position).getDist_type();
+        String dist_type = datas.get(position).getDist_type() == null ? "" : datas.get(position).getDist_type();
         String method = "";
         if (dist_type.equals("1")) {
             method = "自提";
@@ -87,9 +87,11 @@ public class PetInfoPayLogAdapter extends RecyclerView.Adapter<PetInfoPayLogAdap
             age = datas.get(position).getAge();
         }
         holder.age.setText("宠物年龄：" + age);
-        // With no avatar URL, the image view is left untouched.
+        // With no avatar URL, the image view is cleared.
         if (datas.get(position).getAvatar() != null) {
             holder.av_img.setImageURI(Uri.parse(datas.get(position).getAvatar()));
+        } else {
+            holder.av_img.setImageURI((Uri) null);
         }
     }
 
