@@ -91,8 +91,9 @@ public class PetPostedListViewAdapter extends BaseAdapter {
             viewHolder.petValue.setVisibility(View.VISIBLE);
 
             if (isUpdate) {
-                // The first abs entry whose title matches wins. If none match, the text is left as
-                // it was.
+                // The first abs entry whose title matches wins. If none match, the text is left
+                // empty.
+                viewHolder.petValue.setText("");
                 for (int i = 0; i < abs.size(); i++) {
                     if (paramBeanList.get(position).getName().equals(abs.get(i).getPDTitl())) {
                         viewHolder.petValue.setText(abs.get(i).getPDCoun());
@@ -113,10 +114,12 @@ public class PetPostedListViewAdapter extends BaseAdapter {
             });
         } else {
             viewHolder.petValue.setVisibility(View.GONE);
+            viewHolder.item_ll.setOnClickListener(null);
 
             if (paramBeanList.get(position).getInput_type().equals("date")) {
                 //日期
                 if (isUpdate) {
+                    viewHolder.time.setText("");
                     for (int i = 0; i < abs.size(); i++) {
                         if (paramBeanList.get(position).getName().equals(abs.get(i).getPDTitl())) {
                             viewHolder.time.setText(abs.get(i).getPDCoun());
@@ -128,7 +131,13 @@ public class PetPostedListViewAdapter extends BaseAdapter {
                     try {
                         SimpleDateFormat smp = new SimpleDateFormat("yyyy-MM-dd");
                         Date buTime = null;
-                        String age = abs.get(position).getPDCoun();
+                        String age = null;
+                        for (int i = 0; i < abs.size(); i++) {
+                            if (paramBeanList.get(position).getName().equals(abs.get(i).getPDTitl())) {
+                                age = abs.get(i).getPDCoun();
+                                break;
+                            }
+                        }
                         buTime = smp.parse(age);
                         //一定要把出生日期传过去
                         ((SharePostedActivity)context).birthday = buTime;
@@ -150,6 +159,7 @@ public class PetPostedListViewAdapter extends BaseAdapter {
                 viewHolder.etType.setHint("请输入" + paramBeanList.get(position).getName());
 
                 if (isUpdate) {
+                    viewHolder.etType.setText("");
                     for (int i = 0; i < abs.size(); i++) {
                         if (paramBeanList.get(position).getName().equals(abs.get(i).getPDTitl())) {
                             viewHolder.etType.setText(abs.get(i).getPDCoun());
