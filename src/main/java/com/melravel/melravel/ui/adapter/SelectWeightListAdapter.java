@@ -91,6 +91,7 @@ public class SelectWeightListAdapter extends BaseAdapter {
 
         //这里GridView的数据
         myGridAdapter = new SelectweightAdapter(griddatas,context);
+        final SelectweightAdapter rowGridAdapter = myGridAdapter;
         vh.selectweighgridview.setTag(i);
         vh.selectweighgridview.setAdapter(myGridAdapter);
         parentid=datas.get(i).getSDAuID(); //父类ID
@@ -99,6 +100,7 @@ public class SelectWeightListAdapter extends BaseAdapter {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int j, long l) {
                 TextView textview = (TextView) view.findViewById(R.id.textview);
+                parentid=datas.get(i).getSDAuID(); //父类ID
                 isselect=true;
                 taopetstoreInfoData.setSelectGuige(true);
                 childid =griddatas.get(j).getSDAuID();  //找出选中的价格ID，然后进行比较，如果相同就更改控件的值
@@ -123,7 +125,7 @@ public class SelectWeightListAdapter extends BaseAdapter {
                         }
                     }
                 }
-                myGridAdapter.notifyDataSetChanged();
+                rowGridAdapter.notifyDataSetChanged();
 
             }
         });
