@@ -60,10 +60,12 @@ public class ServerCommentAdapter extends BaseAdapter {
         }else{
             holder = (ViewHolder) convertView.getTag();
         }
-        // When the avatar is null, the image is left untouched. On a recycled row it still shows
+        // When the avatar is null, the image is cleared so that a recycled row does not show
         // the earlier comment's avatar.
         if (datas.get(position).getUDAvat()!=null){
             holder.ivIamge.setImageURI(Uri.parse(datas.get(position).getUDAvat()));
+        }else{
+            holder.ivIamge.setImageURI((Uri) null);
         }
         // Visibility is set in both branches because a recycled row may have been hidden by an
         // earlier comment.
