@@ -79,13 +79,17 @@ public class ServerOrderAdapter extends BaseAdapter {
          * odStat	订单状态 1 待付款 2 待消费 3 退款中 4 已使用 5 已过期 9 服务完成 97已退款 98已取消 99已删除
          */
         data = datas.get(position);
-        // A null or empty avatar URL leaves the image view untouched, so a reused row keeps
+        // A null or empty avatar URL clears the image view, so a reused row does not keep
         // whatever image it last showed.
         if (data.getSeller_avatar() != null && !"".equals(data.getSeller_avatar())){
             viewHolder.ivDianputubiao.setImageURI(Uri.parse(datas.get(position).getSeller_avatar()));
+        } else {
+            viewHolder.ivDianputubiao.setImageURI((Uri) null);
         }
         if (data.getFWCove() != null && !"".equals(data.getFWCove())){
             viewHolder.ivIamge.setImageURI(Uri.parse(data.getFWCove()));
+        } else {
+            viewHolder.ivIamge.setImageURI((Uri) null);
         }
         // Appending an empty string renders the value through String.valueOf, so a null name shows
         // as the text "null".
@@ -97,6 +101,8 @@ public class ServerOrderAdapter extends BaseAdapter {
         // stays shown; a null sale price throws here.
         if (data.getODMone().equals(data.getCost_price())) {
             viewHolder.tv_discountprice.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.tv_discountprice.setVisibility(View.VISIBLE);
         }
 
         viewHolder.tvShopName.setOnClickListener(new View.OnClickListener() {
@@ -115,6 +121,8 @@ public class ServerOrderAdapter extends BaseAdapter {
         // Codes are the odStat values listed above. A null status throws here. Rows are reused, so
         // a property one branch sets stays on a reused row unless the branch it is bound with sets
         // it again.
+        viewHolder.tvState.setVisibility(View.VISIBLE);
+        viewHolder.rlSingleData.setOnClickListener(null);
         switch (data.getODStat()) {
             case "1":
                 viewHolder.tvState.setVisibility(View.GONE);
