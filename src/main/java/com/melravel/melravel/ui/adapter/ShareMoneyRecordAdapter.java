@@ -108,9 +108,11 @@ public class ShareMoneyRecordAdapter extends BaseAdapter {
             holder.tvNumber.setText("订单编号：" +bean.getId());
             holder.tvMoney.setText(bean.getMoney_bill());
             Glide.with(mcontext).load(bean.getImages()).into(holder.ivImage);
-            // The payout time is optional; when it is null the payout text is left as it was.
+            // The payout time is optional; when it is null the payout text is cleared.
             if (bean.getTime_bill() != null){
                 holder.tvMoneyTime.setText("平台打款：" + TimeTransFormUtil.getDate3(bean.getTime_bill()));
+            } else {
+                holder.tvMoneyTime.setText("");
             }
             // The end time is hidden on every bind in this list.
             holder.tvEndTime.setVisibility(View.GONE);
