@@ -91,8 +91,9 @@ public class SharePostedListViewAdapter extends BaseAdapter {
             mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             vh.RvType.setLayoutManager(mLayoutManager);
             if (isUpdate) {
-                // Only the first attribute whose key matches is used. If none matches, no tag
-                // adapter is set on this bind.
+                // Only the first attribute whose key matches is used. If none matches, the list
+                // is left without a tag adapter on this bind.
+                vh.RvType.setAdapter(null);
                 for (int i = 0; i < abs.size(); i++) {
                     if (paramBeanList.get(position).getName().equals(abs.get(i).getKey())) {
                         vh.RvType.setAdapter(new SharePostedTagsAdapter(context, paramBeanList.get(position).getValue(), isUpdate, abs.get(i).getValue()));
@@ -113,16 +114,16 @@ public class SharePostedListViewAdapter extends BaseAdapter {
                     for (int i = 0; i < abs.size(); i++) {
                         if (paramBeanList.get(position).getName().equals(abs.get(i).getKey())) {
                             vh.time.setText(abs.get(i).getValue());
+                            try {
+                                Date date = new SimpleDateFormat("yyyy-MM-dd").parse(abs.get(i).getValue());
+                                ((SharePostedActivity) context).birthday = date;
+                            } catch (Exception e) {
+                                // A value that does not parse is only printed, and birthday keeps its
+                                // earlier value.
+                                e.printStackTrace();
+                            }
                             break;
                         }
-                    }
-                    try {
-                        Date date = new SimpleDateFormat("yyyy-MM-dd").parse(abs.get(position).getValue());
-                        ((SharePostedActivity) context).birthday = date;
-                    } catch (Exception e) {
-                        // A value that does not parse is only printed, and birthday keeps its
-                        // earlier value.
-                        e.printStackTrace();
                     }
 
                 }
@@ -138,6 +139,7 @@ public class SharePostedListViewAdapter extends BaseAdapter {
                 });
             } else {
                 if (isUpdate) {
+                    vh.etType.setText("");
                     for (int i = 0; i < abs.size(); i++) {
                         if (paramBeanList.get(position).getName().equals(abs.get(i).getKey())) {
                             vh.etType.setText(abs.get(i).getValue());
