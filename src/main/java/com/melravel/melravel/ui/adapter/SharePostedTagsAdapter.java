@@ -67,6 +67,8 @@ public class SharePostedTagsAdapter extends RecyclerView.Adapter<SharePostedTags
             // In update mode value must not be null, since equals is called on it.
             if (value.equals(tags.get(position))) {
                 viewHolder.tag.setChecked(true);
+            } else {
+                viewHolder.tag.setChecked(false);
             }
         } else {
             if (position == typeNumber) {
