@@ -76,6 +76,7 @@ public class ShareSearchAdapter extends BaseAdapter {
             // "公", "母" and "公/母" each pick their own icon. Any other non-empty value hides the
             // icon, and an empty or null value leaves it as it was.
             if (!TextUtils.isEmpty(sex)) {
+                viewHolder.ivSex.setVisibility(View.VISIBLE);
                 if (sex.equals("公")) {
                     viewHolder.ivSex.setImageResource(R.mipmap.share_gong);
                 } else if (sex.equals("母")) {
@@ -103,6 +104,7 @@ public class ShareSearchAdapter extends BaseAdapter {
             viewHolder.tv_scsm.setVisibility(View.VISIBLE);
         }
         String shop_type = dataBean.getShop_type();
+        viewHolder.tv_person.setVisibility(View.VISIBLE);
         // Shop_type "1" shows 个人 and "2" shows 商家; any other value hides the label.
         if (shop_type.equals("1")) {
             viewHolder.tv_person.setText("个人");
