@@ -49,6 +49,8 @@ public class ShopShareActivityAdapter extends BaseListviewAdapter {
         // an empty string.
         if (datas.get(position).getImages() != null && !datas.get(position).getImages().equals("")) {
             vh.ivRecommendMelravelImage.setImageURI(Uri.parse(datas.get(position).getImages()));
+        } else {
+            vh.ivRecommendMelravelImage.setImageURI((Uri) null);
         }
 
           vh.tvRecommendMelravelContent.setText(datas.get(position).getName());
