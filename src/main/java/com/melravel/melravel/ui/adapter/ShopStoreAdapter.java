@@ -46,6 +46,8 @@ public class ShopStoreAdapter extends BaseListviewAdapter {
         // The cover is only loaded when the URL is non-null and non-empty.
         if (datas.get(position).getPDCove() != null && !datas.get(position).getPDCove().equals("")) {
             vh.ivRecommendMelravelImage.setImageURI(Uri.parse(datas.get(position).getPDCove()));
+        } else {
+            vh.ivRecommendMelravelImage.setImageURI((Uri) null);
         }
         vh.tvRecommendMelravelContent.setText(datas.get(position).getPDTitl());
         // A price of "99" is shown as "¥99".
