@@ -156,7 +156,7 @@ public class StoreShareStatusAdapter extends BaseAdapter {
                 holder.tv_toDown.setVisibility(View.GONE);
                 holder.tv_delect.setVisibility(View.GONE);
                 holder.tv_edit.setVisibility(View.GONE);
-                holder.tv_refuseReason.setVisibility(View.VISIBLE);
+                holder.tv_refuseReason.setVisibility(View.GONE);
                 break;
             default:
                 break;
