@@ -238,6 +238,7 @@ public class YGroupBuyListAdapter extends BaseAdapter {
             @Override
             public void onFailure(HttpException e, String s) {
                 loadingDialog.dissMiss();
+                Toast.makeText(context, "网络异常，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
