@@ -159,6 +159,7 @@ public class ZanCommentAdapter extends BaseAdapter {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                Toast.makeText(context, "评论失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
