@@ -34,7 +34,7 @@ public class ZanGridViewImageAdapter extends BaseAdapter {
         this.mContext = mContext;
         this.size = size;
         this.mDataList = dataList;
-        screenw = DensityUtils.getHeightInDp(mContext);
+        screenw = DensityUtils.getWidthInDp(mContext);
     }
 
     @Override
@@ -45,10 +45,8 @@ public class ZanGridViewImageAdapter extends BaseAdapter {
     }
     @Override
     public Object getItem(int position) {
-        if (mDataList != null && mDataList.size() == 4) {
+        if (mDataList != null && position >= 0 && position < mDataList.size()) {
             return mDataList.get(position);
-        } else if (mDataList != null && position - 1 >= 0 && position <= mDataList.size()) {
-            return mDataList.get(position - 1);
         }
 
         return null;
