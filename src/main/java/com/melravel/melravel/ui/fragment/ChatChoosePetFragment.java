@@ -139,7 +139,9 @@ public class ChatChoosePetFragment extends BaseFragment {
                                 public void onSuccess(Message message) {
                                     // The screen closes only after a successful send. On error it
                                     // stays open and only logs.
-                                    getActivity().finish();
+                                    if (getActivity() != null) {
+                                        getActivity().finish();
+                                    }
                                     Log.e("message", "-----onSuccess--" + message.getSentStatus());
                                 }
 
@@ -175,16 +177,23 @@ public class ChatChoosePetFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("xym", "店铺列表请求成功" + responseInfo.result);
+                if (pullGrid == null) {
+                    return;
+                }
                 try {
                     shopGetListBean = new Gson().fromJson(responseInfo.result, ShopGetListBean.class);
                     if (shopGetListBean != null) {
                         if (fromend) {
-                            // The append path reads getData().get(0) without checks and needs the
-                            // adapter from an earlier replace load.
-                            if (shopGetListBean.getData().get(0).getPDList().size() == 0) {
+                            // The append path treats a missing or empty data array as no more data
+                            // and builds the adapter if no earlier replace load did.
+                            if (shopGetListBean.getData() == null || shopGetListBean.getData().size() == 0 || shopGetListBean.getData().get(0).getPDList().size() == 0) {
                                 ToastMsg.getCorToast(getContext(), "没有更多数据了");
                             } else {
                                 datas.addAll(shopGetListBean.getData().get(0).getPDList());
+                                if (adapter == null) {
+                                    adapter = new ChatChoosePetAdapter(getContext(), datas);
+                                    pullGrid.setAdapter(adapter);
+                                }
                                 adapter.notifyDataSetChanged();
                             }
                         } else {
@@ -223,9 +232,15 @@ public class ChatChoosePetFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // page is not rolled back here, so the next pull-up requests the page after the
-                // failed one.
+                // page is rolled back after a failed pull-up, so the next pull-up requests the
+                // same page again.
+                if (fromend) {
+                    page--;
+                }
                 loadingDialog.dissMiss();
+                if (pullGrid != null) {
+                    pullGrid.onRefreshComplete();
+                }
             }
         });
     }
