@@ -89,7 +89,7 @@ public class ChatChooseShareFragment extends BaseFragment {
         page = 1;
         //网格两列
         pullGrid.getRefreshableView().setNumColumns(2);
-        // The non-appending load creates the adapter; later appending loads only notify it.
+        // The non-appending load creates the adapter; later appending loads notify it, or create it if none exists yet.
         loadingShopList(false);
         //刷新时触动事件
         pullGrid.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<GridView>() {
@@ -147,7 +147,9 @@ public class ChatChooseShareFragment extends BaseFragment {
                                             // The host activity closes only after a successful
                                             // send; on error it stays open and the error is only
                                             // logged.
-                                            getActivity().finish();
+                                            if (getActivity() != null) {
+                                                getActivity().finish();
+                                            }
                                             Log.e("message", "-----onSuccess--" + message.getSentStatus());
                                         }
 
@@ -190,6 +192,9 @@ public class ChatChooseShareFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("123", "店铺列表请求成功" + responseInfo.result);
+                if (pullGrid == null) {
+                    return;
+                }
                 try {
                     // A malformed body throws JsonSyntaxException, which is caught below and
                     // leaves datas unchanged. Gson returns null for a null body, hence the null
@@ -203,7 +208,12 @@ public class ChatChooseShareFragment extends BaseFragment {
                                 ToastMsg.getCorToast(getContext(), "没有更多数据了");
                             } else {
                                 datas.addAll(shopShareListBean.getData());
-                                adapter.notifyDataSetChanged();
+                                if (adapter == null) {
+                                    adapter = new ChatChooseShareAdapter(getContext(), datas);
+                                    pullGrid.setAdapter(adapter);
+                                } else {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         } else {
                             if (datas != null) {
@@ -230,7 +240,7 @@ public class ChatChooseShareFragment extends BaseFragment {
                     ToastMsg.getCorToast(getContext(), "服务器异常");
                 }
                 // This runs after both a parse and a caught parse error, so the dialog and the
-                // refresh indicator always stop on a response.
+                // refresh indicator always stop on a response while the views are bound.
                 if (loadingDialog != null) {
                     loadingDialog.dissMiss();
                 }
@@ -239,8 +249,14 @@ public class ChatChooseShareFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                // On network failure the list is left untouched; only the dialog and the refresh
-                // indicator are reset.
+                // On network failure the list is left untouched and a failed pull-up gives back its
+                // page; the dialog and the refresh indicator are reset.
+                if (isFromend) {
+                    page--;
+                }
+                if (pullGrid == null) {
+                    return;
+                }
                 loadingDialog.dissMiss();
                 pullGrid.onRefreshComplete();
             }
