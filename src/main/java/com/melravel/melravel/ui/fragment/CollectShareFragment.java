@@ -116,6 +116,9 @@ public class CollectShareFragment extends BaseFragment {
             //请求成功时进行的操作
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (pl_collect == null) {
+                    return;
+                }
                 //停止pullListView的刷新动画
                 pl_collect.onRefreshComplete();
                 //获取请求结果
@@ -168,11 +171,20 @@ public class CollectShareFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!isfirst) {
+                        page--;
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!isfirst) {
+                    page--;
+                }
+                if (pl_collect == null) {
+                    return;
+                }
                 pl_collect.onRefreshComplete();
                 // s is the failure text supplied by the HTTP callback.
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
@@ -214,7 +226,8 @@ public class CollectShareFragment extends BaseFragment {
         //收藏的类型
         params.addBodyParameter("type", sid);
         //宠物的id
-        params.addBodyParameter("pet_id", shareList.get(position).getId());
+        final LmCollectListBean.DataBean item = shareList.get(position);
+        params.addBodyParameter("pet_id", item.getId());
         httpUtils.send(HttpRequest.HttpMethod.POST, LmDelectCollect, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -227,7 +240,7 @@ public class CollectShareFragment extends BaseFragment {
                     // The row is removed only when code is "success". Any other code shows the
                     // server's "msg".
                     if (code.equals("success")){
-                        shareList.remove(position);
+                        shareList.remove(item);
                         collectListAdapter.notifyDataSetChanged();
                         // Removing the last favorite swaps the list for the no-data image.
                         if (shareList.size() == 0){
