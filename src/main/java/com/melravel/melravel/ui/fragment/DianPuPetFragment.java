@@ -143,6 +143,12 @@ public class DianPuPetFragment extends BaseFragment {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
                 Log.i("123", "店铺列表请求成功" + responseInfo.result);
+                if (exListView == null) {
+                    if (loadingDialog != null) {
+                        loadingDialog.dissMiss();
+                    }
+                    return;
+                }
                 Gson mGson = null;
                 try {
                     mGson = new Gson();
@@ -198,6 +204,12 @@ public class DianPuPetFragment extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 loadingDialog.dissMiss();
+                if (isFromend) {
+                    page--;
+                }
+                if (exListView != null) {
+                    exListView.onRefreshComplete();
+                }
             }
         });
     }
