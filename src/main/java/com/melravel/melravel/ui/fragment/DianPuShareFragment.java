@@ -167,7 +167,7 @@ public class DianPuShareFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             }
 
-                        } else {
+                        } else if (exListView != null) {
                             // A fresh load empties the list in place before adding the new page.
                             if (datas != null) {
                                 datas.clear();
@@ -208,6 +208,12 @@ public class DianPuShareFragment extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 loadingDialog.dissMiss();
+                if (isFromend) {
+                    page--;
+                }
+                if (exListView != null) {
+                    exListView.onRefreshComplete();
+                }
             }
         });
     }
