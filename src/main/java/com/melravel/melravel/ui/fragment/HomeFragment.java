@@ -176,17 +176,21 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
 
     /**
-     * Appends rather than replaces, so a second successful load duplicates both activities and
+     * Replaces the previous contents, so a second successful load does not duplicate activities or
      * slides. getData(), its activity list and its slide list must be non-null, or this throws
      * NullPointerException.
      */
     private void setData(HomeBean homeBean) {
+        homeActivityBeans.clear();
+        slideBeanList.clear();
         if (homeBean.getData().getActivity().size() > 0) {
             homeActivityBeans.addAll(homeBean.getData().getActivity());
         }
