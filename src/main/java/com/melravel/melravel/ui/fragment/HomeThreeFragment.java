@@ -364,14 +364,16 @@ public class HomeThreeFragment extends BaseFragment {
     }
 
     /**
-     * Slides and activities are appended to the lists already held, not replaced. A null data
+     * Slides and activities replace the contents of the lists already held. A null data
      * object or a null auction value throws here, and the caller's catch absorbs it.
      */
     private void setData(HomePageBean homePageBean) {
         if (homePageBean.getData().getActivity1() != null && homePageBean.getData().getActivity1().size() > 0) {
+            homeActivityBeans.clear();
             homeActivityBeans.addAll(homePageBean.getData().getActivity1());
         }
         if (homePageBean.getData().getSlide() != null && homePageBean.getData().getSlide().size() > 0) {
+            slideBeanList.clear();
             slideBeanList.addAll(homePageBean.getData().getSlide());
         }
 
@@ -403,14 +405,18 @@ public class HomeThreeFragment extends BaseFragment {
     private void setAdoptEventInfo(List<AdoptEventBean.DataBean> eventBeans) {
         Assert.assertNotNull("homePetRecommendBeans is null", mHomeAdoptEventBeans);
         mHomeAdoptEventBeans.clear();
-        mHomeAdoptEventBeans.addAll(eventBeans);
+        if (eventBeans != null) {
+            mHomeAdoptEventBeans.addAll(eventBeans);
+        }
         mHomeAdoptEventAdapter.notifyDataSetChanged();
     }
 
     private void setShopListInfo(List<HomeShopListBean.DataBean> shopListBeans) {
         Assert.assertNotNull("homePetRecommendBeans is null", mHomeAdoptEventBeans);
         mHomeShopList.clear();
-        mHomeShopList.addAll(shopListBeans);
+        if (shopListBeans != null) {
+            mHomeShopList.addAll(shopListBeans);
+        }
         mHomeShopListAdapter.notifyDataSetChanged();
     }
 
