@@ -218,8 +218,6 @@ public class LmMineFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // EventBus registration spans onCreate to onDestroy, matching the unregister there.
-        EventBus.getDefault().register(this);
         csInfo = new CSCustomServiceInfo.Builder().nickName("萌宠网").build();
     }
     //收EventBus消息
@@ -279,9 +277,10 @@ public class LmMineFragment extends BaseFragment {
                                 // hides it.
                                 if (SDLden.equals("1")){
                                     tv_mineStoreTag.setText("个人");
-
+                                    tv_mineStoreTag.setVisibility(View.VISIBLE);
                                 }else if(SDLden.equals("2")){
                                     tv_mineStoreTag.setText("商家");
+                                    tv_mineStoreTag.setVisibility(View.VISIBLE);
                                 }else{
                                     tv_mineStoreTag.setVisibility(View.GONE);//是否显示认证标签
                                 }
@@ -463,7 +462,6 @@ public class LmMineFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.getDefault().unregister(this);
         RongIM.getInstance().removeUnReadMessageCountChangedObserver(observer);
     }
 
@@ -471,12 +469,15 @@ public class LmMineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         ButterKnife.bind(this, view);
+        // EventBus registration spans onCreateView to onDestroyView, matching the unregister there.
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         ButterKnife.unbind(this);
     }
     @OnClick({R.id.v_rzgz, R.id.v_ltjl, R.id.v_kf, R.id.v_yy,R.id.v_order_ysh, R.id.v_order_tk, R.id.v_order_dfk, R.id.v_order_dfh, R.id.v_order_dpj,
