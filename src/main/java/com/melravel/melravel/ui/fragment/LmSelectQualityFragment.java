@@ -76,6 +76,9 @@ public class LmSelectQualityFragment extends BaseFragment {
                 new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        if (convenientBanner == null || getContext() == null) {
+                            return;
+                        }
                         String result = responseInfo.result;
                         Log.e("result22222222",result);
                         try {
