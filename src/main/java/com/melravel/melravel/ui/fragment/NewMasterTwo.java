@@ -49,6 +49,7 @@ public class NewMasterTwo extends Fragment implements View.OnClickListener{
         fFu = new NewStoreFuFragment();
         fFuo = new NewStoreHuoFragment();
         //把Fragment对象装在在List集合中
+        fragmentList.clear();
         fragmentList.add(fFuo);
         fragmentList.add(fFu);
 
