@@ -218,7 +218,7 @@ public class NewMelraVelFixFragment1 extends BaseFragment {
     @Override
     protected void loadData(View view) {
         super.loadData(view);
-        tvAddress.setText(cityShi);
+        tvAddress.setText(cityShi == null || cityShi.equals("") ? "上海" : cityShi);
         loading();
 
     }
@@ -290,6 +290,7 @@ public class NewMelraVelFixFragment1 extends BaseFragment {
                     tv_petOrShop.setText("活宠");
                     ll_servicePager.setVisibility(View.GONE);
                     img_price.setVisibility(View.GONE);
+                    page = 1;
                     getShopList(true);
 
 
@@ -368,6 +369,9 @@ public class NewMelraVelFixFragment1 extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!isFirst) {
+                    page -= 1;
+                }
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 lvList.onRefreshComplete();
             }
