@@ -157,7 +157,9 @@ public class NewRecommendFragment extends BaseFragment {
                         df.format(new Date(amapLocation.getTime()));
 
                         Log.e("city","省："+amapLocation.getProvince()+"市："+amapLocation.getCity());
-                        tv_address.setText(amapLocation.getCity());
+                        if (tv_address != null) {
+                            tv_address.setText(amapLocation.getCity());
+                        }
 
                     } else {
                         //定位失败
@@ -235,6 +237,11 @@ public class NewRecommendFragment extends BaseFragment {
         // Pairs with the register in initView, so each view lifetime registers only once. EventBus
         // throws when a subscriber is registered twice.
         EventBus.getDefault().unregister(this);
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+            mLocationClient = null;
+        }
     }
 
     @Override
