@@ -143,6 +143,7 @@ public class NewSelectQualityFragmentlm1 extends BaseFragment {
                     fresh.onRefreshComplete();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    fresh.onRefreshComplete();
                 }
             }
 
