@@ -366,6 +366,10 @@ public class NewServiceFragment1 extends BaseFragment {
 
             @Override
             public void onFailure(HttpException arg0, String arg1) {
+                if (isFromEnd) {
+                    page--;
+                }
+                lvList.onRefreshComplete();
                 if (loadingUtil!=null){
                     loadingUtil.dissMiss();
                 }
@@ -374,8 +378,8 @@ public class NewServiceFragment1 extends BaseFragment {
     }
 
     /**
-     * Runs only for a response whose code is "success". A null data field keeps the previous list
-     * in data.
+     * Runs only for a response whose code is "success". A null data field is treated as an empty
+     * page.
      */
     private void processData(String result, Boolean fromEnd) {
         try {
@@ -384,6 +388,8 @@ public class NewServiceFragment1 extends BaseFragment {
             if (("success").equals(newServierliebiao.getCode())) {
                 if (newServierliebiao.getData() != null) {
                     data = newServierliebiao.getData();
+                } else {
+                    data = new ArrayList<newServierliebiao.DataBean>();
                 }
                 if (fromEnd) {
                     // An empty page while loading more shows a toast, and the list is left as it
