@@ -33,6 +33,7 @@ import com.melravel.melravel.ui.myevents.NewLoginEvent;
 import com.melravel.melravel.util.SharePreferenceUtils;
 import com.melravel.melravel.util.ToastMsg;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,12 +83,12 @@ public class NewServiceVpFragmnet1 extends Fragment {
 
     private void initView(View v) {
         ButterKnife.bind(this, v);
+        userId = SharePreferenceUtils.getString("userId");
+        tag = getArguments().getString("type");
         // initView runs on every view creation, and EventBus rejects a second registration of the
         // same subscriber.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
-        userId = SharePreferenceUtils.getString("userId");
-        tag = getArguments().getString("type");
         lvList.setReleaseLabel("松开刷新数据");
         lvList.setMode(PullToRefreshBase.Mode.BOTH);
         lvList.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
@@ -169,8 +170,9 @@ public class NewServiceVpFragmnet1 extends Fragment {
         longitude = event.getLongitude();
         Log.e("latitude", latitude + "");
         Log.e("latitude", longitude + "");
-        // Sticky delivery can run this during registration, before loadData. It keeps the current
-        // page and replaces the list contents.
+        // Sticky delivery can run this during registration, before loadData. It reloads from page 1
+        // and replaces the list contents.
+        page = 1;
         getDataFromServer(false, false);
     }
 
@@ -201,6 +203,9 @@ public class NewServiceVpFragmnet1 extends Fragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, BrandhotleibiaoUrl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (lvList == null) {
+                    return;
+                }
                 String result = responseInfo.result;
                 try {
                     // This parse only logs the response. A failure here does not stop the Gson
@@ -215,8 +220,9 @@ public class NewServiceVpFragmnet1 extends Fragment {
                 try {
                     newServierliebiao servierliebiao = gson.fromJson(result, newServierliebiao.class);
                     if ("success".equals(servierliebiao.getCode())) {
-                        if (servierliebiao.getData() != null) {
-                            data = servierliebiao.getData();
+                        data = servierliebiao.getData();
+                        if (data == null) {
+                            data = new ArrayList<newServierliebiao.DataBean>();
                         }
                         // addHeaderView adds another header on each call, so it is limited to the
                         // first load.
@@ -247,6 +253,12 @@ public class NewServiceVpFragmnet1 extends Fragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (isFromEnd) {
+                    page -= 1;
+                }
+                if (lvList != null) {
+                    lvList.onRefreshComplete();
+                }
                 Toast.makeText(getContext(), "访问网络失败", Toast.LENGTH_SHORT).show();
             }
         });
