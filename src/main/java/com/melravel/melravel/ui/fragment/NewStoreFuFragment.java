@@ -146,6 +146,9 @@ public class NewStoreFuFragment extends BaseFragment {
                         carts = (ArrayList<FuWuListBean.DataBean>) result.getData();
                         Log.e("321", String.valueOf(carts.size()));
                         Log.e("321", String.valueOf(object));
+                        if (tvFuWuNumber == null) {
+                            return;
+                        }
                         int one = carts.size();
                         if (one <= 99) {
                             tvFuWuNumber.setText(one + "");
@@ -160,6 +163,9 @@ public class NewStoreFuFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (getContext() == null) {
+                    return;
+                }
                 ToastMsg.getCorToast(getContext(), s);
             }
         });
@@ -222,6 +228,9 @@ public class NewStoreFuFragment extends BaseFragment {
                         dianAdress = masterInfoBean.getData().getShopInfo().getSDAddr();
                         shopType = masterInfoBean.getData().getShopInfo().getShop_type();
                         personOrStop = masterInfoBean.getData().getShopInfo().getSDLden();
+                        if (tvDianMing == null || getContext() == null) {
+                            return;
+                        }
                         tvDianMing.setText(dianMing);
                         tvDianAdress.setText(dianAdress);
                         SDCove = masterInfoBean.getData().getShopInfo().getSDCove();
@@ -461,6 +470,9 @@ public class NewStoreFuFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
     }
