@@ -162,6 +162,9 @@ public class NewStoreHuoFragment extends BaseFragment {
                         dianAdress = masterInfoBean.getData().getShopInfo().getSDAddr();
                         shopType = masterInfoBean.getData().getShopInfo().getShop_type();
                         personOrStop = masterInfoBean.getData().getShopInfo().getSDLden();
+                        if (tvDianMing == null || getContext() == null) {
+                            return;
+                        }
                         tvDianMing.setText(dianMing);
                         tvDianAdress.setText(dianAdress);
                         SDCove = masterInfoBean.getData().getShopInfo().getSDCove();
