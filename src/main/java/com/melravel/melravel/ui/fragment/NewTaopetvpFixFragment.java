@@ -92,13 +92,14 @@ public class NewTaopetvpFixFragment extends  BaseFragment {
     }
     /**
      * Sticky, so the last posted location is also delivered when this fragment registers. It
-     * replaces the default coordinates and reloads with life=false, which replaces the adapter's
-     * list at the current pages[VPID].
+     * replaces the default coordinates, restarts at page 1 and reloads with life=false, which
+     * replaces the adapter's list.
      */
     @Subscribe(sticky = true)
     public void onMessageEvent(CityLocationEvent cityLocationEvent){
         latitude = cityLocationEvent.getLatitude();
         longitude = cityLocationEvent.getLongitude();
+        pages[VPID] = 1;
         newDownLoadDataFromServer(false,false);
         Log.e("latitude",""+latitude);
         Log.e("latitude",""+longitude);
@@ -124,9 +125,6 @@ public class NewTaopetvpFixFragment extends  BaseFragment {
     protected void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this,view);
-        // Registered here and unregistered in onDestroyView, so each created view gets its own
-        // subscription. Sticky events already posted arrive during this call.
-        EventBus.getDefault().register(this);
         userId = SharePreferenceUtils.getString("userId");
         loadingDialog = new LoadingUtil(getContext());
 
@@ -169,6 +167,10 @@ public class NewTaopetvpFixFragment extends  BaseFragment {
         listview = lvMelravelList.getRefreshableView();
         melraVelAdapter = new NewMelraVelListAdapter(getContext());
         lvMelravelList.setAdapter(melraVelAdapter);
+        httpUtils = AppAplication.getHttpUtils();
+        // Registered here and unregistered in onDestroyView, so each created view gets its own
+        // subscription. Sticky events already posted arrive during this call.
+        EventBus.getDefault().register(this);
 
     }
     @Override
@@ -247,6 +249,9 @@ public class NewTaopetvpFixFragment extends  BaseFragment {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
                         loadingDialog.dissMiss();
+                        if(lvMelravelList == null || getContext() == null){
+                            return;
+                        }
                         Gson gson = new Gson();
                         newMelravelList = gson.fromJson(responseInfo.result, NewMelraVelListBean.class);
                         Log.e("result",responseInfo.result);
@@ -277,10 +282,16 @@ public class NewTaopetvpFixFragment extends  BaseFragment {
                     }
                     @Override
                     public void onFailure(HttpException e, String s) {
-                        // On failure only the spinner and dialog are stopped. Adapter contents and
-                        // the page counter stay as they were.
-                        lvMelravelList.onRefreshComplete();
+                        // On failure the spinner and dialog are stopped and a failed append steps
+                        // the page counter back. Adapter contents stay as they were.
+                        if(life){
+                            pages[VPID]--;
+                        }
                         loadingDialog.dissMiss();
+                        if(lvMelravelList == null){
+                            return;
+                        }
+                        lvMelravelList.onRefreshComplete();
                     }
                 });
     }
