@@ -69,8 +69,7 @@ public class OrderFragmentnew extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered in onCreate and unregistered in onDestroyView.
-        EventBus.getDefault().register(this);
+        // Registered at the end of loadData and unregistered in onDestroyView.
     }
     /**
      * Sticky; the "huochongdingdan" marker reloads with b=false at the current page, replacing the
@@ -116,6 +115,9 @@ public class OrderFragmentnew extends BaseFragment {
         });
         adapterAll = new MyOrderAllAdapterY(getActivity());
         listOrderf.setAdapter(adapterAll);
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
+        }
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -157,8 +159,8 @@ public class OrderFragmentnew extends BaseFragment {
             public void onSuccess(ResponseInfo<String> response) {
                 String result = response.result;
                 Log.i(TAG,"状态"+state+"内容"+result);
-                // Any exception from parsing or view updates is caught and dropped. In that case
-                // the loading dialog is not dismissed here.
+                // Any exception from parsing or view updates is caught and logged. In that case
+                // the loading dialog is dismissed in the catch block.
                 try{
                     if(b){
                         processData(result,true);
@@ -166,12 +168,32 @@ public class OrderFragmentnew extends BaseFragment {
                         processData(result,false);
                     }
                     loadingUtil.dissMiss();
-                }catch (Exception e){}
+                }catch (Exception e){
+                    Log.e(TAG, "处理失败", e);
+                    if(loadingUtil != null){
+                        loadingUtil.dissMiss();
+                    }
+                    if(listOrderf != null){
+                        listOrderf.onRefreshComplete();
+                    }
+                }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                Log.e(TAG, "请求失败 " + msg, error);
+                if(b){
+                    page--;
+                }
+                if(loadingUtil != null){
+                    loadingUtil.dissMiss();
+                }
+                if(listOrderf != null){
+                    listOrderf.onRefreshComplete();
+                }
+                if(getActivity() != null){
+                    Toast.makeText(getActivity(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
@@ -179,7 +201,7 @@ public class OrderFragmentnew extends BaseFragment {
         OrderAllBean bean = new Gson().fromJson(json, OrderAllBean.class);
         // Only code "success" updates the list; any other code shows a failure toast.
         if(("success").equals(bean.getCode())){
-            if(b){
+            if(b && listAll != null){
                 // Appending needs listAll from an earlier replacing load.
                 listAll.addAll(bean.getData());
                 if(bean.getData().size()==0){
@@ -189,9 +211,11 @@ public class OrderFragmentnew extends BaseFragment {
             }else {
                 listAll = bean.getData();
                 adapterAll.refreshData(listAll);
-                // The no-data image is only ever shown here and never hidden again.
+                // The no-data image is shown for an empty list and hidden otherwise.
                 if(listAll.size()==0){
                     ivNodata.setVisibility(View.VISIBLE);
+                }else {
+                    ivNodata.setVisibility(View.GONE);
                 }
             }
         }else {
