@@ -107,6 +107,12 @@ public class ProductCommentFragment extends BaseFragment {
 		  @Override
 		  public void onSuccess(ResponseInfo<String> responseInfo) {
 			 Log.e("resultcomand", responseInfo.result);
+			  if (zanwuxiaoxi == null || list == null) {
+				  if (loadingDialog != null) {
+					  loadingDialog.dissMiss();
+				  }
+				  return;
+			  }
 			  melravelAllPingjia = new Gson().fromJson(responseInfo.result, MelravelAllPingjia.class);
 			  if (isFromEnd) {
 				  // On an append, an empty page only shows a toast and the items already shown
@@ -142,7 +148,15 @@ public class ProductCommentFragment extends BaseFragment {
 
 		  @Override
 		  public void onFailure(HttpException e, String s) {
-
+			  if (isFromEnd) {
+				  page--;
+			  }
+			  if (list != null) {
+				  list.onRefreshComplete();
+			  }
+			  if (loadingDialog != null) {
+				  loadingDialog.dissMiss();
+			  }
 		  }
 	  });
   }
