@@ -291,7 +291,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
     /**
      * Fills every view from taopetstoreInfo.getData(). A null info or null data shows a network
      * error toast. The loading dialog opened here is dismissed after the comment and gift
-     * sections.
+     * sections, or with the error toast.
      */
     public void setValue() {
         loadingUtil.showDialog();
@@ -299,6 +299,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
             taopetstoreInfoData = taopetstoreInfo.getData();
             if (taopetstoreInfoData == null) {
                 Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
+                loadingUtil.dissMiss();
                 return;
             }
             // PDImaY serves both media types. For "1" it holds the banner image URLs. For "2",
@@ -454,6 +455,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
 
         } else {
             Toast.makeText(getContext(), "网络异常", Toast.LENGTH_SHORT).show();
+            loadingUtil.dissMiss();
         }
 
     }
@@ -718,5 +720,9 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
                                 public void onDestroy() {
                                     super.onDestroy();
                                     EventBus.getDefault().unregister(this);
+                                    if (mlocationClient != null) {
+                                        mlocationClient.stopLocation();
+                                        mlocationClient.onDestroy();
+                                    }
                                 }
                             }
