@@ -30,6 +30,7 @@ import com.melravel.melravel.ui.adapter.ServerOrderAdapter;
 import com.melravel.melravel.util.LoadingUtil;
 import com.melravel.melravel.util.SharePreferenceUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -133,17 +134,27 @@ public class ServerOrderFragment extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(getContext(), "访问网络失败", Toast.LENGTH_SHORT).show();
+                if (listOrderf != null)
+                    listOrderf.onRefreshComplete();
+                if (loadingUtil != null)
+                    loadingUtil.dissMiss();
             }
         });
     }
 
     private void processData(String result, Boolean isFromEnd) {
+        if (listOrderf == null) {
+            loadingUtil.dissMiss();
+            return;
+        }
         MainServerOrderLieBiaoBean mainLieBiaoBean = new Gson().fromJson(result, MainServerOrderLieBiaoBean.class);
         // Only a "success" code touches the adapter or the empty-state views. Any other code
         // leaves the list as it was.
         if ("success".equals(mainLieBiaoBean.getCode())) {
             if (mainLieBiaoBean.getData() != null) {
                 data = mainLieBiaoBean.getData();
+            } else if (data == null) {
+                data = new ArrayList<>();
             }
             if (isFromEnd) {
                 myAdapter.addData(data);
