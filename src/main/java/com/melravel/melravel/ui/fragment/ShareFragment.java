@@ -357,6 +357,9 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (fresh != null) {
+                        fresh.onRefreshComplete();
+                    }
                 }
 
 
@@ -366,6 +369,9 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
             public void onFailure(HttpException e, String s) {
                 if (loadingUtil != null) {
                     loadingUtil.dissMiss();
+                }
+                if (page > 1) {
+                    page--;
                 }
                 if (fresh != null) {
                     fresh.onRefreshComplete();
