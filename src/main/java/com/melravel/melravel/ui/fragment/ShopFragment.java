@@ -294,9 +294,12 @@ public class ShopFragment extends BaseFragment {
                         }
                     } else {
                         Toast.makeText(getContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
+                        if (!isFirst) page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getContext(), "数据异常", Toast.LENGTH_SHORT).show();
+                    if (!isFirst) page--;
                 }
                 // Outside the try, so the pull indicator also stops when the JSON cannot be
                 // parsed.
@@ -306,6 +309,7 @@ public class ShopFragment extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                if (!isFirst) page--;
                 // On failure the pull indicator and dialog are both stopped, so the list can be
                 // pulled again.
                 lvList.onRefreshComplete();
