@@ -165,17 +165,26 @@ public class ShareOrderFragment extends BaseFragment {
                     } else {
                         processData(result, false);
                     }
-                    // The loading dialog is dismissed only if processData returns without
-                    // throwing.
+                    // Dismissed here when processData returns, and in the catch when it throws.
                     loadingUtil.dissMiss();
                 } catch (Exception e) {
+                    Log.e(TAG, "共享订单列表处理失败", e);
+                    loadingUtil.dissMiss();
+                    if (listOrderf != null) {
+                        listOrderf.onRefreshComplete();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                Log.e(TAG, "共享订单列表请求失败" + s, e);
+                loadingUtil.dissMiss();
+                if (listOrderf != null) {
+                    listOrderf.onRefreshComplete();
+                    Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 
@@ -204,6 +213,8 @@ public class ShareOrderFragment extends BaseFragment {
                 myShareOrderAllAdapter.refreshData(listAll);
                 if (listAll.size() == 0) {
                     ivNodata.setVisibility(View.VISIBLE);
+                } else {
+                    ivNodata.setVisibility(View.GONE);
                 }
             }
 
