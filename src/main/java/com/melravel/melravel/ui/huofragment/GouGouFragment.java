@@ -120,8 +120,8 @@ public class GouGouFragment extends BaseFragment {
     TextView tv_subClassifyName;
 
     /**
-     * Position of the birthday entry in propertylist and paramList. It is set in setProperty and
-     * only has meaning after that has run.
+     * Position of the birthday entry in paramList. It is set in setProperty and only has meaning
+     * after that has run.
      */
     private int birthdayI;
 
@@ -299,10 +299,12 @@ public class GouGouFragment extends BaseFragment {
                             tv_birthday.setText(date1);
 
                             // Requires setProperty to have filled paramList. Before the classify
-                            // response has arrived, paramList is empty and this get fails.
-                            NewHuoParamBean newHuoParamBean = paramList.get(birthdayI);
-                            newHuoParamBean.setParamContent(date1);
-                            getstring();
+                            // response has arrived only the text is kept, and setProperty reads it.
+                            if (!paramList.isEmpty()) {
+                                NewHuoParamBean newHuoParamBean = paramList.get(birthdayI);
+                                newHuoParamBean.setParamContent(date1);
+                                getstring();
+                            }
                         }
                     }
                 });
@@ -341,6 +343,10 @@ public class GouGouFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                Log.e("result2", "" + msg);
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), "网络错误", Toast.LENGTH_SHORT).show();
+                }
             }
 
             @Override
@@ -429,7 +435,7 @@ public class GouGouFragment extends BaseFragment {
 
             if (propertylist.get(i).getName().equals("出生日期")) {
                 tv_birthdayTitle.setText("出生日期:");
-                birthdayI = i;
+                birthdayI = paramList.size();
 
                 newHuoParamBean.setParamPosition(i);
                 newHuoParamBean.setParamTitle(propertylist.get(i).getName());
@@ -452,9 +458,8 @@ public class GouGouFragment extends BaseFragment {
                 yimiaoAdapter.setSelectIndex(yimiaoselect);
                 yimiaoAdapter.notifyDataSetChanged();
 
-                // paramList.get(i) assumes every earlier propertylist entry matched one of the
-                // seven names, so that paramList index equals i.
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(yimiaoselect).getKey());
+                // The entry just added to paramList takes the preselected key.
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(yimiaoselect).getKey());
                 final int finalI = i;
 
                 hl_horizontalListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -464,7 +469,7 @@ public class GouGouFragment extends BaseFragment {
                         yimiaoAdapter.notifyDataSetChanged();
                         // finalI is the property position captured at build time. The click
                         // position i selects which value key is stored.
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
 
                         String trim = tv_birthday.getText().toString().trim();
                         // Changes are only pushed to the host once a birthday is present. Until
@@ -485,7 +490,7 @@ public class GouGouFragment extends BaseFragment {
                 hl_horizontalListView2.setAdapter(quchongAdapter);
                 quchongAdapter.setSelectIndex(quchongselect);
                 quchongAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(quchongselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(quchongselect).getKey());
 
                 final int finalI = i;
                 hl_horizontalListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -493,7 +498,7 @@ public class GouGouFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         quchongAdapter.setSelectIndex(i);
                         quchongAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
 
                         String trim = tv_birthday.getText().toString().trim();
                         if (trim.length() > 0) {
@@ -512,7 +517,7 @@ public class GouGouFragment extends BaseFragment {
                 hl_horizontalListView3.setAdapter(xingbieAdapter);
                 xingbieAdapter.setSelectIndex(xingbieselect);
                 xingbieAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
 
                 final int finalI = i;
                 hl_horizontalListView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -520,7 +525,7 @@ public class GouGouFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         xingbieAdapter.setSelectIndex(i);
                         xingbieAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
 
                         String trim = tv_birthday.getText().toString().trim();
                         if (trim.length() > 0) {
@@ -539,7 +544,7 @@ public class GouGouFragment extends BaseFragment {
                 hl_horizontalListView4.setAdapter(tixingAdapter);
                 tixingAdapter.setSelectIndex(tixingselect);
                 tixingAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(tixingselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(tixingselect).getKey());
 
                 final int finalI = i;
                 hl_horizontalListView4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -547,7 +552,7 @@ public class GouGouFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         tixingAdapter.setSelectIndex(i);
                         tixingAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
 
                         String trim = tv_birthday.getText().toString().trim();
                         if (trim.length() > 0) {
@@ -566,7 +571,7 @@ public class GouGouFragment extends BaseFragment {
                 hl_horizontalListView5.setAdapter(pinjiAdapter);
                 pinjiAdapter.setSelectIndex(pinjiselect);
                 pinjiAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(pinjiselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(pinjiselect).getKey());
 
                 final int finalI = i;
                 hl_horizontalListView5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -574,7 +579,7 @@ public class GouGouFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         pinjiAdapter.setSelectIndex(i);
                         pinjiAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
 
                         String trim = tv_birthday.getText().toString().trim();
                         if (trim.length() > 0) {
@@ -593,7 +598,7 @@ public class GouGouFragment extends BaseFragment {
                 hl_horizontalListView6.setAdapter(xuetongAdapter);
                 xuetongAdapter.setSelectIndex(xuetongselect);
                 xuetongAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(xuetongselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(xuetongselect).getKey());
 
                 final int finalI = i;
                 hl_horizontalListView6.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -601,7 +606,7 @@ public class GouGouFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                         xuetongAdapter.setSelectIndex(i);
                         xuetongAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(i).getKey());
 
                         String trim = tv_birthday.getText().toString().trim();
                         if (trim.length() > 0) {
