@@ -249,7 +249,7 @@ public class HuaNiaoFragment extends BaseFragment {
         // Cleared first so a repeated response does not duplicate entries.
         paramList.clear();
         for (int i = 0; i < propertylist.size(); i++) {
-            NewHuoParamBean newHuoParamBean = new NewHuoParamBean();
+            final NewHuoParamBean newHuoParamBean = new NewHuoParamBean();
             // Each known title fills one fixed row: 生命周期 row 1, 品种性别 row 2, 养护难 row 3. Other
             // titles get no row and no paramList entry.
             if (propertylist.get(i).getName().equals("生命周期")) {
@@ -264,9 +264,8 @@ public class HuaNiaoFragment extends BaseFragment {
                 hl_horizontalListView1.setAdapter( newHuoSelectStringAdapter);
                 newHuoSelectStringAdapter.setSelectIndex(zhouqiselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                // paramList is read at the propertylist position i, so every earlier property must
-                // also have been added to paramList.
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(zhouqiselect).getKey());
+                // The entry just added to paramList takes the preselected key.
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(zhouqiselect).getKey());
                 // Captures this property's position for the listener, since i keeps changing.
                 final int finalI = i;
                 hl_horizontalListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -274,7 +273,7 @@ public class HuaNiaoFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         // Every tap re-sends the full string for all rows, not just the changed
                         // one.
                         getstring();
@@ -290,14 +289,14 @@ public class HuaNiaoFragment extends BaseFragment {
                 hl_horizontalListView2.setAdapter( newHuoSelectStringAdapter);
                 newHuoSelectStringAdapter.setSelectIndex(xingbieselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         getstring();
                     }
                 });
@@ -311,14 +310,14 @@ public class HuaNiaoFragment extends BaseFragment {
                 hl_horizontalListView3.setAdapter( newHuoSelectStringAdapter);
                 newHuoSelectStringAdapter.setSelectIndex(yanghuselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(yanghuselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(yanghuselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         getstring();
                     }
                 });
@@ -326,7 +325,7 @@ public class HuaNiaoFragment extends BaseFragment {
         }
         // In new mode nothing is sent until the first tap; in edit mode the preloaded selections
         // are sent at once.
-        if (types.equals("2")) {//编辑状态下返回数据
+        if (types.equals("2") && !paramList.isEmpty()) {//编辑状态下返回数据
             getstring();
         }
     }
