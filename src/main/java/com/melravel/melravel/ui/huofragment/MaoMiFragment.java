@@ -307,10 +307,16 @@ public class MaoMiFragment extends BaseFragment {
                             TimeTransFormUtil timeTransFormUtil = new TimeTransFormUtil();
                             String s1= TimeTransFormUtil.getDate(s);
                             tv_birthday.setText(s1);
-                            // birthdayI is set in setProperty, so this assumes the property
-                            // response has arrived and included "出生日期".
-                            paramList.get(birthdayI).setParamContent(s1);//设置出生日期属性
-                            getstring();
+                            // The birthday entry is found by title, as the property response may
+                            // not have arrived yet or may not include "出生日期".
+                            for (NewHuoParamBean bean : paramList) {
+                                if ("出生日期".equals(bean.getParamTitle())) {
+                                    bean.setParamContent(s1);//设置出生日期属性
+                                }
+                            }
+                            if (paramList.size() > 0) {
+                                getstring();
+                            }
                         }
                     }
                 });
@@ -404,7 +410,7 @@ public class MaoMiFragment extends BaseFragment {
             if (propertylist.get(i).getName().equals("出生日期")) {
                 tv_birthdayTitle.setText("出生日期:");
 
-                // Remembered so the date picker can update this entry in place.
+                // Index of the birthday property in propertylist.
                 birthdayI=i;
                 newHuoParamBean.setParamPosition(i);
                 newHuoParamBean.setParamTitle(propertylist.get(i).getName());
@@ -423,9 +429,9 @@ public class MaoMiFragment extends BaseFragment {
                 //新建一个字符串的进行赋值显示
                 newHuoSelectStringAdapter.setSelectIndex(yimiaoselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                // paramList.get(i) assumes every earlier property was added, so positions in
-                // paramList and propertylist line up.
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(yimiaoselect).getKey());
+                // The entry just added is updated directly, since paramList skips properties
+                // that are not handled here.
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(yimiaoselect).getKey());
                 // Copy of the loop index, because the anonymous listener can only capture an
                 // effectively final variable.
                 int finalI = i;
@@ -434,7 +440,7 @@ public class MaoMiFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         // Nothing is sent to the host until a birthday is shown, so the host gets
                         // no string without a date.
                         if(tv_birthday.getText().toString().trim().length()>0){
@@ -455,14 +461,14 @@ public class MaoMiFragment extends BaseFragment {
                 //新建一个字符串的进行赋值显示
                 newHuoSelectStringAdapter.setSelectIndex(quchongselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(quchongselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(quchongselect).getKey());
                 int finalI = i;
                 hl_horizontalListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if(tv_birthday.getText().toString().trim().length()>0){
 
                             getstring();
@@ -482,14 +488,14 @@ public class MaoMiFragment extends BaseFragment {
 
                 newHuoSelectStringAdapter.setSelectIndex(jueyuselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(jueyuselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(jueyuselect).getKey());
                 int finalI = i;
                 hl_horizontalListView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if(tv_birthday.getText().toString().trim().length()>0){
 
                             getstring();
@@ -509,14 +515,14 @@ public class MaoMiFragment extends BaseFragment {
 
                 newHuoSelectStringAdapter.setSelectIndex(xingbieselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
                 int finalI = i;
                 hl_horizontalListView4.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if(tv_birthday.getText().toString().trim().length()>0){
 
                             getstring();
@@ -536,14 +542,14 @@ public class MaoMiFragment extends BaseFragment {
 
                 newHuoSelectStringAdapter.setSelectIndex(tixingselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(tixingselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(tixingselect).getKey());
                 int finalI = i;
                 hl_horizontalListView5.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if(tv_birthday.getText().toString().trim().length()>0){
 
                             getstring();
@@ -563,14 +569,14 @@ public class MaoMiFragment extends BaseFragment {
 
                 newHuoSelectStringAdapter.setSelectIndex(pinjiselect);
                 newHuoSelectStringAdapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(pinjiselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(pinjiselect).getKey());
                 int finalI = i;
                 hl_horizontalListView6.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectStringAdapter.setSelectIndex(position);
                         newHuoSelectStringAdapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if(tv_birthday.getText().toString().trim().length()>0){
 
                             getstring();
