@@ -102,7 +102,7 @@ public class ShuiZuFragment extends BaseFragment {
 
 
     /**
-     * Positions of 体长 (intput1) and 原产地 (intput2) in propertylist, used as indexes into paramList.
+     * Positions of 体长 (intput1) and 原产地 (intput2) in paramList.
      * Both stay 0 until setProperty finds those entries.
      */
     private int intput1;
@@ -165,8 +165,7 @@ public class ShuiZuFragment extends BaseFragment {
         // setData has already run, so the selection indexes and saved texts are ready when the
         // asynchronous response reaches setProperty.
         getClassifyType();//获取属性类型
-        // The watchers write into paramList, so they rely on setProperty having filled it before
-        // both fields hold text.
+        // The watchers write into paramList, so they do nothing until setProperty has filled it.
         getEdit();
     }
 
@@ -233,7 +232,7 @@ public class ShuiZuFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
                 // Runs only when both fields are filled. Both are then rewritten together, so the
                 // joined string always carries the current pair.
-                if (s.toString().trim().length() > 0 && et_ChanDi.getText().toString().trim().length() > 0) {
+                if (s.toString().trim().length() > 0 && et_ChanDi.getText().toString().trim().length() > 0 && !paramList.isEmpty()) {
                     paramList.get(intput1).setParamContent(et_tiChang.getText().toString().trim());
                     paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
                     getstring();
@@ -254,7 +253,7 @@ public class ShuiZuFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 // Mirrors the 体长 watcher, so editing either field republishes both.
-                if (s.toString().trim().length() > 0 && et_tiChang.getText().toString().trim().length() > 0) {
+                if (s.toString().trim().length() > 0 && et_tiChang.getText().toString().trim().length() > 0 && !paramList.isEmpty()) {
                     paramList.get(intput1).setParamContent(et_tiChang.getText().toString().trim());
                     paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
                     getstring();
@@ -375,7 +374,7 @@ public class ShuiZuFragment extends BaseFragment {
                 hl_horizontalListView1.setAdapter(adapter);
                 adapter.setSelectIndex(xingbieselect);
                 adapter.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
+                paramBean.setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
                 // Keeps this row's index for the click handler, which runs long after the loop
                 // ends.
                 final int finalI = i;
@@ -384,7 +383,7 @@ public class ShuiZuFragment extends BaseFragment {
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         adapter.setSelectIndex(position);
                         adapter.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        paramBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         // A selector click republishes only when both text fields are filled.
                         // Otherwise the host keeps the last string it got.
                         if (et_ChanDi.getText().toString().trim().length() > 0 && et_tiChang.getText().toString().trim().length() > 0) {
@@ -405,14 +404,14 @@ public class ShuiZuFragment extends BaseFragment {
                 hl_horizontalListView2.setAdapter(adapter1);
                 adapter1.setSelectIndex(shuiyuselect);
                 adapter1.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(shuiyuselect).getKey());
+                paramBean.setParamContent(propertylist.get(i).getValue().get(shuiyuselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         adapter1.setSelectIndex(position);
                         adapter1.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        paramBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if (et_ChanDi.getText().toString().trim().length() > 0 && et_tiChang.getText().toString().trim().length() > 0) {
                             paramList.get(intput1).setParamContent(et_tiChang.getText().toString().trim());
                             paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
@@ -432,14 +431,14 @@ public class ShuiZuFragment extends BaseFragment {
                 hl_horizontalListView3.setAdapter(adapter2);
                 adapter2.setSelectIndex(zhouqiselect);
                 adapter2.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(zhouqiselect).getKey());
+                paramBean.setParamContent(propertylist.get(i).getValue().get(zhouqiselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         adapter2.setSelectIndex(position);
                         adapter2.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        paramBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if (et_ChanDi.getText().toString().trim().length() > 0 && et_tiChang.getText().toString().trim().length() > 0) {
                             paramList.get(intput1).setParamContent(et_tiChang.getText().toString().trim());
                             paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
@@ -451,7 +450,7 @@ public class ShuiZuFragment extends BaseFragment {
 
             } else if (propertylist.get(i).getName().equals("原产地")) {
                 tv_chanDi.setText("原产地:");
-                intput2 = i;
+                intput2 = paramList.size();
                 paramBean.setParamPosition(i);
                 paramBean.setParamTitle(propertylist.get(i).getName());
                 // Edit mode keeps the saved text. Adding starts from the first server key.
@@ -463,7 +462,7 @@ public class ShuiZuFragment extends BaseFragment {
                 paramList.add(paramBean);
             } else if (propertylist.get(i).getName().equals("体长")) {
                 tv_tiChang.setText("体长:");
-                intput1 = i;
+                intput1 = paramList.size();
                 paramBean.setParamPosition(i);
                 paramBean.setParamTitle(propertylist.get(i).getName());
                 if (types.equals("2")) {
