@@ -213,9 +213,9 @@ public class YiChongFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
-                    if (et_ChanDi.getText().toString().trim().length() > 0) {
-                        paramList.get(intput1).setParamContent(et_wenDu.getText().toString().trim());
-                        paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
+                    if (et_ChanDi.getText().toString().trim().length() > 0 && !paramList.isEmpty()) {
+                        setParamText(intput1, et_wenDu.getText().toString().trim());
+                        setParamText(intput2, et_ChanDi.getText().toString().trim());
                         getstring();
                     }
                 }
@@ -239,9 +239,9 @@ public class YiChongFragment extends BaseFragment {
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().trim().length() > 0) {
-                    if (et_wenDu.getText().toString().trim().length() > 0) {
-                        paramList.get(intput1).setParamContent(et_wenDu.getText().toString().trim());
-                        paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
+                    if (et_wenDu.getText().toString().trim().length() > 0 && !paramList.isEmpty()) {
+                        setParamText(intput1, et_wenDu.getText().toString().trim());
+                        setParamText(intput2, et_ChanDi.getText().toString().trim());
                         getstring();
                     }
                 }
@@ -344,18 +344,26 @@ public class YiChongFragment extends BaseFragment {
         });
     }
     /**
-     * Index of 适宜温度 in propertylist, set by setProperty.
+     * Index of 适宜温度 in paramList, set by setProperty; -1 when absent.
      */
-    private int intput1;
+    private int intput1 = -1;
     /**
-     * Index of 原产地 in propertylist, set by setProperty.
+     * Index of 原产地 in paramList, set by setProperty; -1 when absent.
      */
-    private int intput2;
+    private int intput2 = -1;
+
+    private void setParamText(int index, String text) {
+        if (index >= 0 && index < paramList.size()) {
+            paramList.get(index).setParamContent(text);
+        }
+    }
 
     private void setProperty() {
         // Cleared first because a second successful response rebuilds the list from scratch;
         // without it the entries would be appended twice.
         paramList.clear();
+        intput1 = -1;
+        intput2 = -1;
         for (int i = 0; i < propertylist.size(); i++) {
             NewHuoParamBean newHuoParamBean = new NewHuoParamBean();
             // Each recognised name is wired to a fixed row. Names not listed here add nothing to
@@ -370,20 +378,20 @@ public class YiChongFragment extends BaseFragment {
                 hl_horizontalListView1.setAdapter(newHuoSelectString);
                 newHuoSelectString.setSelectIndex(zhouqiselect);
                 newHuoSelectString.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(zhouqiselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(zhouqiselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectString.setSelectIndex(position);
                         newHuoSelectString.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         // A selection change reaches the host only when both text fields hold
                         // text. Otherwise only the in-memory list is updated.
                         if (et_ChanDi.getText().toString().trim().length() > 0) {
                             if (et_wenDu.getText().toString().trim().length() > 0) {
-                                paramList.get(intput1).setParamContent(et_wenDu.getText().toString().trim());
-                                paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
+                                setParamText(intput1, et_wenDu.getText().toString().trim());
+                                setParamText(intput2, et_ChanDi.getText().toString().trim());
                                 getstring();
                             }
                         }
@@ -400,18 +408,18 @@ public class YiChongFragment extends BaseFragment {
                 hl_horizontalListView2.setAdapter(newHuoSelectString);
                 newHuoSelectString.setSelectIndex(fenleiselect);
                 newHuoSelectString.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(fenleiselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(fenleiselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectString.setSelectIndex(position);
                         newHuoSelectString.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if (et_ChanDi.getText().toString().trim().length() > 0) {
                             if (et_wenDu.getText().toString().trim().length() > 0) {
-                                paramList.get(intput1).setParamContent(et_wenDu.getText().toString().trim());
-                                paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
+                                setParamText(intput1, et_wenDu.getText().toString().trim());
+                                setParamText(intput2, et_ChanDi.getText().toString().trim());
                                 getstring();
                             }
                         }
@@ -428,18 +436,18 @@ public class YiChongFragment extends BaseFragment {
                 hl_horizontalListView3.setAdapter(newHuoSelectString);
                 newHuoSelectString.setSelectIndex(xingbieselect);
                 newHuoSelectString.notifyDataSetChanged();
-                paramList.get(i).setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
+                newHuoParamBean.setParamContent(propertylist.get(i).getValue().get(xingbieselect).getKey());
                 final int finalI = i;
                 hl_horizontalListView3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         newHuoSelectString.setSelectIndex(position);
                         newHuoSelectString.notifyDataSetChanged();
-                        paramList.get(finalI).setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
+                        newHuoParamBean.setParamContent(propertylist.get(finalI).getValue().get(position).getKey());
                         if (et_ChanDi.getText().toString().trim().length() > 0) {
                             if (et_wenDu.getText().toString().trim().length() > 0) {
-                                paramList.get(intput1).setParamContent(et_wenDu.getText().toString().trim());
-                                paramList.get(intput2).setParamContent(et_ChanDi.getText().toString().trim());
+                                setParamText(intput1, et_wenDu.getText().toString().trim());
+                                setParamText(intput2, et_ChanDi.getText().toString().trim());
                                 getstring();
                             }
                         }
@@ -449,9 +457,9 @@ public class YiChongFragment extends BaseFragment {
                 });
             }  else if (propertylist.get(i).getName().equals("原产地")) {
                 tv_chanDi.setText("原产地：");
-                // Remembers where 原产地 sits in propertylist. The text watchers and item clicks
+                // Remembers where 原产地 sits in paramList. The text watchers and item clicks
                 // write the origin text into paramList at this index.
-                intput2 = i;
+                intput2 = paramList.size();
                 newHuoParamBean.setParamPosition(i);
                 newHuoParamBean.setParamTitle(propertylist.get(i).getName());
                 // In mode "2" the restored value replaces the server's first key, and it is also
@@ -467,7 +475,7 @@ public class YiChongFragment extends BaseFragment {
             } else if (propertylist.get(i).getName().equals("适宜温度")) {
                 tv_wenDu.setText("适宜温度：");
                 // Same for 适宜温度: the temperature text is written at this index.
-                intput1 = i;
+                intput1 = paramList.size();
                 newHuoParamBean.setParamPosition(i);
                 newHuoParamBean.setParamTitle(propertylist.get(i).getName());
 
