@@ -137,7 +137,12 @@ public class PetMoneyRecordFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                lvMelravelList.onRefreshComplete();
+                if (!isFirst) {
+                    page--;
+                }
+                if (lvMelravelList!=null){
+                    lvMelravelList.onRefreshComplete();
+                }
             }
         });
     }
@@ -185,9 +190,10 @@ public class PetMoneyRecordFragment extends BaseFragment {
         adapter.notifyDataSetChanged();
         Log.e("123",String.valueOf(totalList.size()));
         // The placeholder appears only when no rows remain at all.
-        if (totalList.size()==0){
-            lvMelravelList.setVisibility(View.GONE);
+        if (totalList.size()==0 && zanwushuju!=null){
             zanwushuju.setVisibility(View.VISIBLE);
+        } else if (zanwushuju!=null){
+            zanwushuju.setVisibility(View.GONE);
         }
 
     }
