@@ -134,6 +134,7 @@ public class PetOrderFragment extends BaseFragment {
         // Six filter tags for the popup. Their texts must match the cases in onMessageEvent
         // exactly. Type 0 marks the selected tag, so "全部订单" starts selected, in line with status
         // "-1".
+        LmOrderStatusBeanlist.clear();
         LmOrderStatusBean bean1 = new LmOrderStatusBean();
         bean1.setTag("全部订单");
         bean1.setType(0);
@@ -182,7 +183,12 @@ public class PetOrderFragment extends BaseFragment {
 
         page = 1;
         status = "-1";
-        getData(true);
+        PetStatusEvent stickyEvent = EventBus.getDefault().getStickyEvent(PetStatusEvent.class);
+        if (stickyEvent != null) {
+            onMessageEvent(stickyEvent);
+        } else {
+            getData(true);
+        }
 
         listOrderf.setReleaseLabel("松开刷新数据");
         // BOTH enables pull-down refresh and pull-up paging.
@@ -222,6 +228,9 @@ public class PetOrderFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, order1, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (getContext() == null) {
+                    return;
+                }
                 String result = responseInfo.result;
                 Log.e("result", result);
                 try {
@@ -251,11 +260,12 @@ public class PetOrderFragment extends BaseFragment {
                         } else {
                             if (newHuoPetOrderListBean.getData().size() > 0) {
                                 // Appends to the same list object that was passed to the adapter
-                                // on the last refresh, then notifies it. An empty page only shows
-                                // a "no more data" toast.
+                                // on the last refresh, then notifies it. An empty page shows a
+                                // "no more data" toast and steps page back.
                                 orderList1.addAll(newHuoPetOrderListBean.getData());
                                 huoOrderListAdapter1.notifyDataSetChanged();
                             } else {
+                                page = page - 1;
                                 Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
                             }
                         }
@@ -270,6 +280,12 @@ public class PetOrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!istop) {
+                    page = page - 1;
+                }
+                if (getContext() == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 listOrderf.onRefreshComplete();
             }
@@ -585,8 +601,15 @@ public class PetOrderFragment extends BaseFragment {
                     String newAmount = priceNew;
                     if (newAmount.contains("."))
                         newAmount = newAmount.substring(0, newAmount.lastIndexOf("."));
-                    int newAmount1 = Integer.parseInt(newAmount);
-                    int oldAmount1 = Integer.parseInt(oldAmount);
+                    int newAmount1;
+                    int oldAmount1;
+                    try {
+                        newAmount1 = Integer.parseInt(newAmount);
+                        oldAmount1 = Integer.parseInt(oldAmount);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "修改价格不得超过2万，上下浮动不得超过50%", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     int i = oldAmount1 / 2;
                     int d = Math.abs(newAmount1 - oldAmount1);
                     // Whole-unit check on the integer parts only. The change must be at most half
@@ -882,7 +905,9 @@ public class PetOrderFragment extends BaseFragment {
                         page = 1;
                         getData(true);
                     } else {
-                        dialog.dismiss();
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
                         Toast.makeText(getContext(), jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
@@ -893,7 +918,9 @@ public class PetOrderFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                dialog.dismiss();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
             }
         });
@@ -1083,10 +1110,14 @@ public class PetOrderFragment extends BaseFragment {
 
     /**
      * Sticky: the most recent PetStatusEvent already posted is also delivered when this fragment
-     * registers in onCreate. Any other event arrives when it is posted.
+     * registers in onCreate, but is ignored until initView has read the shop id and applies it.
+     * Any other event arrives when it is posted.
      */
     @Subscribe(sticky = true)
     public void onMessageEvent(PetStatusEvent messageEvent) {
+        if (shopId == null) {
+            return;
+        }
         // Tag text maps to the server status code: all -1, awaiting payment 0, awaiting shipment
         // 1, shipped 2, after-sales 97, completed 13. Each change restarts at page 1. An unknown
         // tag is ignored.
