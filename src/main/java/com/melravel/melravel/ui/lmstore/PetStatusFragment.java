@@ -38,6 +38,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * Lists the shop's pets with paging and per-row actions for status change, edit and delete. It
@@ -152,6 +153,12 @@ public class PetStatusFragment extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 ToastMsg.getCorToast(getContext(),s);
+                if (isFromEnd && pages>1){
+                    pages=pages-1;
+                }
+                if (lvMelravelList!=null){
+                    lvMelravelList.onRefreshComplete();
+                }
             }
         });
     }
@@ -211,8 +218,8 @@ public class PetStatusFragment extends BaseFragment {
         }
     };
     /**
-     * The row's PDStat changes only after the server call succeeds. On failure the row stays as it
-     * was.
+     * The row's PDStat changes only after the server answers with code "success". Otherwise the row
+     * stays as it was.
      */
     private void upDown(final String status, final int positon) {
         httpUtils = AppAplication.getHttpUtils();
@@ -222,11 +229,18 @@ public class PetStatusFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, ShangXiaJiaURL, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                alllists.get(positon).setPDStat(status);
-                mShoppingBagAdapter.notifyDataSetChanged();
+                try {
+                    if (new JSONObject(responseInfo.result).optString("code").equals("success")) {
+                        alllists.get(positon).setPDStat(status);
+                        mShoppingBagAdapter.notifyDataSetChanged();
+                    }
+                } catch (Exception e) {
+                }
             }
             @Override
-            public void onFailure(HttpException e, String s) {}
+            public void onFailure(HttpException e, String s) {
+                ToastMsg.getCorToast(getContext(),s);
+            }
         });
     }
     /**
@@ -245,7 +259,10 @@ public class PetStatusFragment extends BaseFragment {
                 dialog1.dismiss();
             }
             @Override
-            public void onFailure(HttpException e, String s) {}
+            public void onFailure(HttpException e, String s) {
+                ToastMsg.getCorToast(getContext(),s);
+                dialog1.dismiss();
+            }
         });
     }
 
