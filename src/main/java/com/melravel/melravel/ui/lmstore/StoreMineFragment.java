@@ -154,6 +154,9 @@ public class StoreMineFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, StoreDetailForFix, params1, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (tv_dianAdress == null || getContext() == null) {
+                    return;
+                }
                 String result = responseInfo.result;
                 Log.e("result", result);
 
@@ -203,6 +206,7 @@ public class StoreMineFragment extends BaseFragment {
      * SDLden values "1", "2" and "0" map to the three tag labels. Any other value hides the tag.
      */
     private void setDate() {
+        tv_mineStoreTag.setVisibility(View.VISIBLE);
         if (newStoreDetailForFixBean.getData().getSDLden().equals("1")) {
             tv_mineStoreTag.setText("个人");
         } else if (newStoreDetailForFixBean.getData().getSDLden().equals("2")) {
