@@ -165,6 +165,9 @@ public class ShareStatusFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, ShareList, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (sharePetLv == null) {
+                    return;
+                }
                 String result = responseInfo.result;
                 Log.i("xym",result);
                 storeShareListBean = new Gson().fromJson(result, StoreShareStatusListBean.class);
@@ -195,6 +198,13 @@ public class ShareStatusFragment extends BaseFragment {
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isFromEnd) {
+                    pages -= 1;
+                }
+                if (sharePetLv == null) {
+                    return;
+                }
+                sharePetLv.onRefreshComplete();
                 ToastMsg.getCorToast(getContext(), s);
             }
         });
@@ -241,14 +251,11 @@ public class ShareStatusFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, shareUpdateState, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                // The local status is set as soon as any response arrives. The code check below
-                // only decides the toast.
-                alllists.get(position).setStatus(status);
-                storeShareStatusAdapter.notifyDataSetChanged();
+                // The local status is set only when the code below is "success".
                 try{
                     JSONObject object=new JSONObject(responseInfo.result);
                     // A missing "code" makes opt return null. The resulting exception lands in the
-                    // empty catch, so no toast or dismiss follows.
+                    // catch, which reports the failure.
                     if (object.opt("code").equals("success")){
                         alllists.get(position).setStatus(status);
                         storeShareStatusAdapter.notifyDataSetChanged();
@@ -258,12 +265,16 @@ public class ShareStatusFragment extends BaseFragment {
                             ToastMsg.getCorToast(getContext(), "上架成功");
                         }
                     }
-                    dialog1.dismiss();
+                    if (dialog1 != null) {
+                        dialog1.dismiss();
+                    }
                 }catch(Exception e){
+                    ToastMsg.getCorToast(getContext(), "操作失败");
                 }
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                ToastMsg.getCorToast(getContext(), s);
             }
         });
     }
@@ -287,12 +298,15 @@ public class ShareStatusFragment extends BaseFragment {
                     // JSON.
                     dialog1.dismiss();
                 }catch(Exception e){
+                    ToastMsg.getCorToast(getContext(), "操作失败");
+                    dialog1.dismiss();
                 }
 
             }
             @Override
             public void onFailure(HttpException e, String s) {
-
+                ToastMsg.getCorToast(getContext(), s);
+                dialog1.dismiss();
             }
         });
     }
