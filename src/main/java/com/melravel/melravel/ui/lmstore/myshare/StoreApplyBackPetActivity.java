@@ -310,12 +310,15 @@ public class StoreApplyBackPetActivity extends BaseActivity implements View.OnCl
     @OnClick({R.id.tv_call, R.id.img_phone, R.id.tv_sure})
     @Override
     public void onClick(View v) {
+        if (shareOrderDetailBeanData == null) {
+            return;
+        }
         switch (v.getId()) {
             case R.id.tv_call:
             case R.id.img_phone:
 
                 // An empty phone shows a toast instead of the call dialog.
-                if ("".equals(shareOrderDetailBeanData.getBuyer_info().getPhone() + "")) {
+                if (shareOrderDetailBeanData.getBuyer_info().getPhone() == null || "".equals(shareOrderDetailBeanData.getBuyer_info().getPhone())) {
                     Toast.makeText(this, "用户未留电话", Toast.LENGTH_SHORT).show();
                 } else {
                     PhoneUtil.showSelectDialog(this,shareOrderDetailBeanData.getBuyer_info().getPhone());
