@@ -128,8 +128,13 @@ public class StoreShareMoneyRecordFragment extends BaseFragment {
                         ShareMoneyRecordBean shareRecordBean = gson.fromJson(responseInfo.result, ShareMoneyRecordBean.class);
                         changeData(shareRecordBean, isFirst);
                         if (!isFirst && shareRecordBean.getData().size() == 0) {
-                            Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                            page--;
+                            if (getContext() != null) {
+                                Toast.makeText(getContext(), "没有更多数据了", Toast.LENGTH_SHORT).show();
+                            }
                         }
+                    } else if (!isFirst) {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -144,6 +149,9 @@ public class StoreShareMoneyRecordFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (!isFirst) {
+                    page--;
+                }
                 if (lvMelravelList != null) {
                     lvMelravelList.onRefreshComplete();
                 }
@@ -165,9 +173,14 @@ public class StoreShareMoneyRecordFragment extends BaseFragment {
         Log.e("123", String.valueOf(totalList.size()));
         // The empty image is shown only when the whole merged list is empty, not when just one
         // page is.
+        if (lvMelravelList == null) {
+            return;
+        }
         if (totalList.size() == 0) {
-            lvMelravelList.setVisibility(View.GONE);
+            lvMelravelList.setVisibility(View.VISIBLE);
             zanwushuju.setVisibility(View.VISIBLE);
+        } else {
+            zanwushuju.setVisibility(View.GONE);
         }
     }
 
