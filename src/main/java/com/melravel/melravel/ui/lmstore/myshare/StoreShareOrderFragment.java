@@ -161,18 +161,35 @@ public class StoreShareOrderFragment extends BaseFragment {
                         Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
                     }
 
-                    // Reached only when the block above throws nothing. Any exception here is
-                    // caught and printed.
+                    // Reached only when the block above throws nothing. On an exception the catch
+                    // completes the refresh instead and tells the user.
                     listOrderf.onRefreshComplete();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (isFromEnd) {
+                        page--;
+                    }
+                    if (listOrderf != null) {
+                        listOrderf.onRefreshComplete();
+                    }
+                    if (getContext() != null) {
+                        Toast.makeText(getContext(), "请求失败", Toast.LENGTH_SHORT).show();
+                    }
                 }
 
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
-                Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                if (isFromEnd) {
+                    page--;
+                }
+                if (listOrderf != null) {
+                    listOrderf.onRefreshComplete();
+                }
+                if (getContext() != null) {
+                    Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
