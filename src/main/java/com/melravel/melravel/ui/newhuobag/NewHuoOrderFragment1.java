@@ -192,9 +192,10 @@ public class NewHuoOrderFragment1 extends BaseFragment {
                             // The list reference is replaced, so a new adapter is built around it.
                             orderList1 = newHuoPetOrderListBean.getData();
                             Log.e("orderList1.size()", String.valueOf(orderList1.size()));
+                            huoOrderListAdapter1 = new NewHuoOrderListAdapter1(getContext(), orderList1, mListener);
+                            listOrderf.setAdapter(huoOrderListAdapter1);
                             if (orderList1.size() != 0) {
-                                huoOrderListAdapter1 = new NewHuoOrderListAdapter1(getContext(), orderList1, mListener);
-                                listOrderf.setAdapter(huoOrderListAdapter1);
+                                ivNodata.setVisibility(View.GONE);
                             } else
                                 ivNodata.setVisibility(View.VISIBLE);
                         } else {
@@ -218,6 +219,10 @@ public class NewHuoOrderFragment1 extends BaseFragment {
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                if (!istop) {
+                    page--;
+                }
+                listOrderf.onRefreshComplete();
             }
         });
     }
@@ -320,8 +325,15 @@ public class NewHuoOrderFragment1 extends BaseFragment {
                     }
                     // Example: old "100.50" gives 100 and new "149.99" gives 149. The limit is 100
                     // / 2 = 50 and the change is 49, so it is accepted.
-                    int priceNew = Integer.parseInt(priceNewInt);
-                    int oldPrice = Integer.parseInt(oldpriceInt);
+                    int priceNew;
+                    int oldPrice;
+                    try {
+                        priceNew = Integer.parseInt(priceNewInt);
+                        oldPrice = Integer.parseInt(oldpriceInt);
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(getContext(), "修改价格不得超过2万，上下浮动不得超过50%", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     int i = oldPrice / 2;
                     int change = Math.abs(priceNew - oldPrice);
                     // Rejects a change above half the old whole price or above 20000, whichever is
