@@ -226,11 +226,12 @@ public class NewHuoOrderFragment2 extends BaseFragment {
                         if (istop) {
                             orderList1 = bean.getData();
                             Log.e("orderList1.size()", String.valueOf(orderList1.size()));
-                            // With an empty first page no adapter is created, and only the no-data
-                            // image is shown.
+                            // With an empty first page the list is emptied and the no-data image
+                            // is shown.
+                            huoOrderListAdapter2 = new NewHuoOrderListAdapter2(getContext(), orderList1, mListener);
+                            listOrderf.setAdapter(huoOrderListAdapter2);
                             if (orderList1.size() != 0) {
-                                huoOrderListAdapter2 = new NewHuoOrderListAdapter2(getContext(), orderList1, mListener);
-                                listOrderf.setAdapter(huoOrderListAdapter2);
+                                ivNodata.setVisibility(View.GONE);
                             } else {
                                 ivNodata.setVisibility(View.VISIBLE);
                             }
@@ -254,7 +255,11 @@ public class NewHuoOrderFragment2 extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!istop) {
+                    page--;
+                }
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
+                listOrderf.onRefreshComplete();
             }
         });
     }
