@@ -165,6 +165,9 @@ public class NewHuoOrderFragment3 extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, order1, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (listOrderf == null) {
+                    return;
+                }
                 String result=responseInfo.result;
                 Log.e("result",result);
                 try {
@@ -180,11 +183,12 @@ public class NewHuoOrderFragment3 extends BaseFragment {
                             // orderList1 shows up after notifyDataSetChanged.
                             orderList1=newHuoPetOrderListBean.getData();
                             Log.e("orderList1.size()",orderList1.size()+"");
-                            // An empty first page creates no adapter and shows the no-data image
-                            // instead.
+                            // An empty first page still gets an adapter and also shows the no-data
+                            // image.
+                            huoOrderListAdapter3=new NewHuoOrderListAdapter3(getContext(),orderList1,mListener);
+                            listOrderf.setAdapter(huoOrderListAdapter3);
                             if (orderList1.size()!=0){
-                                huoOrderListAdapter3=new NewHuoOrderListAdapter3(getContext(),orderList1,mListener);
-                                listOrderf.setAdapter(huoOrderListAdapter3);
+                                ivNodata.setVisibility(View.GONE);
                             }else {
                                 ivNodata.setVisibility(View.VISIBLE);
 
@@ -195,6 +199,7 @@ public class NewHuoOrderFragment3 extends BaseFragment {
                                 orderList1.addAll(newHuoPetOrderListBean.getData());
                                 huoOrderListAdapter3.notifyDataSetChanged();
                             }else{
+                                page--;
                                 Toast.makeText(getContext(),"没有更多数据了",Toast.LENGTH_SHORT).show();
 
                             }
@@ -212,7 +217,14 @@ public class NewHuoOrderFragment3 extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!istop){
+                    page--;
+                }
+                if (listOrderf == null) {
+                    return;
+                }
                 Toast.makeText(getContext(),s, Toast.LENGTH_SHORT).show();
+                listOrderf.onRefreshComplete();
             }
         });
     }
