@@ -155,6 +155,7 @@ public class NewHuoOrderFragment4 extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, order1, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (listOrderf == null) return;
                 String result=responseInfo.result;
                 Log.e("result",result);
                 try {
@@ -168,9 +169,10 @@ public class NewHuoOrderFragment4 extends BaseFragment {
                             // row positions used by the actions all refer to it.
                             orderList1=newHuoPetOrderListBean.getData();
                             Log.e("orderList1.size()",orderList1.size()+"");
+                            huoOrderListAdapter4=new NewHuoOrderListAdapter4(getContext(),orderList1,mListener);
+                            listOrderf.setAdapter(huoOrderListAdapter4);
                             if (orderList1.size()!=0){
-                                huoOrderListAdapter4=new NewHuoOrderListAdapter4(getContext(),orderList1,mListener);
-                                listOrderf.setAdapter(huoOrderListAdapter4);
+                                ivNodata.setVisibility(View.GONE);
                             }else {
                                 ivNodata.setVisibility(View.VISIBLE);
 
@@ -195,7 +197,10 @@ public class NewHuoOrderFragment4 extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!istop) page--;
+                if (listOrderf == null) return;
                 Toast.makeText(getContext(),s, Toast.LENGTH_SHORT).show();
+                listOrderf.onRefreshComplete();
             }
         });
     }
