@@ -131,6 +131,9 @@ public class NewHuoOrderFragment5 extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, order1, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (listOrderf == null) {
+                    return;
+                }
 
                 String result = responseInfo.result;
                 Log.e("result", result);
@@ -148,11 +151,12 @@ public class NewHuoOrderFragment5 extends BaseFragment {
                             orderList1 = huoPetOrderListBean.getData();
                             Log.e("orderList1.size()", String.valueOf(orderList1.size()));
                             if (orderList1.size() != 0) {
-                                huoOrderListAdapter5 = new NewHuoOrderListAdapter5(getContext(), orderList1);
-                                listOrderf.setAdapter(huoOrderListAdapter5);
+                                ivNodata.setVisibility(View.GONE);
                             }else{
                                 ivNodata.setVisibility(View.VISIBLE);
                             }
+                            huoOrderListAdapter5 = new NewHuoOrderListAdapter5(getContext(), orderList1);
+                            listOrderf.setAdapter(huoOrderListAdapter5);
                         } else {
                             // Appending assumes an earlier first-page load created the adapter
                             // over orderList1; adding to that same list is what
@@ -165,6 +169,8 @@ public class NewHuoOrderFragment5 extends BaseFragment {
                             }
                         }
 
+                    } else if (!istop) {
+                        page--;
                     }
 
                 } catch (JSONException e) {
@@ -177,6 +183,12 @@ public class NewHuoOrderFragment5 extends BaseFragment {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (!istop) {
+                    page--;
+                }
+                if (listOrderf == null) {
+                    return;
+                }
                 Toast.makeText(getContext(), s, Toast.LENGTH_SHORT).show();
                 listOrderf.onRefreshComplete();
             }
