@@ -118,6 +118,12 @@ public class PaySucShareFromBottomPopup extends BasePopupWindow {
             case R.id.tv_Moments:
                 share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
+            case R.id.tv_Sina:
+                share_media = SHARE_MEDIA.SINA;
+                break;
+        }
+        if (share_media == null) {
+            return;
         }
         //五.创建分享接口 的监听器(分享状态)
         UMShareListener umShareListener = new UMShareListener() {
