@@ -56,10 +56,11 @@ public class SelectweightPop {
 
   private String runAddUrl = "https://api.shop.example/beta//Cart/RunAdd";
   /**
-   * Static, so every instance shares it and it keeps its value after the popup closes. init never
-   * resets it, while shopNums starts from the layout text.
+   * Static, so every instance shares it. init resets it to the count shopNums starts with from the
+   * layout text.
    */
   public static int buyNum = 1;
+  private String kucunLimit;
 
   private SelectWeightListAdapter adapter;
   private MelravelStoreInfo.DataBean taopetstoreInfoData = new MelravelStoreInfo.DataBean();
@@ -91,6 +92,8 @@ public class SelectweightPop {
     guige_title = view.findViewById(R.id.guige_title);
     guige_img = view.findViewById(R.id.guige_img);
     guige_kucun = view.findViewById(R.id.guige_kucun);
+    buyNum = Integer.parseInt(shopNums.getText() + "");
+    kucunLimit = taopetstoreInfoData.getPDStor();
 
     guige_img.setImageURI(Uri.parse((String) taopetstoreInfoData.getPDImag().get(0)));
     guige_title.setText(taopetstoreInfoData.getPDTitl());
@@ -110,10 +113,10 @@ public class SelectweightPop {
 
       @Override
       public void onClick(View v) {
-        // The cap is the product-level PDStor, not the kucun shown after a spec is picked. Both
+        // The cap is the product-level PDStor until a spec is picked, then that spec's kucun. Both
         // sides are parsed with Integer.parseInt, so non-numeric text throws
         // NumberFormatException.
-        if (Integer.parseInt(shopNums.getText().toString()) >= Integer.parseInt(taopetstoreInfoData.getPDStor())) {
+        if (Integer.parseInt(shopNums.getText().toString()) >= Integer.parseInt(kucunLimit)) {
           Toast.makeText(context, "库存已不够", Toast.LENGTH_SHORT).show();
         } else {
           shopNums.setText("" + (Integer.parseInt(shopNums.getText() + "") + 1));
@@ -191,12 +194,13 @@ public class SelectweightPop {
         }
       }
     });
-    // Choosing a spec only refreshes the displayed stock and price; the limit checked by add stays
-    // PDStor.
+    // Choosing a spec refreshes the displayed stock and price, and the limit checked by add becomes
+    // that spec's stock.
     adapter.set(new SelectWeightListAdapter.SetValue() {
       @Override
       public void setData(String kucun, String guige, String price, String yuanjia, String shengshu) {
         guige_kucun.setText("库存：" + kucun + "件");
+        kucunLimit = kucun;
         guige_price.setText("￥" + price);
       }
     });
