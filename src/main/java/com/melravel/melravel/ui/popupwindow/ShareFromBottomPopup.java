@@ -109,8 +109,11 @@ public class ShareFromBottomPopup extends BasePopupWindow {
             case R.id.tv_Moments:
                 share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
-            case R.id.tv_Copy:
+            case R.id.tv_Sina:
+                share_media = SHARE_MEDIA.SINA;
                 break;
+            case R.id.tv_Copy:
+                return;
         }
 
         UMShareListener listener = new UMShareListener() {
