@@ -107,6 +107,9 @@ public class ShareFromBottomPopupThree extends BasePopupWindow {
             case R.id.tv_Moments:
                 share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
+            case R.id.tv_Sina:
+                share_media = SHARE_MEDIA.SINA;
+                break;
         }
 
         UMShareListener listener = new UMShareListener() {
