@@ -131,6 +131,7 @@ public class ShareFromBottomPopupTwo extends BasePopupWindow {
                 platform = SHARE_MEDIA.QZONE;
                 break;
             case R.id.tv_Sina:
+                platform = SHARE_MEDIA.SINA;
                 break;
         }
         UMShareListener shareListener = new UMShareListener() {
@@ -173,7 +174,9 @@ public class ShareFromBottomPopupTwo extends BasePopupWindow {
         }
         UMImage image = new UMImage(context, bitmap);
         image.compressStyle = UMImage.CompressStyle.QUALITY;
-        new ShareAction((Activity) context).setPlatform(platform).withMedia(image).setCallback(shareListener).share();
+        if (platform != null) {
+            new ShareAction((Activity) context).setPlatform(platform).withMedia(image).setCallback(shareListener).share();
+        }
         // The Handler is created on the thread that handles the click. After 500 ms it restores
         // cview's background and closes myPopWindow, whatever the share result is.
         new Handler().postDelayed(new Runnable() {
