@@ -82,7 +82,7 @@ public class ShareZanFromTopPopup extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.tv_dismiss:
                 dismiss();
-                break;
+                return;
             case R.id.tv_pyq:
                 share_media = SHARE_MEDIA.WEIXIN_CIRCLE;
                 break;
