@@ -63,7 +63,7 @@ public class TuiKuanMethodPop {
         //设置点击弹窗外隐藏自身
         mPopupwindow.setOutsideTouchable(true);
         //设置位置
-View modelView = View.inflate(context, R.layout.activity_tuikuan_shen_qing, null);
+View modelView = show;
         mPopupwindow.showAtLocation(modelView,
                 Gravity.BOTTOM, 0, 0);
         adapter = new tuikuanMethodAdapter(datas,context);
