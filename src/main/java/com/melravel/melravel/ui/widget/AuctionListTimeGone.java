@@ -1,6 +1,7 @@
 package com.melravel.melravel.ui.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -37,8 +38,10 @@ public class AuctionListTimeGone extends TextView {
         super(context, attrs);
         // Index 0 of TimeView is read as seconds, with a default of 60000. With the default, diff
         // is 60,000,000 ms and the text starts at 00:16:40:00.
-        int testAttribute = context.obtainStyledAttributes(attrs,
-                R.styleable.TimeView).getInteger(0, 60000);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs,
+                R.styleable.TimeView);
+        int testAttribute = typedArray.getInteger(0, 60000);
+        typedArray.recycle();
         diff = testAttribute * 1000;
         Log.d("TAG" ,"再打印  onCreate :"+diff);
         // The countdown starts as soon as the view is constructed, including during XML inflation.
