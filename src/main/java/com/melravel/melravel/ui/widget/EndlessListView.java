@@ -30,6 +30,7 @@ public class EndlessListView extends ListView implements AbsListView.OnScrollLis
 
     public EndlessListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.setOnScrollListener(this);
     }
 
     public void setLoadingView(int resid) {
