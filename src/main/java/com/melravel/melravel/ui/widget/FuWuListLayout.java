@@ -98,7 +98,7 @@ public class FuWuListLayout extends LinearLayout {
 
 
     /**
-     * mFlag is captured when the row is bound and used later by delete.
+     * mFlag is captured when the row is bound; delete removes by item, not by this index.
      */
     private void bindListener(View v, final int mFlag) {
         v.findViewById(R.id.delete).setOnClickListener(new OnClickListener() {
@@ -127,11 +127,12 @@ public class FuWuListLayout extends LinearLayout {
                 // edit screen.
                 params.addBodyParameter("server_id", child.getSDAuID());
                 params.addBodyParameter("status", "0");
+                final FuWuListBean.DataBean item = child;
 
                 httpUtils.send(HttpRequest.HttpMethod.POST, ShangXiaJiaURL, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        child.setSDDisp("0");
+                        item.setSDDisp("0");
                         mShoppingBagAdapter.notifyDataSetChanged();
 
                     }
@@ -153,12 +154,13 @@ public class FuWuListLayout extends LinearLayout {
                 RequestParams params = new RequestParams();
                 params.addBodyParameter("server_id", child.getSDAuID());
                 params.addBodyParameter("status", "1");
+                final FuWuListBean.DataBean item = child;
 
 
                 httpUtils.send(HttpRequest.HttpMethod.POST, ShangXiaJiaURL, params, new RequestCallBack<String>() {
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
-                        child.setSDDisp("1");
+                        item.setSDDisp("1");
                         mShoppingBagAdapter.notifyDataSetChanged();
 
                     }
@@ -175,8 +177,7 @@ public class FuWuListLayout extends LinearLayout {
     }
 
     /**
-     * Removes by the index captured at bind time, so childs must keep its order while the request
-     * is pending.
+     * Removes the item that was bound when the delete was sent, wherever it sits in childs then.
      */
     private void delete(final int mFlag) {
         //请求网络
@@ -184,11 +185,12 @@ public class FuWuListLayout extends LinearLayout {
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("server_id", child.getSDAuID());
+        final FuWuListBean.DataBean item = child;
 
         httpUtils.send(HttpRequest.HttpMethod.POST, deleteURL, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                childs.remove(mFlag);
+                childs.remove(item);
                 mShoppingBagAdapter.notifyDataSetChanged();
                 // After the local removal, FuWuEvent "update" tells other subscribers the list
                 // changed.
