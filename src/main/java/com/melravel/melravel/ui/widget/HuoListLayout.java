@@ -29,6 +29,8 @@ import com.melravel.melravel.util.HuoFrontViewToMove;
 
 import java.util.ArrayList;
 
+import org.json.JSONObject;
+
 /**
  * One row of a list of HuoChongListBean.DataBean. Each call to setCartGroup rebuilds it from
  * scratch, so it always holds exactly one inflated child view.
@@ -76,7 +78,7 @@ public class HuoListLayout extends LinearLayout {
         serviceState = child.getPDStat();
         initView(headView);
         setValue();
-        // The listeners keep this child and flag from bind time, not whatever the row shows later.
+        // Each action reads child when tapped; its callback changes that same entry.
         bindListener(headView, mFlag);
         new HuoFrontViewToMove(headView.findViewById(R.id.content), mListView,
                 getContext());// 添加左滑动态
@@ -116,7 +118,8 @@ public class HuoListLayout extends LinearLayout {
 
                 httpUtils = AppAplication.getHttpUtils();
                 RequestParams params = new RequestParams();
-                params.addBodyParameter("pet_id", child.getPDAuID());
+                final HuoChongListBean.DataBean target = child;
+                params.addBodyParameter("pet_id", target.getPDAuID());
                 params.addBodyParameter("status", "1");
                 httpUtils.send(HttpRequest.HttpMethod.POST,
                         ShangXiaJiaURL,
@@ -126,8 +129,13 @@ public class HuoListLayout extends LinearLayout {
                             @Override
                             public void onSuccess(
                                     ResponseInfo<String> responseInfo) {
-                                child.setPDStat("1");
-                                mShoppingBagAdapter.notifyDataSetChanged();
+                                try {
+                                    if (new JSONObject(responseInfo.result).optString("code").equals("success")) {
+                                        target.setPDStat("1");
+                                        mShoppingBagAdapter.notifyDataSetChanged();
+                                    }
+                                } catch (Exception e) {
+                                }
                             }
 
                             @Override
@@ -147,7 +155,8 @@ public class HuoListLayout extends LinearLayout {
             public void onClick(View arg0) {
                 httpUtils = AppAplication.getHttpUtils();
                 RequestParams params = new RequestParams();
-                params.addBodyParameter("pet_id", child.getPDAuID());
+                final HuoChongListBean.DataBean target = child;
+                params.addBodyParameter("pet_id", target.getPDAuID());
                 params.addBodyParameter("status", "2");
                 httpUtils.send(HttpRequest.HttpMethod.POST,
                         ShangXiaJiaURL,
@@ -158,8 +167,13 @@ public class HuoListLayout extends LinearLayout {
                             public void onSuccess(
                                     ResponseInfo<String> responseInfo) {
 
-                                child.setPDStat("2");
-                                mShoppingBagAdapter.notifyDataSetChanged();
+                                try {
+                                    if (new JSONObject(responseInfo.result).optString("code").equals("success")) {
+                                        target.setPDStat("2");
+                                        mShoppingBagAdapter.notifyDataSetChanged();
+                                    }
+                                } catch (Exception e) {
+                                }
                             }
 
                             @Override
@@ -173,14 +187,15 @@ public class HuoListLayout extends LinearLayout {
     }
 
     /**
-     * Removes the entry at flag from the shared list only after the server reports success. The
-     * list must still hold that entry at flag when the response arrives. The adapter refresh then
-     * rebinds the remaining rows at their new positions.
+     * Removes the row's entry from the shared list only after the server reports success. The
+     * entry is matched by reference, not by its position when the response arrives. The adapter
+     * refresh then rebinds the remaining rows at their new positions.
      */
     private void delete(final int flag) {
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();// 请求参数实例
-        params.addBodyParameter("pet_id", child.getPDAuID());
+        final HuoChongListBean.DataBean target = child;
+        params.addBodyParameter("pet_id", target.getPDAuID());
         httpUtils.send(HttpRequest.HttpMethod.POST,
                 deleteURL,
                 params,
@@ -188,7 +203,7 @@ public class HuoListLayout extends LinearLayout {
                     @Override
                     public void onSuccess(
                             ResponseInfo<String> responseInfo) {
-                        childs.remove(flag);
+                        childs.remove(target);
                         mShoppingBagAdapter.notifyDataSetChanged();
                     }
 
