@@ -48,7 +48,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
         /**
          * 默认呼吸灯
          */
-        builder.setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
+        notification.defaults |= Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS;
         /**
          * 点击消失
          */
