@@ -30,6 +30,10 @@ public class TimeView extends TextView {
      * true: "dd:hh:mm:ss"; false: MyTimeUtil.formatTime.
      */
     private final boolean clockStyle;
+    /**
+     * true while a tick was pending when the view left its window.
+     */
+    private boolean paused;
 
     public TimeView(Context context) {
         this(context, null);
@@ -78,6 +82,23 @@ public class TimeView extends TextView {
         handler.removeMessages(1);
         showTime();
         handler.sendEmptyMessageDelayed(1, 1000);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (paused) {
+            paused = false;
+            handler.removeMessages(1);
+            handler.sendEmptyMessageDelayed(1, 1000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        paused = handler.hasMessages(1);
+        handler.removeMessages(1);
+        super.onDetachedFromWindow();
     }
 
     private void showTime() {
