@@ -94,7 +94,7 @@ public class CustomerSocketFactory extends SSLSocketFactory {
 			KeyStore trust = KeyStore.getInstance(keyStoreType);
 			trust.load(null,null);
 			trust.setCertificateEntry("trust", ca);
-			socketFactory = new CustomerSocketFactory(trust, null, null);
+			socketFactory = new CustomerSocketFactory(trust);
 			socketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
 		} catch (Exception e) {
 			e.printStackTrace();
