@@ -36,7 +36,6 @@ public class LmJPushSoundReceiver extends BroadcastReceiver {
         else if("cn.jpush.android.intent.MESSAGE_RECEIVED".equals(intent.getAction()))
         {
             Log.d(TAG, "[LmJPushSoundReceiver] 接收到推送下来的自定义消息: " + bundle.getString("cn.jpush.android.MESSAGE"));
-            Toast.makeText(context, bundle.getString("cn.jpush.android.MESSAGE"), Toast.LENGTH_LONG).show();
             processCustomMessage(context, bundle);
         }
         else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
@@ -99,7 +98,7 @@ public class LmJPushSoundReceiver extends BroadcastReceiver {
         Intent intent = new Intent(context, MainActivity.class);
         // All push extras are passed on, so MainActivity receives the message and its EXTRA JSON.
         intent.putExtras(bundle);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(pendingIntent);
         // The fixed id 2 makes each new message replace the previous notification instead of
         // adding another.
