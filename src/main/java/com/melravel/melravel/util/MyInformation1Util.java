@@ -2,6 +2,7 @@ package com.melravel.melravel.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,14 +46,23 @@ public class MyInformation1Util {
     public static void showEditTextPopWindow(View view, int i, Context context, TextView textView) {
 
         // i selects the mode: 0 text edit, 1 sex choice, 2 area wheels; any other value behaves
-        // like 0. The dialog is reused while non-null. Click sets it to null after dismissing, so
-        // the next call builds a new one for the new context.
+        // like 0. Each call dismisses any previous dialog and builds a new one for the given
+        // context; static references are cleared once the dialog is dismissed.
         contextNew = context;
         inflater = LayoutInflater.from(context);
         View popView = inflater.inflate(R.layout.bootom_edit, null);
-        if (dialog == null) {
-            dialog = new Dialog(context, R.style.dialog);
+        if (dialog != null) {
+            dialog.dismiss();
         }
+        dialog = new Dialog(context, R.style.dialog);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == null || dialog == d) {
+                    clearStatics();
+                }
+            }
+        });
         dialog.setContentView(popView);
 
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
@@ -80,6 +90,19 @@ public class MyInformation1Util {
     }
 
     private static LinearLayout ll_information_area;
+
+    private static void clearStatics() {
+        dialog = null;
+        contextNew = null;
+        inflater = null;
+        editText = null;
+        radiogroup_sex = null;
+        ly_type = null;
+        ll_information_area = null;
+        mViewProvince = null;
+        mViewCity = null;
+        mViewDistrict = null;
+    }
 
     /**
      * 实例化编辑框
@@ -174,8 +197,7 @@ public class MyInformation1Util {
             switch (action) {
                 case 0:
                     dialog.dismiss();
-                    // Clearing the static reference makes the next showEditTextPopWindow build a
-                    // fresh Dialog.
+                    // Clearing the static reference drops the closed Dialog.
                     dialog = null;
                     break;
                 case 1:
