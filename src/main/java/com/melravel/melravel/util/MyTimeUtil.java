@@ -25,7 +25,7 @@ public class MyTimeUtil extends TextView {
     public MyTimeUtil(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        context.obtainStyledAttributes(attrs, R.styleable.TimeView);
+        context.obtainStyledAttributes(attrs, R.styleable.TimeView).recycle();
     }
 
 
@@ -91,8 +91,8 @@ public class MyTimeUtil extends TextView {
                     String format = formatTime(sencond * 1000);
                     Log.i("jx_share",sencond+"____"+format);
                     setText(format);
-                    // Counting up never stops by itself; it ends only when a later jishi call
-                    // removes pending messages.
+                    // Counting up never stops by itself; it ends when a later jishi call
+                    // removes pending messages or the view is detached from its window.
                     Message message1 = handlerTwo.obtainMessage(2);
                     handlerTwo.sendMessageDelayed(message1, 1000);
                     break;
@@ -100,6 +100,13 @@ public class MyTimeUtil extends TextView {
             super.handleMessage(message);
         }
     };
+
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handlerTwo.removeMessages(2);
+        super.onDetachedFromWindow();
+    }
 
 
     /**
