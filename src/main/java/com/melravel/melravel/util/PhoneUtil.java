@@ -16,23 +16,19 @@ import com.tbruyelle.rxpermissions.RxPermissions;
 import rx.functions.Action1;
 
 /**
- * The views and dialog are static, so opening a second dialog replaces them. Handlers from an
- * earlier dialog then act on the newest one.
+ * Each call builds its own views and dialog, so handlers act on the dialog they were created
+ * with.
  */
 public class PhoneUtil {
-    private  static  TextView tv_dissmiss;
-    private static TextView tv_call;
-    private static TextView tel;
-    private static Dialog dialog;
 
     public static void showSelectDialog(final Context context , final String content){
         View view = View.inflate(context, R.layout.dialog_phone, null);
-        tv_dissmiss = view.findViewById(R.id.tv_dismiss);
-        tv_call = view.findViewById(R.id.tv_call);
-        tel = view.findViewById(R.id.tv_tele);
+        final TextView tv_dissmiss = view.findViewById(R.id.tv_dismiss);
+        final TextView tv_call = view.findViewById(R.id.tv_call);
+        final TextView tel = view.findViewById(R.id.tv_tele);
 
         tel.setText(content);
-                dialog = new Dialog(context, R.style.dialog);
+                final Dialog dialog = new Dialog(context, R.style.dialog);
                 dialog.setContentView(view);  //将布局设置给Dialog
                 dialog.getWindow();
         dialog.getWindow().setBackgroundDrawable(new BitmapDrawable());
