@@ -156,7 +156,7 @@ public class PhotoIDCardUtilTwo {
         if (!dirFile.exists()) {
             dirFile.mkdirs();
         } else if (dirFile.isFile()) {
-            dirFile.deleteOnExit();
+            dirFile.delete();
             dirFile.mkdirs();
         }
 
