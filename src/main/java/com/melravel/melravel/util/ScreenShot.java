@@ -172,6 +172,9 @@ public class ScreenShot {
 		}
 		Log.d(TAG, "实际高度:" + h);
 		Log.d(TAG, "list 高度:" + listview.getHeight());
+		if (h == 0) {
+			return null;
+		}
 		// 创建对应大小的bitmap
 		bitmap = Bitmap.createBitmap(listview.getWidth(), h, Bitmap.Config.ARGB_8888);
 		final Canvas canvas = new Canvas(bitmap);
@@ -204,7 +207,9 @@ public class ScreenShot {
 	/* 保存文件，设置文件名 */
 	public static void shootListView(ListView listview, String path) {
 		Bitmap bitmap = ScreenShot.getListViewBitmap(listview,path);
-		savePic(bitmap, path);
+		if (bitmap != null) {
+			savePic(bitmap, path);
+		}
 	}
 
 	/**
