@@ -17,7 +17,6 @@ import java.util.Date;
 
 public class BirthdayUtil {
 
-    private static TimePickerView pvTime;
     private static int year, monthOfYear, dayofMonth;//年月日
     private static TextView confim, dismiss;
     private static EditText etJob;
@@ -30,7 +29,7 @@ public class BirthdayUtil {
      */
     public static void showSelectDialog(final Activity context, LinearLayout birthday, final TextView birthText, Boolean isinformation) {
         final Boolean isinformation1 = isinformation;
-        pvTime = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
+        final TimePickerView pvTime = new TimePickerView(context, TimePickerView.Type.YEAR_MONTH_DAY);
         pvTime.setTime(new Date());
         pvTime.setCyclic(false);
         pvTime.setCancelable(true);
