@@ -62,7 +62,7 @@ public class WheelView extends View {
         }
     };
 
-    private final ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+    private ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
         @Override
         public Thread newThread(Runnable r) {
             Thread thread = new Thread(r, "WheelView");
@@ -185,13 +185,18 @@ public class WheelView extends View {
      */
     void smoothScroll() {
         cancelFuture();
+        if (mExecutor.isShutdown()) {
+            return;
+        }
         int offset = (int) ((totalScrollY % itemHeight + itemHeight) % itemHeight);
         if (offset > itemHeight / 2f) {
             offset = (int) (itemHeight - offset);
         } else {
             offset = -offset;
         }
-        mFuture = mExecutor.scheduleWithFixedDelay(new SmoothScrollTimerTask(offset), 0, 10, TimeUnit.MILLISECONDS);
+        SmoothScrollTimerTask task = new SmoothScrollTimerTask(offset);
+        mFuture = mExecutor.scheduleWithFixedDelay(task, 0, 10, TimeUnit.MILLISECONDS);
+        task.future = mFuture;
     }
 
     /**
@@ -199,6 +204,7 @@ public class WheelView extends View {
      */
     private final class SmoothScrollTimerTask extends TimerTask {
         private int remaining;
+        ScheduledFuture<?> future;
 
         SmoothScrollTimerTask(int offset) {
             remaining = offset;
@@ -206,6 +212,18 @@ public class WheelView extends View {
 
         @Override
         public void run() {
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    step();
+                }
+            });
+        }
+
+        private void step() {
+            if (mFuture != future) {
+                return;
+            }
             if (remaining == 0) {
                 cancelFuture();
                 handler.sendEmptyMessage(WHAT_ITEM_SELECTED);
@@ -307,5 +325,21 @@ public class WheelView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         cancelFuture();
+        mExecutor.shutdownNow();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mExecutor.isShutdown()) {
+            mExecutor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+                @Override
+                public Thread newThread(Runnable r) {
+                    Thread thread = new Thread(r, "WheelView");
+                    thread.setDaemon(true);
+                    return thread;
+                }
+            });
+        }
     }
 }
