@@ -32,8 +32,11 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
         state.getItemCount();
         //设置PaddingTop和PaddingBottom所对应的距离值
         outRect.bottom = space;
+        if (itemPosition != RecyclerView.NO_POSITION && itemPosition == state.getItemCount() - 1) {
+            outRect.bottom = space + bottomSpace;
+        }
         // Top and bottom both get space, so two adjacent items sit 2 × space apart, e.g. space 10
-        // gives a 20 px gap, while the first and last items get only 10.
+        // gives a 20 px gap, while the first item gets only 10 above it and the last gets 10 plus bottomSpace below it.
         outRect.top = space;
     }
 }
