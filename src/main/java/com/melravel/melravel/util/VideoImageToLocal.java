@@ -29,16 +29,33 @@ public class VideoImageToLocal {
 				// The file name is i followed by the current millis, giving one new file per call
 				// in the storage root.
 				pathPic=Environment.getExternalStorageDirectory()+ File.separator+i+""+ System.currentTimeMillis()+".jpg";//保存的路径
+				FileOutputStream fos=null;
 				try {
-					FileOutputStream fos;
 					fos=new FileOutputStream(pathPic);
-					bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos);//以JPEG格式写入文件
-					fos.close();
+					if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, fos)){//以JPEG格式写入文件
+						pathPic=null;
+					}
 				} catch (Exception e){
 					e.printStackTrace();
+					pathPic=null;
+				} finally {
+					if (fos!=null){
+						try {
+							fos.close();
+						} catch (Exception e){
+							e.printStackTrace();
+							pathPic=null;
+						}
+					}
 				}
 			}
+			try {
+				mmr.release();
+			} catch (Exception e){
+				e.printStackTrace();
+			}
 		}else {
+			pathPic=null;
 			Toast.makeText(context,"文件不存在",Toast.LENGTH_SHORT).show();
 		}
 		return pathPic;
