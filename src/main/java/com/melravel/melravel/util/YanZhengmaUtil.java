@@ -2,6 +2,7 @@ package com.melravel.melravel.util;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -26,7 +27,18 @@ public class YanZhengmaUtil {
         SimpleDraweeView imgYanZhengma = (SimpleDraweeView) contentView.findViewById(R.id.img_yanzhengma);
         imgYanZhengma.setImageURI(Uri.parse(url));
         // Every call builds a new dialog. The static field keeps only the latest one.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         dialog = new Dialog(context, R.style.dialog);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                }
+            }
+        });
         dialog.setContentView(contentView);
         Window window = dialog.getWindow();
         // An empty drawable replaces the theme's window background.
