@@ -134,7 +134,7 @@ public class ZhiFuUtil {
                 // null-free but non-numeric string.
                 Float wxprice = Float.valueOf(Float.parseFloat(orderprice));
                 // 保留两位小数后换算成分
-                payprice = (long) (Math.round(wxprice * 100) / 100.0 * 100);
+                payprice = (long) Math.round(wxprice * 100);
                 // The amount is sent as a string of whole fen. Alipay from this dialog goes
                 // through newAliPayRequest, not this method.
                 getDataFromServer("wxPay", false, "" + payprice);
