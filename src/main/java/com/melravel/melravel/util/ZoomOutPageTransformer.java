@@ -16,7 +16,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(View view, float position) {
         if (position <= 1) { // [-Infinity,1]
             // Modify the default slide transition to shrink the page as well
-            float scaleFactor = MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position));
+            float scaleFactor = Math.max(MIN_SCALE, MIN_SCALE + (1 - MIN_SCALE) * (1 - Math.abs(position)));
             view.setScaleX(scaleFactor);
             if (position > 0) {
                 // The offset is about 2 px toward the centre, since scaleFactor lies between 0.95
