@@ -18,6 +18,7 @@ public class DropZoomScrollView extends ScrollView {
     private int zoomViewHeight;
     private boolean pulling = false;
     private float startY;
+    private ValueAnimator springAnimator;
 
     public DropZoomScrollView(Context context) {
         super(context);
@@ -53,7 +54,12 @@ public class DropZoomScrollView extends ScrollView {
                     if (getScrollY() == 0) {
                         pulling = true;
                         startY = ev.getY();
-                        zoomViewHeight = zoomView.getHeight();
+                        if (springAnimator != null && springAnimator.isRunning()) {
+                            springAnimator.cancel();
+                            startY -= (zoomView.getHeight() - zoomViewHeight) * 2;
+                        } else {
+                            zoomViewHeight = zoomView.getHeight();
+                        }
                     }
                     break;
                 }
@@ -86,6 +92,7 @@ public class DropZoomScrollView extends ScrollView {
 
     private void springBack() {
         ValueAnimator animator = ValueAnimator.ofInt(zoomView.getHeight(), zoomViewHeight);
+        springAnimator = animator;
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
