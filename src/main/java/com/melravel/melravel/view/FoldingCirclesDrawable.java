@@ -3,6 +3,7 @@ package com.melravel.melravel.view;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -25,6 +26,7 @@ public class FoldingCirclesDrawable extends Drawable implements Animatable {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private final ValueAnimator animator;
+    private int alpha = 255;
     /**
      * Steps done so far plus the fraction of the current one.
      */
@@ -73,11 +75,13 @@ public class FoldingCirclesDrawable extends Drawable implements Animatable {
 
     private void drawQuarter(Canvas canvas, int quarter, int color) {
         paint.setColor(color);
+        paint.setAlpha(Color.alpha(color) * alpha / 255);
         canvas.drawArc(oval, -90 + 90 * quarter, 90, true, paint);
     }
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         paint.setAlpha(alpha);
     }
 
