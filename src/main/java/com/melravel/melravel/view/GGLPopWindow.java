@@ -99,6 +99,8 @@ public class GGLPopWindow extends PopupWindow {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "请求网络失败", Toast.LENGTH_SHORT).show();
+                    dismiss();
                 }
             }
 
