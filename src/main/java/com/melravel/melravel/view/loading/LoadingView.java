@@ -55,7 +55,7 @@ public class LoadingView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         float radius = Math.min(cx, cy) - strokeWidth;
-        float seconds = SystemClock.uptimeMillis() / 1000f;
+        double seconds = SystemClock.uptimeMillis() / 1000.0;
         for (int i = 0; i < COLORS.length; i++) {
             float r = radius - i * strokeWidth * 2;
             if (r <= 0) {
@@ -63,7 +63,7 @@ public class LoadingView extends View {
             }
             oval.set(cx - r, cy - r, cx + r, cy + r);
             paint.setColor(COLORS[i]);
-            canvas.drawArc(oval, (seconds * SPEEDS[i]) % 360f, SWEEP, false, paint);
+            canvas.drawArc(oval, (float) ((seconds * SPEEDS[i]) % 360.0), SWEEP, false, paint);
         }
         if (getVisibility() == VISIBLE) {
             postInvalidateOnAnimation();
