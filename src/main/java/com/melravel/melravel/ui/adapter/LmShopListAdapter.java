@@ -151,11 +151,14 @@ public class LmShopListAdapter extends BaseAdapter {
         }
 
         // Must come after the three stat views get their visibility, because it reads them. For
-        // SDSIID "2104", iv_zy shows and zcs_tv is hidden when all three stats are visible.
+        // SDSIID "2104", iv_zy shows and zcs_tv is hidden when all three stats are visible, and
+        // shown otherwise.
         if (shopList.get(i).getSDSIID().equals("2104")) {
             if (viewHolder.cjl_tv.getVisibility()==View.VISIBLE&&viewHolder.hpl_tv.getVisibility()==View.VISIBLE
                     &&viewHolder.hyd_tv.getVisibility()==View.VISIBLE){
                 viewHolder.zcs_tv.setVisibility(View.GONE);
+            } else {
+                viewHolder.zcs_tv.setVisibility(View.VISIBLE);
             }
             viewHolder.iv_zy.setVisibility(View.VISIBLE);
         } else {
