@@ -62,8 +62,8 @@ public class GiftGivePayLogAdapter extends RecyclerView.Adapter<GiftGivePayLogAd
         holder.time.setText("交易时间："+TimeTransFormUtil.getDate3(datas.get(position).getODOrTi()));
         holder.gwxx.setText("宠物信息："+datas.get(position).getODTitl());
         // Delivery codes "1" to "4" map to self pickup, logistics, ground bus and air transport.
-        // Any other code leaves the text after the "交易方式：" prefix empty.
-        String type=datas.get(position).getDist_type();
+        // Any other code, a null one included, leaves the text after the "交易方式：" prefix empty.
+        String type=datas.get(position).getDist_type()==null?"":datas.get(position).getDist_type();
         String method="";
         if(type.equals("1")){
             method="自提";
