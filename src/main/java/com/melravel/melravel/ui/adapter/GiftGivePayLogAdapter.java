@@ -80,6 +80,8 @@ public class GiftGivePayLogAdapter extends RecyclerView.Adapter<GiftGivePayLogAd
         holder.age.setText("宠物年龄："+age);
         if(datas.get(position).getAvatar()!=null){
             holder.av_img.setImageURI(Uri.parse(datas.get(position).getAvatar()));
+        }else{
+            holder.av_img.setImageURI((Uri) null);
         }
 
     }
