@@ -45,9 +45,11 @@ public class PetKindAdapter extends BaseListviewAdapter {
         } else {
             vh = (ViewHolder) convertView.getTag();
         }
-        // With no image URL, the image view keeps what it had.
+        // With no image URL, the image view is cleared.
         if (datas.get(position).getAvat() != null) {
             Glide.with(context).load(datas.get(position).getAvat()).into(vh.pet_kind_img);
+        } else {
+            Glide.with(context).load((String) null).into(vh.pet_kind_img);
         }
         vh.pet_kind_text.setText(datas.get(position).getCn_name());
         return convertView;
