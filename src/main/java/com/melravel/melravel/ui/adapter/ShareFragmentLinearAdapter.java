@@ -242,9 +242,10 @@ public class ShareFragmentLinearAdapter extends  RecyclerView.Adapter<ShareFragm
             }
             //性别的显示
             String sex = dataBean.getSex();
-            // Known sexes only set the image. A non-empty unknown value hides the icon, and an
-            // empty one leaves it unchanged.
+            // Known sexes show the icon with their image. A non-empty unknown value hides the icon,
+            // and an empty one leaves it unchanged.
             if(!TextUtils.isEmpty(sex)) {
+                holder.ivSex.setVisibility(View.VISIBLE);
                 if (sex.equals("公")) {
                     holder.ivSex.setImageResource(R.mipmap.share_gong);
                 } else if(sex.equals("母")) {
@@ -272,6 +273,7 @@ public class ShareFragmentLinearAdapter extends  RecyclerView.Adapter<ShareFragm
                 holder.tv_scsm.setVisibility(View.VISIBLE);
             }
             String shop_type = dataBean.getShop_type();
+            holder.tv_person.setVisibility(View.VISIBLE);
             if (shop_type.equals("1")){
                 holder.tv_person.setText("个人");
             }else if (shop_type.equals("2")){
