@@ -105,6 +105,9 @@ public class LmCollectPetFragment extends BaseFragment {
         httpUtils.send(HttpRequest.HttpMethod.POST, collectList, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (pl_collect == null) {
+                    return;
+                }
                 // Stops the refresh indicator before parsing, so it ends even if parsing fails.
                 pl_collect.onRefreshComplete();
                 String result = responseInfo.result;
@@ -143,11 +146,20 @@ public class LmCollectPetFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (!isfirst) {
+                        page--;
+                    }
                 }
             }
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (!isfirst) {
+                    page--;
+                }
+                if (pl_collect == null) {
+                    return;
+                }
                 pl_collect.onRefreshComplete();
                 Toast.makeText(getContext(), msg, Toast.LENGTH_SHORT).show();
             }
@@ -161,7 +173,8 @@ public class LmCollectPetFragment extends BaseFragment {
         params.addBodyParameter("uid", userId);
         params.addBodyParameter("type", sid);
         // The pet id is read from the row at the position given when delete was tapped.
-        params.addBodyParameter("pet_id", petList.get(position).getPDAuID());
+        final LmCollectListBean.DataBean item = petList.get(position);
+        params.addBodyParameter("pet_id", item.getPDAuID());
         httpUtils.send(HttpRequest.HttpMethod.POST, LmDelectCollect, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
@@ -169,8 +182,8 @@ public class LmCollectPetFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getString("code").equals("success")) {
-                        // Removes the row at the position captured when the request was sent.
-                        petList.remove(position);
+                        // Removes the row that was tapped, wherever it is in the list now.
+                        petList.remove(item);
                         collectListAdapter.notifyDataSetChanged();
                         // Removing the last row switches to the no-data image.
                         if (petList.size() == 0) {
