@@ -822,6 +822,9 @@ public void onMessageEventMainThread(ChatEvent event){
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (isFromEnd) {
+                    page--;
+                }
                 lvMelravelList.onRefreshComplete();
                 loadingDialog.dissMiss();
 
