@@ -169,6 +169,9 @@ public class OtherPetAreaActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (page > 1) {
+                    page--;
+                }
                 myListView.onRefreshComplete();
             }
         });
