@@ -71,7 +71,7 @@ public class AuctionListFragment extends BaseFragment {
             //上拉加载
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // page stays advanced after the request, whatever the result.
+                // page stays advanced after a reply; a failed request steps it back.
                 page++;
                 newDownLoadDataFromServer(true);
             }
@@ -128,6 +128,9 @@ public class AuctionListFragment extends BaseFragment {
             }
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (isFromEnd) {
+                    page--;
+                }
                 auction_lv.onRefreshComplete();//刷新提示 停止刷新
             }
         });
