@@ -106,7 +106,7 @@ public class AuctionOrderActivity extends BaseActivity {
             //上拉加载
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // page stays advanced whatever the result of the request.
+                // page stays advanced after a reply; a failed request steps it back.
                 page = page + 1;
                 getDataFromPet(true);
             }
@@ -159,6 +159,9 @@ public class AuctionOrderActivity extends BaseActivity {
             }
             @Override
             public void onFailure(HttpException e, String s) {
+                if (isFromEnd) {
+                    page = page - 1;
+                }
                 loadingUtil.dissMiss();
                 listOrderf.onRefreshComplete();
                 Toast.makeText(AuctionOrderActivity.this,"请求失败",Toast.LENGTH_SHORT).show();
