@@ -212,6 +212,9 @@ public class FosterListActivity extends BaseActivity implements View.OnClickList
 
             @Override
             public void onFailure(HttpException error, String msg) {
+                if (isFromEnd) {
+                    page = page - 1;
+                }
                 auction_lv.onRefreshComplete();
             }
         });
