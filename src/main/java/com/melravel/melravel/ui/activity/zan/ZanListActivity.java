@@ -88,8 +88,8 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-                // The next page's results are appended by setData. page is not rolled back when
-                // the request fails or comes back empty.
+                // The next page's results are appended by setData. page is rolled back when the
+                // request fails, not when it comes back empty.
                 page++;
                 getData(keyword);
             }
@@ -203,8 +203,11 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(HttpException e, String msg) {
-                // A network failure also ends the pull indicator, and the list keeps whatever it
-                // already held.
+                // A network failure also ends the pull indicator and gives back a failed next
+                // page, and the list keeps whatever it already held.
+                if (requestPage > 1 && page == requestPage) {
+                    page--;
+                }
                 myListView.onRefreshComplete();
             }
         });
