@@ -623,7 +623,9 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
 
             @Override
             public void onFailure(HttpException e, String s) {
-
+                if (reqPage > 1 && page == reqPage) {
+                    page--;
+                }
             }
         });
     }
