@@ -195,7 +195,9 @@ public class HomeTwoFragment extends BaseFragment {
 
             @Override
             public void onFailure(HttpException error, String msg) {
-
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+                }
             }
         });
     }
