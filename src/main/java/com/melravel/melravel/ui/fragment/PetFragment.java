@@ -757,6 +757,15 @@ public void onMessageEventMainThread(ChatEvent event){
         //启动定位
         mlocationClient.startLocation();
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+            mlocationClient.onDestroy();
+        }
+    }
     /**
      * Re-reads userId so the next loadPetList sends it as uid.
      */
