@@ -108,6 +108,7 @@ public class ShareUrlFromBottomPopup extends BasePopupWindow {
                 platform = SHARE_MEDIA.QZONE;
                 break;
             case R.id.tv_Sina:
+                platform = SHARE_MEDIA.SINA;
                 break;
         }
         UMShareListener shareListener = new UMShareListener() {
@@ -156,7 +157,9 @@ public class ShareUrlFromBottomPopup extends BasePopupWindow {
         web.setDescription("搬家没地方养，养久了没有新鲜感，还不如共享宠物，每天几块钱");//描述
         // share() hands the work to the UMeng SDK. The outcome arrives later through
         // shareListener's callbacks.
-        new ShareAction((Activity) context).setPlatform(platform).withMedia(web).setCallback(shareListener).share();
+        if (platform != null) {
+            new ShareAction((Activity) context).setPlatform(platform).withMedia(web).setCallback(shareListener).share();
+        }
     }
 
     /**
