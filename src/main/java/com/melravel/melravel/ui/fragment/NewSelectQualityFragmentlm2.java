@@ -195,6 +195,9 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
 
             @Override
             public void onFailure(HttpException e, String s) {
+                if (page > 1) {
+                    page--;
+                }
                 myListView.onRefreshComplete();
             }
         });
