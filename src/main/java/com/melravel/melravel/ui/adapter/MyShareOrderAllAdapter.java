@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * List adapter for share orders. Each row's status text, action button and timer are chosen by the
@@ -254,10 +255,12 @@ public class MyShareOrderAllAdapter extends BaseAdapter {
                 holder.tvStatus.setText("取消订单");
                 break;
         }
-        // The literal-first equals cannot throw on null. The image is left unset for an empty or
+        // The literal-first equals cannot throw on null. The image is cleared for an empty or
         // null string.
         if (!"".equals(datas.get(position).getImages())&&datas.get(position).getImages()!=null) {
             holder.FWCove.setImageURI(Uri.parse(datas.get(position).getImages()));
+        } else {
+            holder.FWCove.setImageURI((Uri) null);
         }
         holder.FWFDNa.setText(datas.get(position).getName());
         holder.sharePrice.setText("¥" + datas.get(position).getMoney_day() + "/天");
@@ -323,12 +326,13 @@ public class MyShareOrderAllAdapter extends BaseAdapter {
         return position;
     }
     /**
-     * Returns whole days between the two dates, truncated toward zero. It is negative when date2
-     * is before date1.
+     * Returns whole days between the two dates in local wall-clock time, truncated toward zero. It
+     * is negative when date2 is before date1.
      */
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
+        TimeZone tz = TimeZone.getDefault();
+        int days = (int) ((date2.getTime() + tz.getOffset(date2.getTime()) - date1.getTime() - tz.getOffset(date1.getTime())) / (1000*3600*24));
         return days;
     }
 }
