@@ -34,6 +34,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -354,9 +355,10 @@ public abstract class BaseActivity extends AppCompatActivity implements JumpInte
 
     public static int differentDaysByMillisecond(Date date1, Date date2)
     {
-        // Divides by 86,400,000 ms (it fits in an int) and truncates toward zero. For example, 6
-        // days 23 hours gives 6, and a span of minus 1.5 days gives -1.
-        int days = (int) ((date2.getTime() - date1.getTime()) / (1000*3600*24));
+        // Divides the local wall-clock span by 86,400,000 ms (it fits in an int) and truncates
+        // toward zero. For example, 6 days 23 hours gives 6, and a span of minus 1.5 days gives -1.
+        TimeZone tz = TimeZone.getDefault();
+        int days = (int) ((date2.getTime() + tz.getOffset(date2.getTime()) - date1.getTime() - tz.getOffset(date1.getTime())) / (1000*3600*24));
         return days;
     }
     public void getDatePop(final Context context, final TextView textView) {
