@@ -160,17 +160,14 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
     }
 
     /**
-     * On page 1 the list is cleared before the request is sent, not when the response arrives.
+     * On page 1 the list is cleared when a successful response arrives, not before the request.
      * Later pages append to it. user_id is read from preferences on every call.
      */
     public void getData() {
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
+        final int requestPage = page;
         params.addBodyParameter("page", page + "");
-        if (page == 1) {
-            petAreas.clear();
-            lmSelect2Adapter.notifyDataSetChanged();
-        }
         params.addBodyParameter("user_id", SharePreferenceUtils.getString("userId"));
         httpUtils.send(HttpRequest.HttpMethod.POST, PetArea, params, new RequestCallBack<String>() {
             @Override
@@ -182,6 +179,9 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
                     if (object.getString("code").equals("success")) {
                         Gson gson = new Gson();
                         PetAreaBean petreabean = gson.fromJson(responseInfo.result, PetAreaBean.class);
+                        if (requestPage == 1) {
+                            petAreas.clear();
+                        }
                         setData(petreabean);
                     } else {
                         Toast.makeText(getContext(), object.getString("msg"), Toast.LENGTH_SHORT).show();
@@ -234,11 +234,10 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
                 try {
                     JSONObject object = new JSONObject(result);
                     String code = object.getString("code");
-                    // data.status is read before code is checked, so the response must carry
-                    // data.status for either branch to run.
-                    JSONObject data = object.getJSONObject("data");
-                    String status = data.getString("status");
+                    // data.status is read only after code is success.
                     if (code.equals("success")) {
+                        JSONObject data = object.getJSONObject("data");
+                        String status = data.getString("status");
                         if (status.equals("0")) {
                             Toast.makeText(getContext(), "不支持个人发布", Toast.LENGTH_SHORT).show();
                         } else if (status.equals("1")) {
@@ -282,6 +281,12 @@ public class NewSelectQualityFragmentlm2 extends BaseFragment implements View.On
                 }
                 break;
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
