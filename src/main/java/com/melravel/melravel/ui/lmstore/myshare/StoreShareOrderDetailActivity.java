@@ -581,6 +581,7 @@ public class StoreShareOrderDetailActivity extends BaseActivity implements View.
 
             @Override
             public void onFailure(HttpException e, String s) {
+                ToastMsg.getCorToast(mContext, "无网络");
             }
         });
     }
