@@ -72,6 +72,9 @@ public class ServiceOrderTest extends AppTestBase {
     @Test
     public void ordersByStateThenDetailAndComment() throws Exception {
         signIn("1");
+        // left before the orders arrive: the answers find no list
+        Robolectric.buildActivity(MyServerOrderActivity.class).setup().pause().stop().destroy();
+        settleRequests();
         Robolectric.buildActivity(MyServerOrderActivity.class).setup();
         final ServerOrderFragment all = MyServerOrderActivity.f;
         waitFor("all orders", () -> count(all) > 0);

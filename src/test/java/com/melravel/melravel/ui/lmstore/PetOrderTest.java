@@ -73,6 +73,11 @@ public class PetOrderTest extends AppTestBase {
         ((EditText) price.findViewById(R.id.et_newPrice)).setText("9999");
         price.findViewById(R.id.tv_continue).performClick();
         assertEquals("修改价格不得超过2万，上下浮动不得超过50%", ShadowToast.getTextOfLatestToast());
+        // a price too long for a whole number gets the same answer
+        int toasts = ShadowToast.shownToastCount();
+        ((EditText) price.findViewById(R.id.et_newPrice)).setText("12345678901");
+        price.findViewById(R.id.tv_continue).performClick();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         ((EditText) price.findViewById(R.id.et_newPrice)).setText("2500");
         price.findViewById(R.id.tv_continue).performClick();
         waitFor("the new price", () -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
