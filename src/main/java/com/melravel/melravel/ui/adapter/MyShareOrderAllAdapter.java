@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.bean.ShareOrderListBean;
+import com.melravel.melravel.ui.activity.BaseActivity;
 import com.melravel.melravel.ui.activity.share.ApplyBackPetActivity;
 import com.melravel.melravel.ui.activity.share.ShareOrderCommentActivity;
 import com.melravel.melravel.ui.activity.share.ShareOrderDetailActivity;
@@ -27,7 +28,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * List adapter for share orders. Each row's status text, action button and timer are chosen by the
@@ -327,12 +327,10 @@ public class MyShareOrderAllAdapter extends BaseAdapter {
     }
     /**
      * Returns whole days between the two dates in local wall-clock time, truncated toward zero. It
-     * is negative when date2 is before date1.
+     * is negative when date2 is before date1. BaseActivity holds the count.
      */
     public static int differentDaysByMillisecond(Date date1,Date date2)
     {
-        TimeZone tz = TimeZone.getDefault();
-        int days = (int) ((date2.getTime() + tz.getOffset(date2.getTime()) - date1.getTime() - tz.getOffset(date1.getTime())) / (1000*3600*24));
-        return days;
+        return BaseActivity.differentDaysByMillisecond(date1, date2);
     }
 }

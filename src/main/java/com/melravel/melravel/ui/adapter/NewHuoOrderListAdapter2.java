@@ -77,8 +77,6 @@ public class NewHuoOrderListAdapter2 extends BaseAdapter {
             holder1.tv_yun222 = (TextView) convertView.findViewById(R.id.tv_yun222);
             holder1.tv_yun333 = (TextView) convertView.findViewById(R.id.tv_yun333);
             holder1.image_yun = (ImageView) convertView.findViewById(R.id.image_yun);
-            holder1.yun111Text = holder1.tv_yun111.getText();
-            holder1.yun222Text = holder1.tv_yun222.getText();
 
             holder1.tv_dao1 = (TextView) convertView.findViewById(R.id.tv_dao1);
 
@@ -118,9 +116,9 @@ public class NewHuoOrderListAdapter2 extends BaseAdapter {
         if (dist_type.equals("1")) {
             holder1.image_yun.setImageResource(R.mipmap.n_yun1xx);
             holder1.tv_yun111.setVisibility(View.VISIBLE);
-            holder1.tv_yun111.setText(holder1.yun111Text);
+            holder1.tv_yun111.setText("");
             holder1.tv_yun222.setVisibility(View.VISIBLE);
-            holder1.tv_yun222.setText(holder1.yun222Text);
+            holder1.tv_yun222.setText("");
             holder1.tv_yun333.setVisibility(View.GONE);
 
         } else if (dist_type.equals("2")) {
@@ -208,6 +206,5 @@ public class NewHuoOrderListAdapter2 extends BaseAdapter {
         ImageView ivImage, image_yun;
         TextView tvTop, tvOne, tvTwo, tvThree, tvFour, tvName1, tvPhone, tvchangPrice, tv_yun111, tv_yun222, tv_yun333, tv_dao1, tv_oldTime;
         TimeView2 tvTimeDao;
-        CharSequence yun111Text, yun222Text;
     }
 }

@@ -73,7 +73,6 @@ public class NewHuoOrderListAdapter4 extends BaseAdapter {
             holder1.tv_keFu = (TextView) convertView.findViewById(R.id.tv_keFu);
             holder1.tv_xieShang = (TextView) convertView.findViewById(R.id.tv_xieShang);
             holder1.tv_yitui = (TextView) convertView.findViewById(R.id.tv_yitui);
-            holder1.yituiText = holder1.tv_yitui.getText();
 
             // All three views share one listener and carry the same position tag. myOnClick must
             // use the view it receives to tell them apart.
@@ -124,7 +123,7 @@ public class NewHuoOrderListAdapter4 extends BaseAdapter {
 
         } else if (odStat.equals("97")) {
             holder1.tv_yitui.setVisibility(View.VISIBLE);
-            holder1.tv_yitui.setText(holder1.yituiText);
+            holder1.tv_yitui.setText("");
             holder1.tvchangPrice.setVisibility(View.GONE);
             holder1.tv_keFu.setVisibility(View.GONE);
             holder1.tv_xieShang.setVisibility(View.GONE);
@@ -190,6 +189,5 @@ public class NewHuoOrderListAdapter4 extends BaseAdapter {
     class ViewHolder1 {
         ImageView ivImage;
         TextView tvTop, tvOne, tvTwo, tvThree, tvFour, tvName1, tvPhone, tvchangPrice, tv_keFu, tv_xieShang, tv_yitui, tvTimeDao;
-        CharSequence yituiText;
     }
 }

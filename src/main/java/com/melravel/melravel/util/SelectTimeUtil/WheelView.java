@@ -62,14 +62,7 @@ public class WheelView extends View {
         }
     };
 
-    private ScheduledExecutorService mExecutor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
-        @Override
-        public Thread newThread(Runnable r) {
-            Thread thread = new Thread(r, "WheelView");
-            thread.setDaemon(true);
-            return thread;
-        }
-    });
+    private ScheduledExecutorService mExecutor = newExecutor();
     private ScheduledFuture<?> mFuture;
     private final GestureDetector gestureDetector;
     private final Paint paintOuterText = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -328,18 +321,23 @@ public class WheelView extends View {
         mExecutor.shutdownNow();
     }
 
+    /** One daemon thread named WheelView for the scroll tasks, made anew after a detach shuts it down. */
+    private static ScheduledExecutorService newExecutor() {
+        return Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread thread = new Thread(r, "WheelView");
+                thread.setDaemon(true);
+                return thread;
+            }
+        });
+    }
+
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (mExecutor.isShutdown()) {
-            mExecutor = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
-                @Override
-                public Thread newThread(Runnable r) {
-                    Thread thread = new Thread(r, "WheelView");
-                    thread.setDaemon(true);
-                    return thread;
-                }
-            });
+            mExecutor = newExecutor();
         }
     }
 }
