@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see Backend): log-in, the user behind a token, token refresh,
  * SMS codes, registering, passwords and phone, the user agreement, profile edits and a user's
- * public profile (jobs 3 to 7).
+ * public profile.
  */
 package backend;
 

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): chat, sharing, video, city and place (jobs 41 to 44). */
+/* Part of the backend stand-in (see Backend): chat, sharing, video, city and place. */
 package backend;
 
 import java.nio.charset.StandardCharsets;

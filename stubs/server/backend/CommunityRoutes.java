@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): the pet circle and publishing (jobs 19 and 20). */
+/* Part of the backend stand-in (see Backend): the pet circle and publishing. */
 package backend;
 
 import java.security.MessageDigest;

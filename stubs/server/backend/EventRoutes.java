@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): auction, gifts, foster, votes, group buy, shared pets (jobs 21 to 26). */
+/* Part of the backend stand-in (see Backend): auction, gifts, foster, votes, group buy, shared pets. */
 package backend;
 
 import java.text.ParseException;
@@ -82,7 +82,7 @@ final class EventRoutes {
         return 6371 * 2 * Math.asin(Math.sqrt(a));
     }
 
-    // ---- job 21: auction ----
+    // ---- auction ----
 
     /** "1" not started, "2" bidding, "3" ended, by the clock. */
     static String auctionState(Map<String, Object> a) {
@@ -221,7 +221,7 @@ final class EventRoutes {
         });
     }
 
-    // ---- job 22: give a gift ----
+    // ---- give a gift ----
 
     private static void registerGift() {
         // GiveGiftActivity: pets sold with a gift, each with its pet's title and picture
@@ -279,7 +279,7 @@ final class EventRoutes {
         });
     }
 
-    // ---- job 23: foster ----
+    // ---- foster ----
 
     /** Price text "小型犬:60,中型犬:90|洗澡:40" as the foster and other price rows. */
     private static List<List<String>> prices(String price, int part) {
@@ -411,7 +411,7 @@ final class EventRoutes {
         });
     }
 
-    // ---- job 24: vote ----
+    // ---- vote ----
 
     private static boolean voted(Store store, Object puserId, Object userId) {
         return !store.where("vote_records", r -> text(r.get("puser_id")).equals(text(puserId))
@@ -514,7 +514,7 @@ final class EventRoutes {
         });
     }
 
-    // ---- job 25: group buy ----
+    // ---- group buy ----
 
     /** "0" on sale, "1" ended, "2" sold out. */
     private static String goodsStatus(Map<String, Object> campaign, Map<String, Object> goods) {
@@ -556,7 +556,7 @@ final class EventRoutes {
         });
     }
 
-    // ---- job 26: shared pets ----
+    // ---- shared pets ----
 
     private static final SimpleDateFormat DAY = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
 

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): the merchant side (jobs 27 to 33) and the shop
+ * Part of the backend stand-in (see Backend): the merchant side and the shop
  * owner's info (Home/applyShop), which the mine tab reads too.
  *
  * Tables (stubs/server/data/merchant.json): a shop's own fields are kept in "shop_info" and joined

@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): addresses, favourites, messages, settings, feedback, member centre (jobs 35 to 40). */
+/* Part of the backend stand-in (see Backend): addresses, favourites, messages, settings, feedback, member centre. */
 package backend;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ final class MineRoutes {
         return null;
     }
 
-    // Job 35: MyInformMessageAddressActivity, AddressAdapter, MyInformationAddAddressActivity
+    // MyInformMessageAddressActivity, AddressAdapter, MyInformationAddAddressActivity
     private static void addresses() {
         // The list joins region and street with a space: NewSubmitOrderActivity splits the
         // returned "addre" on it.
@@ -102,7 +102,7 @@ final class MineRoutes {
         });
     }
 
-    // Job 36: LmCollectPetFragment (type 1, pets), CollectShareFragment (type 2, shares), ScanHistoryActivity
+    // LmCollectPetFragment (type 1, pets), CollectShareFragment (type 2, shares), ScanHistoryActivity
     private static void favourites() {
         route("Store/Pet/get_favorite", (req, store) -> {
             String uid = req.get("uid");
@@ -155,7 +155,7 @@ final class MineRoutes {
                 "status", text(s.get("status")), "PDStat", text(s.get("status")));
     }
 
-    // Job 37: SysMessageActivity, MyNotificationPushActivity
+    // SysMessageActivity, MyNotificationPushActivity
     private static void messages() {
         route("Common/push_log", (req, store) -> {
             List<Map<String, Object>> logs = store.where("push_logs", "type", req.get("type", "1"));
@@ -188,7 +188,7 @@ final class MineRoutes {
         });
     }
 
-    // Job 38: UpdateManager and the help and rule pages
+    // UpdateManager and the help and rule pages
     private static void settings() {
         // The newest published version; the app compares it with its own versionCode.
         route("Home/update", (req, store) -> {
@@ -219,7 +219,7 @@ final class MineRoutes {
         return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\n", "<br>");
     }
 
-    // Job 39: MySetFeedBack, EditFeedBackActivity, ReportDetialActivity (and its callers' check), ReportCommonActivity
+    // MySetFeedBack, EditFeedBackActivity, ReportDetialActivity (and its callers' check), ReportCommonActivity
     private static void feedback() {
         // fg 2 asks the user's current answer ("2": none yet), 1 or 0 records it
         route("Setting/RunOpinion", (req, store) -> {
@@ -279,7 +279,7 @@ final class MineRoutes {
         return false;
     }
 
-    // Job 40: MemberCenterActivity (pages), CodeActivity, GGLPopWindow
+    // MemberCenterActivity (pages), CodeActivity, GGLPopWindow
     private static void member() {
         route("Coupon/GetList", (req, store) -> {
             Map<String, Object> u = userById(store, req.get("uid"));

@@ -1,5 +1,5 @@
 /*
- * Part of the backend stand-in (see Backend): cart, orders, payment, after-sale (jobs 12 to 15).
+ * Part of the backend stand-in (see Backend): cart, orders, payment, after-sale.
  * The shop side (MerchantRoutes) reads and writes the same "orders" table.
  */
 package backend;
@@ -214,7 +214,7 @@ final class OrderRoutes {
         registerAfterSale();
     }
 
-    // ---- job 12: the cart
+    // ---- the cart
 
     private static void registerCart() {
         // ShopCartActivity: the user's cart, one group a shop (CartList)
@@ -298,7 +298,7 @@ final class OrderRoutes {
         });
     }
 
-    // ---- job 13: order confirmation and submit
+    // ---- order confirmation and submit
 
     private static void registerSubmit() {
         // NewSubmitOrderActivity: the default address, the pets of pid with num each and their
@@ -416,7 +416,7 @@ final class OrderRoutes {
         return mine.isEmpty() ? null : mine.get(0);
     }
 
-    // ---- job 13: payment. The billing services never report a payment, so an order stays unpaid.
+    // ---- payment. The billing services never report a payment, so an order stays unpaid.
 
     /** What the request's "order" and "uid" name (anyOrder). */
     private static Map<String, Object> requested(Store store, Backend.Req req) {
@@ -487,7 +487,7 @@ final class OrderRoutes {
         route("MelraVelPay/SyncNotify", syncNotify);
     }
 
-    // ---- job 14: my pet orders
+    // ---- my pet orders
 
     private static void registerOrders() {
         // MyOrderActivity: counts of the goods orders by tab (0 unpaid, 2 to receive, 8 to review,
@@ -580,7 +580,7 @@ final class OrderRoutes {
         });
     }
 
-    // ---- job 15: refund, after-sale, platform, refund detail, comment
+    // ---- refund, after-sale, platform, refund detail, comment
 
     private static void registerAfterSale() {
         // PetTuikuanPop: a paid order not yet shipped goes to refunding (5)

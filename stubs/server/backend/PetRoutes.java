@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): pets, search, pet detail, shops (jobs 8 to 11). */
+/* Part of the backend stand-in (see Backend): pets, search, pet detail, shops. */
 package backend;
 
 import java.text.SimpleDateFormat;

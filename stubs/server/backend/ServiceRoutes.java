@@ -1,4 +1,4 @@
-/* Part of the backend stand-in (see Backend): services, booking, service orders (jobs 16 to 18). */
+/* Part of the backend stand-in (see Backend): services, booking, service orders. */
 package backend;
 
 import java.math.BigDecimal;

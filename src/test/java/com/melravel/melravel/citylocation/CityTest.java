@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 44: picking a city and picking a place. */
+/** Picking a city and picking a place. */
 public class CityTest extends AppTestBase {
 
     /** Closes the screens the test opened, so none stays subscribed to events or chat counts. The chosen city is dropped. */

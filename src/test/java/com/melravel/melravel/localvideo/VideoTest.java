@@ -45,7 +45,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 43: video (pick a local video, record one, compress it, play it). */
+/** Video (pick a local video, record one, compress it, play it). */
 @Config(shadows = VideoTest.VideoFiles.class)
 public class VideoTest extends AppTestBase {
 

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 41: chat (conversation, conversation list, unread count, plugins, custom messages). */
+/** Chat (conversation, conversation list, unread count, plugins, custom messages). */
 public class ChatTest extends AppTestBase {
 
     /** Closes the screens the test opened, so none stays subscribed to events or chat counts. The chat client is signed out. */

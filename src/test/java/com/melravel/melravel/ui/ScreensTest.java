@@ -38,7 +38,7 @@ import backend.Backend;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 7: every manifest screen starts with its caller's extras, and every layout inflates. */
+/** Every manifest screen starts with its caller's extras, and every layout inflates. */
 public class ScreensTest extends AppTestBase {
 
     @Test

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 33: on a phone of 360 x 740 dp, the way in from the start by touch (consent, guide, the five
+ * On a phone of 360 x 740 dp, the way in from the start by touch (consent, guide, the five
  * tabs, sign-in): every control on each screen has a size, lies on the screen (or in something that
  * scrolls to it) and takes a touch at its centre.
  */

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 35: the address list, adding (with the region wheels), editing, the default, deleting, picking one. */
+/** The address list, adding (with the region wheels), editing, the default, deleting, picking one. */
 public class AddressTest extends AppTestBase {
 
     private static ListView openList() {

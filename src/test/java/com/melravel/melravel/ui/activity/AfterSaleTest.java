@@ -33,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 15: refund request, after-sale reason, platform complaint, refund application and detail,
+ * Refund request, after-sale reason, platform complaint, refund application and detail,
  * order comment (TuikuanShenQingActivity, PetTuikuanPop, PetShouhouPop, PingTaiActivity,
  * TuiKuanDetailActivity, TuiKuanSuccessctivity, OrderCommentActivity).
  */

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 27: become a merchant (apply, certify, confirm), rules, upgrade, deposit. */
+/** Become a merchant (apply, certify, confirm), rules, upgrade, deposit. */
 public class BecomeMerchantTest extends AppTestBase {
 
     static void png(File file) throws IOException {

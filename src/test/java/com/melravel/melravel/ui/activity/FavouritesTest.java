@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 36: favourite pets and shares, cancelling one, and the browsing history. */
+/** Favourite pets and shares, cancelling one, and the browsing history. */
 public class FavouritesTest extends AppTestBase {
 
     private static PullToRefreshListView listOf(LmCollectActivity screen, Class<? extends Fragment> kind) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 39: rating the app, written feedback, reporting a listing, a chat partner, a chat. */
+/** Rating the app, written feedback, reporting a listing, a chat partner, a chat. */
 public class FeedbackTest extends AppTestBase {
 
     private static List<Map<String, Object>> reportsBy(String uid) {

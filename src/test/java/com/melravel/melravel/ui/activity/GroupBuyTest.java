@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25: group buy lists (group price, free with friends' help), a goods' detail, buying. */
+/** Group buy lists (group price, free with friends' help), a goods' detail, buying. */
 public class GroupBuyTest extends AppTestBase {
 
     private static ListView list(android.app.Activity activity) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 40: member centre and coupons, the invite code, the scratch card after sharing a paid order. */
+/** Member centre and coupons, the invite code, the scratch card after sharing a paid order. */
 public class MemberTest extends AppTestBase {
 
     private static String fetch(String url) throws Exception {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 37: system messages, the push switch, and the two push receivers. */
+/** System messages, the push switch, and the two push receivers. */
 public class MessagesTest extends AppTestBase {
 
     private static boolean isOn(SlipButton slip) {

@@ -28,7 +28,7 @@ import java.lang.reflect.Field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 14: my pet orders by state, detail, logistics, cancel or delete. */
+/** My pet orders by state, detail, logistics, cancel or delete. */
 public class MyProductOrderActivityTest extends AppTestBase {
 
     /** Screens left from other tests never unregister: each test gets a fresh bus. */

@@ -20,7 +20,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 28: my store, reached from the mine tab; its header, profile and the edit of its info. */
+/** My store, reached from the mine tab; its header, profile and the edit of its info. */
 public class MyStoreTest extends AppTestBase {
 
     /** Signs the user in and taps an entry of the mine tab, which reads the shop (Home/applyShop) first. */

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5, second part: account security from the settings, change password and change phone. */
+/** Account security from the settings, change password and change phone. */
 public class NewAccountSecurityActivityTest extends AppTestBase {
 
     private static NewAccountSecurityActivity openFromSettings() {

@@ -29,7 +29,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 11: the shop list, a shop's page with its pets, shares and intro, and its comments. */
+/** The shop list, a shop's page with its pets, shares and intro, and its comments. */
 public class NewEnterStoreActivity2Test extends AppTestBase {
 
     /** The tab posts sticky filter events, which outlive a test (EventBus is one per process). */

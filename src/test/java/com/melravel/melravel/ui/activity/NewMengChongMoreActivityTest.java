@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the home tab's "more pets" grid, paged, and its grid of one breed. */
+/** The home tab's "more pets" grid, paged, and its grid of one breed. */
 public class NewMengChongMoreActivityTest extends AppTestBase {
 
     @Test

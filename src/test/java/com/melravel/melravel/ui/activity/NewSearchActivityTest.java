@@ -23,7 +23,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 9: search with history, hot words, suggestions and results of each kind. */
+/** Search with history, hot words, suggestions and results of each kind. */
 public class NewSearchActivityTest extends AppTestBase {
 
     private static NewSearchActivity open(String type) {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: submit a pet order with address and delivery, then pay; the billing stand-in never pays. */
+/** Submit a pet order with address and delivery, then pay; the billing stand-in never pays. */
 public class NewSubmitOrderActivityTest extends AppTestBase {
 
     /** Screens left from other tests never unregister: each test gets a fresh bus. */

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: publishing a post with tags and a photo, the photo going through the storage SDK. */
+/** Publishing a post with tags and a photo, the photo going through the storage SDK. */
 public class PetPostPublishTest extends AppTestBase {
 
     private static NewSelectQualityFragmentlm2 circle(MainActivity main) {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 10: a pet's detail with gallery, sections and comments; favourite; contact the seller. */
+/** A pet's detail with gallery, sections and comments; favourite; contact the seller. */
 public class ProductDetailActivityTest extends AppTestBase {
 
     private static ProductDetailActivity open(String pid) {

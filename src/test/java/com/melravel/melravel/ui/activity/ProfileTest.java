@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: view and edit one's own profile (nickname, sex, avatar), and another user's profile. */
+/** View and edit one's own profile (nickname, sex, avatar), and another user's profile. */
 public class ProfileTest extends AppTestBase {
 
     private static UserInfo.User saved() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: a service shop's page, one of its services, booking it and the unpaid order. */
+/** A service shop's page, one of its services, booking it and the unpaid order. */
 public class ServiceBookingTest extends AppTestBase {
 
     /**

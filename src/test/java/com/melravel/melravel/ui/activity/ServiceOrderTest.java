@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 18: my service orders by state, an order's detail, comment, cancel and refund; a shop's comments. */
+/** My service orders by state, an order's detail, comment, cancel and refund; a shop's comments. */
 public class ServiceOrderTest extends AppTestBase {
 
     /**

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 38: clearing the cache, the update check, the help and rule pages. */
+/** Clearing the cache, the update check, the help and rule pages. */
 public class SettingsTest extends AppTestBase {
 
     private static String title(Activity a) {

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 12: the cart (list, select, quantity, delete, check out). */
+/** The cart (list, select, quantity, delete, check out). */
 public class ShopCartActivityTest extends AppTestBase {
 
     /** The view of item child of group in the cart's list, laid out as the user sees it. */

@@ -21,7 +21,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 1 (launch: consent, guide, ad page, main tabs) and job 2 (the home and recommend tabs' data). */
+/** The launch (consent, guide, ad page, main tabs) and the home and recommend tabs' data. */
 public class StartTest extends AppTestBase {
 
     @Test

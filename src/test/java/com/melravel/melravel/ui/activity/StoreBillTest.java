@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
 
-/** Job 32: the store's bills (pets, services) and its payee account; a shop's trade log. */
+/** The store's bills (pets, services) and its payee account; a shop's trade log. */
 public class StoreBillTest extends AppTestBase {
 
     static ListView list(View view) {

@@ -24,7 +24,7 @@ import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31: a service shop's services: publish, list, edit, orders, verify a consumption code. */
+/** A service shop's services: publish, list, edit, orders, verify a consumption code. */
 public class StoreServiceTest extends AppTestBase {
 
     /** The service shop's home, as the shop owner of shop 2 sees it. */

@@ -23,7 +23,7 @@ import backend.Store;
 import static org.junit.Assert.assertEquals;
 
 /**
- * Job 2: the home variants that no screen of the app hosts (HomeFragment, HomeThreeFragment,
+ * The home variants that no screen of the app hosts (HomeFragment, HomeThreeFragment,
  * LmSelectQualityFragment), each shown in a plain activity.
  */
 public class HomeVariantsTest extends AppTestBase {

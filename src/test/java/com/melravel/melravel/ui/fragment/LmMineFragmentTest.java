@@ -22,7 +22,7 @@ import backend.Store;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 34: the mine tab's user block and entries. */
+/** The mine tab's user block and entries. */
 public class LmMineFragmentTest extends AppTestBase {
 
     private static MainActivity mineTab() {

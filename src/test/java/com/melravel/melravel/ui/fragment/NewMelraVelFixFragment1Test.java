@@ -36,7 +36,7 @@ import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: the 淘宠 tab lists pets by class, breed and price, page by page. */
+/** The 淘宠 tab lists pets by class, breed and price, page by page. */
 public class NewMelraVelFixFragment1Test extends AppTestBase {
 
     /** The tab posts sticky filter events, which outlive a test (EventBus is one per process). */

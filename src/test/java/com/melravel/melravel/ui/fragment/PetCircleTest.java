@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 19: the pet circle list, likes, replies, my posts with delete, and another user's posts. */
+/** The pet circle list, likes, replies, my posts with delete, and another user's posts. */
 public class PetCircleTest extends AppTestBase {
 
     /**

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 8's pet list with its three filters (class, order, seller). Nothing in the app hosts this
+ * The pet list with its three filters (class, order, seller). Nothing in the app hosts this
  * fragment (nor ShopFragment); a bare activity does here.
  */
 public class PetFragmentTest extends AppTestBase {

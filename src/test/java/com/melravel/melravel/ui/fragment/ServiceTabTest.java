@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the service tab's category pages, its keyboard search, and a shop row opening the shop. */
+/** The service tab's category pages, its keyboard search, and a shop row opening the shop. */
 public class ServiceTabTest extends AppTestBase {
 
     private static ListAdapter shops(View page) {

@@ -20,7 +20,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 11's shop list with its order and seller filters (hosted by a bare activity, see PetFragmentTest). */
+/** The shop list with its order and seller filters (hosted by a bare activity, see PetFragmentTest). */
 public class ShopFragmentTest extends AppTestBase {
 
     @Before

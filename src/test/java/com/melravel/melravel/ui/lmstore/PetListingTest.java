@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 29: the shop's pet listings: list, shelve, unshelve, delete, edit and publish forms. */
+/** The shop's pet listings: list, shelve, unshelve, delete, edit and publish forms. */
 public class PetListingTest extends AppTestBase {
 
     private static ListView petList(Activity activity) {

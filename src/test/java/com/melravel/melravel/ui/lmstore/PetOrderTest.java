@@ -28,7 +28,7 @@ import java.util.Map;
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
 
-/** Job 30: the shop's pet orders (the buyers' orders): by state, change a price, ship, refund decisions, detail. */
+/** The shop's pet orders (the buyers' orders): by state, change a price, ship, refund decisions, detail. */
 public class PetOrderTest extends AppTestBase {
 
     private static ListView orders(Activity activity) {

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3 (log in with phone and password, load the user, log out) and job 6 (WeChat sign-in). */
+/** Log in with phone and password, load the user, log out; and WeChat sign-in. */
 public class LoginTest extends AppTestBase {
 
     private static MyLoginActivity open(String reslogin) {

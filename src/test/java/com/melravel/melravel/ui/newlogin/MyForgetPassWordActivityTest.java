@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 5, first part: forgot password (a texted code, a new password, then signed in). */
+/** Forgot password (a texted code, a new password, then signed in). */
 public class MyForgetPassWordActivityTest extends AppTestBase {
 
     private static void fill(MyForgetPassWordActivity screen, int id, String text) {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: register with an SMS code, and the user agreement page. */
+/** Register with an SMS code, and the user agreement page. */
 public class RegisterTest extends AppTestBase {
 
     private static MyRegistActivtiy open() {

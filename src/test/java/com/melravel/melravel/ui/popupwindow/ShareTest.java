@@ -36,7 +36,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 42: sharing a page or a picture to a platform through the share sheets. */
+/** Sharing a page or a picture to a platform through the share sheets. */
 public class ShareTest extends AppTestBase {
 
     /** What the share sheets tell their screens. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 21: auction lists by state, detail with price log, bid, bond, my auction orders. */
+/** Auction lists by state, detail with price log, bid, bond, my auction orders. */
 public class AuctionTest extends AppTestBase {
 
     private static ListView list(View root, int id) {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23: foster homes nearby with search, a home's detail, editing a home, the certification. */
+/** Foster homes nearby with search, a home's detail, editing a home, the certification. */
 public class FosterTest extends AppTestBase {
 
     @Before

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 22: give a gift: the gift list, a gift's info page, the rule page. */
+/** Give a gift: the gift list, a gift's info page, the rule page. */
 public class GiftTest extends AppTestBase {
 
     @Test

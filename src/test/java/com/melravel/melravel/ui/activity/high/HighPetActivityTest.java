@@ -10,7 +10,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the high-quality pets from the home tab. */
+/** The high-quality pets from the home tab. */
 public class HighPetActivityTest extends AppTestBase {
 
     @Test

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 26: shared pets: list, detail, commit an order, my share orders, detail, apply to return, comment. */
+/** Shared pets: list, detail, commit an order, my share orders, detail, apply to return, comment. */
 public class SharedPetsTest extends AppTestBase {
 
     @Before

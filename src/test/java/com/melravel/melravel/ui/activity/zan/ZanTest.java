@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 24: vote: list, search, sign-up form, entry detail, vote, comment, delete. */
+/** Vote: list, search, sign-up form, entry detail, vote, comment, delete. */
 // the second test deletes an entry that the first one lists; both share the class's backend
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ZanTest extends AppTestBase {

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 8: the self-run shop's pets (nothing in the app opens this screen). */
+/** The self-run shop's pets (nothing in the app opens this screen). */
 public class ZyPetActivityTest extends AppTestBase {
 
     @Test

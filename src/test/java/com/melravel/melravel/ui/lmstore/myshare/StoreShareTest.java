@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 33: the store's shared pets: status list, edit form, orders, taking a pet back, bills. */
+/** The store's shared pets: status list, edit form, orders, taking a pet back, bills. */
 public class StoreShareTest extends AppTestBase {
 
     /** The tests add and change shared pets, so each starts from the seeded data. */
