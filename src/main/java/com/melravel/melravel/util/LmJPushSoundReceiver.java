@@ -87,7 +87,7 @@ public class LmJPushSoundReceiver extends BroadcastReceiver {
                     if ("cat".equals(cat)) {
                         // The resource is addressed by a numeric id instead of an R constant, so
                         // this URI only stays valid while that generated id is unchanged.
-                        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/2131689472"));
+                        builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.msg));
                     }
                 }
             } catch (JSONException jsonException) {

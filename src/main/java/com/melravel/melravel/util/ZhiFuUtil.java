@@ -159,7 +159,7 @@ public class ZhiFuUtil {
         // The input-method animation makes the sheet slide in from the bottom.
         dialogWindow.setWindowAnimations(android.R.style.Animation_InputMethod);
         dialog.show();
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("支付方式", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("支付方式", Activity.MODE_PRIVATE);
         String leixing = sharedPreferences.getString("leixing", "");
 
     }
@@ -263,7 +263,7 @@ public class ZhiFuUtil {
                         if (!mtype.equals("-1") && TextUtils.isEmpty(petUrl)) {
                             return;
                         } else {
-                            SharedPreferences sharedPreferences = activity.getSharedPreferences("dingdan", 0);
+                            SharedPreferences sharedPreferences = activity.getSharedPreferences("dingdan", Activity.MODE_PRIVATE);
                             String type = sharedPreferences.getString("type", "");
 
 

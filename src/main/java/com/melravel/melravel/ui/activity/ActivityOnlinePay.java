@@ -167,12 +167,12 @@ public class ActivityOnlinePay extends BaseActivity {
     protected void onResume() {
         super.onResume();
         Log.d("----","111");
-        SharedPreferences sharedPreferences = getSharedPreferences("支付方式", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("支付方式", MODE_PRIVATE);
         String zhifu_leix = sharedPreferences.getString("leixing", "");
         if ("1".equals(zhifu_leix)) {
             Log.d("----","222");
             EventBus.getDefault().post(new PayEvents("1"));
-            SharedPreferences.Editor editor = getSharedPreferences("支付方式", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("支付方式", MODE_PRIVATE).edit();
             editor.putString("leixing", "");
             editor.commit();
 
@@ -195,7 +195,7 @@ public class ActivityOnlinePay extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(result);
                     if ("success".equals(jsonObject.getString("code"))){
                         finish();
-                        SharedPreferences sharedPreferences=getSharedPreferences("dingdan",0);
+                        SharedPreferences sharedPreferences=getSharedPreferences("dingdan", MODE_PRIVATE);
                         String type=sharedPreferences.getString("type","");
                         Intent intent = new Intent(ActivityOnlinePay.this,PaySuccessActivity.class);
                         intent.putExtra("type",type);

@@ -223,7 +223,7 @@ public class MyOrderDetailActivity extends BaseActivity {
         AppAplication.getInstance().addActivity( this );
         // commit() writes synchronously, so "type" is stored as "shangpin" in the "dingdan"
         // preferences before this method returns.
-        SharedPreferences sp = getSharedPreferences("dingdan",0);
+        SharedPreferences sp = getSharedPreferences("dingdan", MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString("type","shangpin");
         edit.commit();

@@ -298,7 +298,7 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
             // An empty seller phone shows a toast instead of the dial dialog. Toast duration 0 is
             // LENGTH_SHORT.
             if ("".equals(data.getSeller_phone())) {
-                Toast.makeText(this, "商家未留电话", 0).show();
+                Toast.makeText(this, "商家未留电话", Toast.LENGTH_SHORT).show();
                 return;
             }
             PhoneUtil.showSelectDialog(this, data.getSeller_phone());
@@ -350,7 +350,7 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
                     order_detail_scroll_view.setVisibility(View.VISIBLE);
                 }
                 loadingUtil.dissMiss();
-                Toast.makeText(MyOrderDetailActivityTwo.this, "访问网络失败", 0).show();
+                Toast.makeText(MyOrderDetailActivityTwo.this, "访问网络失败", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -369,7 +369,7 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
                 //刷新ui
                 refeshUI();
             } else {
-                Toast.makeText(MyOrderDetailActivityTwo.this, myorderDetailBean.getMsg(), 0).show();
+                Toast.makeText(MyOrderDetailActivityTwo.this, myorderDetailBean.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

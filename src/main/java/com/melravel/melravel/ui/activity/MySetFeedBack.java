@@ -139,30 +139,30 @@ public class MySetFeedBack extends BaseActivity {
                 switch (dianZanBean.getData().getOpiLik()) {
                     // "0" shows shi1 and fou. "1" below is the mirror and shows shi and fou1.
                     case "0":
-                        shi1.setVisibility(0);
+                        shi1.setVisibility(View.VISIBLE);
                         shi.setVisibility(View.GONE);
 
-                        fou1.setVisibility(8);
-                        fou.setVisibility(0);
+                        fou1.setVisibility(View.GONE);
+                        fou.setVisibility(View.VISIBLE);
 
                         Toast.makeText(this, dianZanBean.getMsg(), Toast.LENGTH_SHORT).show();
                         break;
                     case "1":
-                        shi1.setVisibility(8);
-                        shi.setVisibility(0);
+                        shi1.setVisibility(View.GONE);
+                        shi.setVisibility(View.VISIBLE);
 
-                        fou1.setVisibility(0);
-                        fou.setVisibility(8);
+                        fou1.setVisibility(View.VISIBLE);
+                        fou.setVisibility(View.GONE);
 
                         Toast.makeText(this, dianZanBean.getMsg(), Toast.LENGTH_SHORT).show();
                         break;
                     // Shows shi1 and fou1 together, hides the other two, and shows no toast.
                     case "2":
-                        shi1.setVisibility(0);
-                        shi.setVisibility(8);
+                        shi1.setVisibility(View.VISIBLE);
+                        shi.setVisibility(View.GONE);
 
-                        fou1.setVisibility(0);
-                        fou.setVisibility(8);
+                        fou1.setVisibility(View.VISIBLE);
+                        fou.setVisibility(View.GONE);
                         break;
                 }
             }

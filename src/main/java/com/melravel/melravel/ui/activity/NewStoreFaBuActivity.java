@@ -214,7 +214,7 @@ public class NewStoreFaBuActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(NewStoreFaBuActivity.this, s, 0).show();
+                Toast.makeText(NewStoreFaBuActivity.this, s, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -268,7 +268,7 @@ public class NewStoreFaBuActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(NewStoreFaBuActivity.this, "获取数据失败", 0).show();
+                Toast.makeText(NewStoreFaBuActivity.this, "获取数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -381,7 +381,7 @@ public class NewStoreFaBuActivity extends BaseActivity {
                     String code = object.getString("code");
                     // Any code other than "success" gives no message and leaves the screen open.
                     if (code.equals("success")) {
-                        Toast.makeText(NewStoreFaBuActivity.this, "服务修改成功", 0).show();
+                        Toast.makeText(NewStoreFaBuActivity.this, "服务修改成功", Toast.LENGTH_SHORT).show();
                         // Posted before finish so FuWuEvent subscribers receive the change.
                         EventBus.getDefault().post(new FuWuEvent("update"));
                         finish();
@@ -393,7 +393,7 @@ public class NewStoreFaBuActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(NewStoreFaBuActivity.this, "服务修改失败", 0).show();
+                Toast.makeText(NewStoreFaBuActivity.this, "服务修改失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -426,7 +426,7 @@ public class NewStoreFaBuActivity extends BaseActivity {
                     JSONObject object = new JSONObject(json);
                     String code = object.getString("code");
                     if (code.equals("success")) {
-                        Toast.makeText(NewStoreFaBuActivity.this, "发布成功", 0).show();
+                        Toast.makeText(NewStoreFaBuActivity.this, "发布成功", Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(new FuWuEvent("update"));
                         finish();
                     }
@@ -437,7 +437,7 @@ public class NewStoreFaBuActivity extends BaseActivity {
 
             @Override
             public void onFailure(HttpException e, String s) {
-                Toast.makeText(NewStoreFaBuActivity.this, "发布失败", 0).show();
+                Toast.makeText(NewStoreFaBuActivity.this, "发布失败", Toast.LENGTH_SHORT).show();
             }
         });
     }

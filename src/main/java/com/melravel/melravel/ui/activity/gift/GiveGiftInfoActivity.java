@@ -292,7 +292,7 @@ public class GiveGiftInfoActivity extends BaseActivity {
         type = getIntent().getStringExtra("type");
         // Last saved location from the "dingwei" preferences, with fixed fallbacks when nothing
         // was stored.
-        SharedPreferences dw = getSharedPreferences("dingwei", 0);
+        SharedPreferences dw = getSharedPreferences("dingwei", MODE_PRIVATE);
         lng = dw.getString("jingdu", "121.784729");
         lat = dw.getString("weidu", "31.002312");
         // The result comes back through a callback, not inline, so the header lookup and listeners
