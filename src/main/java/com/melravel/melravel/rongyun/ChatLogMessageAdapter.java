@@ -79,8 +79,8 @@ public class ChatLogMessageAdapter extends BaseAdapter {
         // str stays empty for every type except text and rich content. Image, voice, location and
         // custom messages therefore show a blank content line.
         String str = "";
-        MessageContent content = ((Message) this.datas.get(i)).getContent();
-        String format = simpleDateFormat.format(Long.valueOf(((Message) this.datas.get(i)).getReceivedTime() * 1000));
+        MessageContent content = this.datas.get(i).getContent();
+        String format = simpleDateFormat.format(Long.valueOf(this.datas.get(i).getReceivedTime() * 1000));
         if (content instanceof TextMessage) {
             str = ((TextMessage) content).getContent() ;
             Log.d(this.TAG, "onSent-TextMessage:" + ((TextMessage) content).getContent());
@@ -110,7 +110,7 @@ public class ChatLogMessageAdapter extends BaseAdapter {
             } else {
                 // Unmatched types raise a toast only the first time each message is bound.
                 Log.d("xym","else");
-                if (toastedMessageIds.add(((Message) this.datas.get(i)).getMessageId())) {
+                if (toastedMessageIds.add(this.datas.get(i).getMessageId())) {
                     Toast.makeText(this.context, "消息有误", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -118,7 +118,7 @@ public class ChatLogMessageAdapter extends BaseAdapter {
         // Direction is compared by enum name. Sent rows use the current user's name and avatar
         // from the AppAplication statics, which ConversationActivity.setName fills. Received rows
         // use the other party's name and a fixed default head.
-        if (((Message) this.datas.get(i)).getMessageDirection().name().equals("SEND")) {
+        if (this.datas.get(i).getMessageDirection().name().equals("SEND")) {
             viewHolder.item_sys_ms_title.setText(AppAplication.name);
             viewHolder.item_sys_ms_img.setImageURI(Uri.parse(AppAplication.headUrl));
         } else {

@@ -36,7 +36,7 @@ public class JtUtil {
         double sizes = output.toByteArray().length / 1024;
         double scale = 1.0F;
         if (sizes > max) {  //图片大于400KB
-            scale = (double) sizes / max;
+            scale = sizes / max;
             Log.d("---", "---" + scale);
             // Dividing each side by sqrt(scale) divides the pixel count by scale. For example, 800
             // KB gives scale 2, so each side shrinks by about 1.41. The bitmap is resized only,

@@ -186,8 +186,8 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
         show_id_card_img = (ImageView) view_two.findViewById(R.id.show_id_card_img);
         add_pet_iv = (ImageView) view_two.findViewById(R.id.add_pet_iv);
         add_id_card_iv = (ImageView) view_two.findViewById(R.id.add_id_card_iv);
-        show_id_card_img_view = (View) view_two.findViewById(R.id.show_id_card_img_view);
-        show_pet_img_view = (View) view_two.findViewById(R.id.show_pet_img_view);
+        show_id_card_img_view = view_two.findViewById(R.id.show_id_card_img_view);
+        show_pet_img_view = view_two.findViewById(R.id.show_pet_img_view);
 
         pet_hint = (TextView) view_two.findViewById(R.id.pet_hint);
         id_hint = (TextView) view_two.findViewById(R.id.id_hint);

@@ -787,7 +787,7 @@ public class NewStoreFuFixActivity extends BaseActivity {
         //对话框宽度铺满屏幕
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         dialog.getWindow().setAttributes(p);
         pic1.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
@@ -861,7 +861,7 @@ public class NewStoreFuFixActivity extends BaseActivity {
         //对话框宽度铺满屏幕
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         dialog.getWindow().setAttributes(p);
         pic1.setOnSelectListener(new PickerView.onSelectListener() {
             @Override
@@ -962,7 +962,7 @@ public class NewStoreFuFixActivity extends BaseActivity {
         //对话框宽度铺满屏幕
         Display d = getWindowManager().getDefaultDisplay();
         WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-        p.width = (int) d.getWidth();
+        p.width = d.getWidth();
         dialog.getWindow().setAttributes(p);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override

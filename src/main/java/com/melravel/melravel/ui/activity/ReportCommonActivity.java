@@ -386,7 +386,7 @@ public class ReportCommonActivity extends BaseActivity {
                         if (info.isOK()) {
                             uploadSizeIng++;
                             try {
-                                String zuixin = (String) response.getString("key");
+                                String zuixin = response.getString("key");
                                 Log.i("xym", uploadSizeIng + "___" + (photoList.size() - 1) + "___" + zuixin);
 
                                 if (uploadSizeIng < photoList.size()) {

@@ -83,7 +83,7 @@ public class TuikuanShenQingActivity extends BaseActivity  {
         ButterKnife.bind(this);
         loadingUtil = new LoadingUtil(this);
         UIUtils.setImmerseLayout(this, mytitlebar.getBg(), true);
-        order = (String) getIntent().getStringExtra("order");
+        order = getIntent().getStringExtra("order");
         price = getIntent().getStringExtra("price");
         Log.d("1111111111111pp", order + "ppp");
 

@@ -57,12 +57,12 @@ public class AddressAdapter extends BaseListviewAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvName.setText(((AddressBean.DataBean) mlist.get(position)).getUAAdNa());// 姓名
-        holder.tvAddress.setText(((AddressBean.DataBean) mlist.get(position)).getUAAddr());// 地址
-        holder.tvPhone.setText(((AddressBean.DataBean) mlist.get(position)).getUAPhon());// 联系方式
+        holder.tvName.setText(mlist.get(position).getUAAdNa());// 姓名
+        holder.tvAddress.setText(mlist.get(position).getUAAddr());// 地址
+        holder.tvPhone.setText(mlist.get(position).getUAPhon());// 联系方式
         // "0" means this address is not the default; any other value shows the default marker. A
         // null getUADefa() throws here.
-        if (((AddressBean.DataBean) mlist.get(position)).getUADefa().equals("0")) {//未设置默认地址
+        if (mlist.get(position).getUADefa().equals("0")) {//未设置默认地址
             holder.tvNoSelect.setVisibility(View.VISIBLE);
             holder.tvHasSelect.setVisibility(View.GONE);
         } else {
@@ -139,7 +139,7 @@ public class AddressAdapter extends BaseListviewAdapter {
                         intent.putExtra("phone", phone);
                         // The reading side must use this exact key, "addre".
                         intent.putExtra("addre", address);
-                        intent.putExtra("aid", ((AddressBean.DataBean) mlist.get(position)).getUAAuID());
+                        intent.putExtra("aid", mlist.get(position).getUAAuID());
                         context.setResult(Activity.RESULT_OK, intent);
                         context.finish();
                     }

@@ -420,7 +420,7 @@ public class ShareFragment extends BaseFragment implements View.OnClickListener 
                     String code = jsonObject.getString("code");
                     if (code.equals("success")) {
                         NewMasterInfoBean newMasterInfoBean = new Gson().fromJson(responseInfo.result, NewMasterInfoBean.class);
-                        Log.e("123", "" + (String) responseInfo.result);
+                        Log.e("123", "" + responseInfo.result);
 
                         // The whole data object is cached under SHOPINFO on every successful
                         // reply, before type is examined.

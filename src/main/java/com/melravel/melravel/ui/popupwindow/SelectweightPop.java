@@ -95,7 +95,7 @@ public class SelectweightPop {
     buyNum = Integer.parseInt(shopNums.getText() + "");
     kucunLimit = taopetstoreInfoData.getPDStor();
 
-    guige_img.setImageURI(Uri.parse((String) taopetstoreInfoData.getPDImag().get(0)));
+    guige_img.setImageURI(Uri.parse(taopetstoreInfoData.getPDImag().get(0)));
     guige_title.setText(taopetstoreInfoData.getPDTitl());
     guige_price.setText("￥" + taopetstoreInfoData.getPDSePr());
 
