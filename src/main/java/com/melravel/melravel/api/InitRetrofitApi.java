@@ -13,8 +13,7 @@ public class InitRetrofitApi {
                 .baseUrl("http://www.imooc.com")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RetrofitApi service = retrofit.create(RetrofitApi.class);
-        return service;
+        return retrofit.create(RetrofitApi.class);
     }
 
     /**
@@ -25,8 +24,7 @@ public class InitRetrofitApi {
                 .baseUrl("http://open.qyer.com/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RetrofitApi service = retrofit.create(RetrofitApi.class);
-        return service;
+        return retrofit.create(RetrofitApi.class);
     }
 
     /**
@@ -38,8 +36,7 @@ public class InitRetrofitApi {
                 .baseUrl("https://api.pets.example/beta/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        RetrofitApi service = retrofit.create(RetrofitApi.class);
-        return service;
+        return retrofit.create(RetrofitApi.class);
     }
 
 
