@@ -155,8 +155,8 @@ public class LocalVideoPlugin implements IPluginModule {
                     jsonObject = new JSONObject(info);
                     String code = jsonObject.getString("code");
                     if (code.equals("success")) {
-                        NewQiNiuTokenBean qiniutoken4 = new Gson().fromJson(responseInfo.result, NewQiNiuTokenBean.class);
-                        qiniutoken = qiniutoken4.getData().getToken();
+                        NewQiNiuTokenBean tokenBean = new Gson().fromJson(responseInfo.result, NewQiNiuTokenBean.class);
+                        qiniutoken = tokenBean.getData().getToken();
                         Log.e("qiniutoken", "token received");
                         // With an empty local path, the placeholder is deleted and a failure
                         // record is inserted instead.
