@@ -32,29 +32,29 @@ public class ShareCustomMessageProvider extends IContainerItemProvider.MessagePr
      * Null or empty fields are cleared so a recycled view shows nothing from its previous message.
      */
     @Override
-    public void bindView(View v, int position, ShareCustomMessage datas, UIMessage message) {
+    public void bindView(View v, int position, ShareCustomMessage content, UIMessage message) {
         ViewHolder holder = (ViewHolder) v.getTag();
-        if (datas.getImage() != null && !datas.getImage().equals("")) {
-            Glide.with(v.getContext()).load(datas.getImage()).into(holder.iv_topImage);
+        if (content.getImage() != null && !content.getImage().equals("")) {
+            Glide.with(v.getContext()).load(content.getImage()).into(holder.iv_topImage);
         } else {
             Glide.with(v.getContext()).load((String) null).into(holder.iv_topImage);
         }
-        if (datas.getTitle() != null && !datas.getTitle().equals("")) {
-            holder.tv_topTitle.setText(datas.getTitle());
+        if (content.getTitle() != null && !content.getTitle().equals("")) {
+            holder.tv_topTitle.setText(content.getTitle());
         } else {
             holder.tv_topTitle.setText("");
         }
         // The day-price row is made visible only when dayPrice is set, and hidden otherwise.
-        if (datas.getDayPrice() != null && !datas.getDayPrice().equals("")) {
+        if (content.getDayPrice() != null && !content.getDayPrice().equals("")) {
             holder.share_price_ll.setVisibility(View.VISIBLE);
             // The day price goes in its own row, e.g. "20" shows as ¥20. The total price fills
             // tv_topPrice, the slot CustomMessageProvider uses for its single price.
-            holder.tv_share_price.setText("\u00a5" + datas.getDayPrice());
+            holder.tv_share_price.setText("\u00a5" + content.getDayPrice());
         } else {
             holder.share_price_ll.setVisibility(View.GONE);
         }
-        if (datas.getTotalPrice() != null && !datas.getTotalPrice().equals("")) {
-            holder.tv_topPrice.setText("\u00a5" + datas.getTotalPrice());
+        if (content.getTotalPrice() != null && !content.getTotalPrice().equals("")) {
+            holder.tv_topPrice.setText("\u00a5" + content.getTotalPrice());
         } else {
             holder.tv_topPrice.setText("");
         }
