@@ -131,13 +131,11 @@ public class DemoNotificationReceiver extends PushMessageReceiver {
         if (RongContext.getInstance() == null) {
             throw new ExceptionInInitializerError("RongCloud SDK not init");
         }
-        Uri uri = Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
+        return Uri.parse("rong://" + context.getApplicationInfo().packageName).buildUpon()
                     .appendPath("conversation").appendPath(Conversation.ConversationType.PRIVATE
                             .getName().toLowerCase())
                     .appendQueryParameter("targetId", targetUserId)
                     .appendQueryParameter("title", title)
                     .build();
-
-        return uri;
     }
 }
