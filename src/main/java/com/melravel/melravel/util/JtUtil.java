@@ -18,12 +18,11 @@ public class JtUtil {
         Bitmap bg = BitmapFactory.decodeResource(context.getResources(), R.mipmap.share_top_bg);
         // Each of the four parts is first scaled to screen width so they line up when merged: top
         // background, two screenshots, then bottom background.
-        Bitmap bmp1 = ComplinePic.mergeBitmapa(myzoomImage(context,bg),
+        return ComplinePic.mergeBitmapa(myzoomImage(context,bg),
                 myzoomImage(context,ScreenShot.getScrollViewBitmapa(share_linlayl,"Screenpic")),
                 myzoomImage(context,ScreenShot.getScrollViewBitmapa(share_linlaya, "Screenpica")),
                 myzoomImage(context,BitmapFactory.decodeResource(context.getResources(),
                         R.mipmap.share_bottom_bg)));
-        return bmp1;
     }
     //压缩图片
     public static Bitmap imageZoom(Context context,ViewGroup share_linlayl,ViewGroup share_linlaya) {
