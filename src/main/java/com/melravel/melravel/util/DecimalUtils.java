@@ -89,10 +89,10 @@ public class DecimalUtils {
 	/**
 	 * Both strings must be plain numerals; null or empty input throws.
 	 */
-	public static double mul(String b, String b1) {
-		BigDecimal b2 = new BigDecimal(b);
-		BigDecimal b3 = new BigDecimal(b1);
-		return b2.multiply(b3).doubleValue();
+	public static double mul(String value1, String value2) {
+		BigDecimal b1 = new BigDecimal(value1);
+		BigDecimal b2 = new BigDecimal(value2);
+		return b1.multiply(b2).doubleValue();
 	}
 
 	/**
