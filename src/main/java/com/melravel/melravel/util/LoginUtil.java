@@ -50,9 +50,9 @@ public class LoginUtil {
      *
      * @return true ：登录信息合理
      */
-    public static boolean findPasswordCheck(String phone, String passWord, String yzm, Activity context) {
+    public static boolean findPasswordCheck(String phone, String yzm, String passWord, Activity context) {
 
-        String error = passwordCompare(phone, passWord, yzm);
+        String error = passwordCompare(phone, yzm, passWord);
         if (error != null) {
             Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
             return false;
@@ -62,23 +62,23 @@ public class LoginUtil {
 
 
     /**
-     * Same contract as login, with yzm as a third required field; the length rule applies to yzm.
+     * Same contract as login, with yzm as an extra required field; the length rule applies to passWord.
      */
-    public static String passwordCompare(String phone, String passWord, String yzm) {
+    public static String passwordCompare(String phone, String yzm, String passWord) {
 
 
         if ("".equals(phone)) {
             return "请输入手机号";
-        } else if ("".equals(passWord)) {
+        } else if ("".equals(yzm)) {
             return "请输入验证码";
 
-        } else if ("".equals(yzm)) {
+        } else if ("".equals(passWord)) {
             return "请输入新密码";
 
         } else if (!StringUtils.isPhone(phone)) {
             return "请输入正确手机号";
 
-        } else if (yzm.length() < 6) {
+        } else if (passWord.length() < 6) {
             return "密码不能小于6位";
         }
         return null;
