@@ -172,10 +172,9 @@ public class RecommendUtil {
     }
     //变色
     public static void listener(final ScrollChangeScrollView scrollView, final LinearLayout llbackground){
-        ScrollChangeScrollView scsv=scrollView;
         // t is the vertical scroll offset. The header goes from clear at the top to solid at 100
         // px.
-        scsv.setOnScrollChangedListener(new ScrollChangeScrollView.OnScrollChangedListener() {
+        scrollView.setOnScrollChangedListener(new ScrollChangeScrollView.OnScrollChangedListener() {
             @Override
             public void onScrollChanged(ScrollView who, int l, int t, int oldl, int oldt) {
                 // The colour is set again first, so the alpha below always acts on a background in
