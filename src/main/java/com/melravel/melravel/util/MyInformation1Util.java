@@ -224,7 +224,7 @@ public class MyInformation1Util {
                                 type_sex = "2";
                             }
 
-                            ((LmMyInfoFixActivity) contextNew).publish(type_sex, 3);
+                            ((LmMyInfoFixActivity) contextNew).publish(type_sex, LmMyInfoFixActivity.STATE_SEX);
                             break;
                         case 2:
                             dialog.dismiss();
