@@ -50,7 +50,7 @@ public class BirthdayUtil {
                     if(time > new TimeTransFormUtil().getStringToDate1(str)){
                         Toast.makeText(context, "设置错误", Toast.LENGTH_SHORT).show();
                     }else {
-                        lma.publish(birth,4);
+                        lma.publish(birth,LmMyInfoFixActivity.STATE_BIRTHDAY);
                     }
                 }
             }
