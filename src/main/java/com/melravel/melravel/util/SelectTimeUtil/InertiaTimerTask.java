@@ -35,7 +35,7 @@ final class InertiaTimerTask extends TimerTask {
 		}
 		if (Math.abs(currentVelocity) >= 0.0F && Math.abs(currentVelocity) <= 20F) {
 			loopView.cancelFuture();
-			loopView.handler.sendEmptyMessage(2000);
+			loopView.handler.sendEmptyMessage(WheelView.WHAT_SMOOTH_SCROLL);
 			return;
 		}
 		// Each run moves a hundredth of the speed: 2000 gives 20.
@@ -66,6 +66,6 @@ final class InertiaTimerTask extends TimerTask {
 			currentVelocity = currentVelocity + 20F;
 		else
 			currentVelocity = currentVelocity - 20F;
-		loopView.handler.sendEmptyMessage(1000);
+		loopView.handler.sendEmptyMessage(WheelView.WHAT_INVALIDATE_LOOP_VIEW);
 	}
 }
