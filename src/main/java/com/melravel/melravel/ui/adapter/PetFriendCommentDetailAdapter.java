@@ -63,8 +63,8 @@ public class PetFriendCommentDetailAdapter extends BaseListviewAdapter {
         vh.tvGoodComment.setText(datas.get(position).getFWStar()+"分好评");
         vh.tvInfor.setText(datas.get(position).getFWCont());
         //动态添加图片
-        int imageList=datas.get(position).getFWImag().size();
-        if(imageList==0){
+        int imageCount=datas.get(position).getFWImag().size();
+        if(imageCount==0){
             vh.idAddImage.setVisibility(View.GONE);
         }else {
             vh.idAddImage.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class PetFriendCommentDetailAdapter extends BaseListviewAdapter {
         // Recycled rows still hold the image views added for a previous comment. Without clearing
         // them, images would pile up on each reuse.
         vh.idAddImage.removeAllViews();
-        for (int i=0;i<imageList;i++) {
+        for (int i=0;i<imageCount;i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.add_only_image, vh.idAddImage, false);
             SimpleDraweeView ivIamge = (SimpleDraweeView) view.findViewById(R.id.iv_iamge);
             ivIamge.setImageURI(Uri.parse(datas.get(position).getFWImag().get(i)));
