@@ -107,22 +107,22 @@ public class HomeShopListAdapter extends RecyclerView.Adapter<HomeShopListAdapte
          * Order matters: the three rate setters below set the visibility of cjl_tv, hpl_tv and
          * hyd_tv, and setIvZyZCSTV reads those visibilities, so it must run after them.
          */
-        public void setData(HomeShopListBean.DataBean homePetRecommendBean) {
+        public void setData(HomeShopListBean.DataBean shopBean) {
 
-            Assert.assertNotNull("homePetRecommendBean is null", homePetRecommendBean);
-            setShopImg(homePetRecommendBean.getSDCove());
-            setShopName(homePetRecommendBean.getSDName());
-            setTvDianAdress(homePetRecommendBean.getSDAddr());
-            setTvStoreLevel(homePetRecommendBean.getLevel());
-            setRecommendIv(homePetRecommendBean.getRecommend());
-            setMgShopPetList(homePetRecommendBean.getPet_list());
-            setCjlTV_Lx(homePetRecommendBean.getRate_deal());
-            setHplTV(homePetRecommendBean.getRate_comment());
-            setHydTV(homePetRecommendBean.getRate_activity());
-            setIvZyZCSTV(homePetRecommendBean.getSDSIID());
+            Assert.assertNotNull("homePetRecommendBean is null", shopBean);
+            setShopImg(shopBean.getSDCove());
+            setShopName(shopBean.getSDName());
+            setTvDianAdress(shopBean.getSDAddr());
+            setTvStoreLevel(shopBean.getLevel());
+            setRecommendIv(shopBean.getRecommend());
+            setMgShopPetList(shopBean.getPet_list());
+            setCjlTV_Lx(shopBean.getRate_deal());
+            setHplTV(shopBean.getRate_comment());
+            setHydTV(shopBean.getRate_activity());
+            setIvZyZCSTV(shopBean.getSDSIID());
             // This sets only the text; zcs_tv visibility is decided by setIvZyZCSTV.
-            setZcsTv(homePetRecommendBean.getPet_num());
-            setOnClickTo(homePetRecommendBean.getSDSIID());
+            setZcsTv(shopBean.getPet_num());
+            setOnClickTo(shopBean.getSDSIID());
 
         }
 
