@@ -98,26 +98,26 @@ public class HomeAdoptEventAdapter extends RecyclerView.Adapter<HomeAdoptEventAd
         }
 
         //设置具体信息
-        public void setData(AdoptEventBean.DataBean homePetRecommendBean) {
+        public void setData(AdoptEventBean.DataBean adoptEventBean) {
             // A null item throws junit's AssertionFailedError here instead of leaving the row half
             // filled.
-            Assert.assertNotNull("homePetRecommendBean is null", homePetRecommendBean);
+            Assert.assertNotNull("homePetRecommendBean is null", adoptEventBean);
 
             //加载数据
             //商品名字
-            setGoodsName(homePetRecommendBean.getPDTitl());
+            setGoodsName(adoptEventBean.getPDTitl());
 
             //隐藏商品地区浏览量布局
             hideGoodsAreaWatchLayout();
 
             //设置地区
-            setFromArea(homePetRecommendBean.getSDAddr());
+            setFromArea(adoptEventBean.getSDAddr());
 
             //隐藏保险
             hideGoodsPriceHealthLayout();
 
             //设置价格
-            setPetPrice(homePetRecommendBean.getMoney());
+            setPetPrice(adoptEventBean.getMoney());
 
             //显示礼品套餐信息布局
             showGoodsGiftLayout();
@@ -131,17 +131,17 @@ public class HomeAdoptEventAdapter extends RecyclerView.Adapter<HomeAdoptEventAd
             // Tags are added only on API 16 and up; on older devices clearSign above leaves the
             // tag row empty.
             if (Build.VERSION.SDK_INT >= 16) {
-                setSign(homePetRecommendBean.getSex(), homePetRecommendBean.getAge());
+                setSign(adoptEventBean.getSex(), adoptEventBean.getAge());
             }
             // A new listener is set on every bind, so a recycled holder opens the id of the item
             // it now shows, not an earlier one.
-            setOnChick(homePetRecommendBean.getId());
+            setOnChick(adoptEventBean.getId());
 
             hideGoodsPriceHealthLayout();
 
             hideGoodsAreaWatchLayout();
             //设置商品照片
-            setmGoodsPhoto(homePetRecommendBean.getPDCove());
+            setmGoodsPhoto(adoptEventBean.getPDCove());
         }
 
         public void setmGoodsPhoto(String imgeUri) {
@@ -318,10 +318,10 @@ public class HomeAdoptEventAdapter extends RecyclerView.Adapter<HomeAdoptEventAd
      * The list is stored as given, not copied; changes to it show only after the adapter is
      * notified.
      */
-    public HomeAdoptEventAdapter(Context context, List<AdoptEventBean.DataBean> homePetRecommendBean) {
+    public HomeAdoptEventAdapter(Context context, List<AdoptEventBean.DataBean> homeAdoptEventBean) {
         Log.i(Tag, "HomePetInfoAdapter");
         mContext = context;
-        mHomeAdoptEventBean = homePetRecommendBean;
+        mHomeAdoptEventBean = homeAdoptEventBean;
         mInflater = LayoutInflater.from(context);
     }
 
