@@ -51,13 +51,13 @@ import org.json.JSONObject;
 public class ZanListAdapter extends BaseAdapter {
     Context context;
     private List<ZanListDataBean.DataBean.ListBean> zanlists;
-    private float heightInPx, widthInPx;
+    private float heightInDp, widthInDp;
     private String ActivityVoteAction = "https://api.example/beta//Activity/Vote/action";
     public ZanListAdapter(Context context, List<ZanListDataBean.DataBean.ListBean> zanlists, PullToRefreshListView lisv) {
         this.context = context;
         this.zanlists = zanlists;
-        widthInPx = DensityUtils.getWidthInDp(context);
-        heightInPx = DensityUtils.getHeightInDp(context);
+        widthInDp = DensityUtils.getWidthInDp(context);
+        heightInDp = DensityUtils.getHeightInDp(context);
     }
 
     @Override
@@ -161,8 +161,8 @@ public class ZanListAdapter extends BaseAdapter {
             holder.video_rl.setVisibility(View.GONE);
             holder.zan_img_gv.setVisibility(View.GONE);
         }
-        // widthInPx holds the value from getWidthInDp, so 380 is compared in dp units.
-        if (widthInPx >= 380){
+        // widthInDp holds the value from getWidthInDp, so 380 is compared in dp units.
+        if (widthInDp >= 380){
             convertView.setBackgroundResource(R.drawable.repeat_bg_a);
         }else {
             convertView.setBackgroundResource(R.drawable.repeat_bg);
