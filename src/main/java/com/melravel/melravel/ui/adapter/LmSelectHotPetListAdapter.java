@@ -24,22 +24,22 @@ import java.util.List;
  */
 public class LmSelectHotPetListAdapter extends BaseAdapter {
 
-    private List<LmSelectQualityBean.DataBean.PetClassifyBean> shopList;
+    private List<LmSelectQualityBean.DataBean.PetClassifyBean> petClassifyList;
     private Context context;
 
-    public LmSelectHotPetListAdapter(Context context, List<LmSelectQualityBean.DataBean.PetClassifyBean> shopList) {
+    public LmSelectHotPetListAdapter(Context context, List<LmSelectQualityBean.DataBean.PetClassifyBean> petClassifyList) {
         this.context = context;
-        this.shopList = shopList;
+        this.petClassifyList = petClassifyList;
     }
 
     @Override
     public int getCount() {
-        return shopList.size();
+        return petClassifyList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return shopList.get(position);
+        return petClassifyList.get(position);
     }
 
     @Override
@@ -61,25 +61,25 @@ public class LmSelectHotPetListAdapter extends BaseAdapter {
         }
 
         // RESOURCE caches only the decoded image on disk, not the original download.
-        Glide.with(context).load(shopList.get(position).getAvat())
+        Glide.with(context).load(petClassifyList.get(position).getAvat())
                 .placeholder(R.mipmap.mr_pet_small)
                 .error(R.mipmap.mr_pet_small)
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(viewHolder.iv_petImage);
-        viewHolder.tv_petName.setText(shopList.get(position).getCn_name());
+        viewHolder.tv_petName.setText(petClassifyList.get(position).getCn_name());
         // The name's background in the layout must be a shape (GradientDrawable), or this cast
         // throws ClassCastException.
         GradientDrawable myGrad = (GradientDrawable) viewHolder.tv_petName.getBackground().mutate();
         // The color string must be one Color.parseColor accepts, such as "#FF8800" or "#80FF8800".
         // Any other value throws IllegalArgumentException and the row is not built.
-        myGrad.setColor(Color.parseColor(shopList.get(position).getColor()));
+        myGrad.setColor(Color.parseColor(petClassifyList.get(position).getColor()));
         // Only the image opens the category screen, not the whole row. The screen receives the
         // display name and the class id.
         viewHolder.iv_petImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(context, NewMengChongMore2Activity.class);
-                intent.putExtra("name", shopList.get(position).getCn_name());
-                intent.putExtra("classId", shopList.get(position).getClass_id());
+                intent.putExtra("name", petClassifyList.get(position).getCn_name());
+                intent.putExtra("classId", petClassifyList.get(position).getClass_id());
                 context.startActivity(intent);
             }
         });
