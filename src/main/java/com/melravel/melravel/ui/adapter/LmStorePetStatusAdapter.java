@@ -84,19 +84,19 @@ public class LmStorePetStatusAdapter extends BaseAdapter {
         holder.rl_topPet.setOnClickListener(mListener);
         holder.rl_topPet.setTag(i);
 
-        HuoChongListBean.DataBean topList = childs.get(i);
+        HuoChongListBean.DataBean topPet = childs.get(i);
 
         //设置宠物图片
-        Glide.with(context).load(topList.getPDCove()).placeholder(R.mipmap.mr_pet_small).error(R.mipmap.mr_pet_small).into(holder.iv_topImage);
+        Glide.with(context).load(topPet.getPDCove()).placeholder(R.mipmap.mr_pet_small).error(R.mipmap.mr_pet_small).into(holder.iv_topImage);
         //设置宠物名字
-        holder.tv_topTitle.setText(topList.getPDTitl());
+        holder.tv_topTitle.setText(topPet.getPDTitl());
         //设置宠物价格
-        String price = topList.getPDSePr();
+        String price = topPet.getPDSePr();
         holder.tv_topPrice.setText("￥" + price);
         // Buttons by PDStat: "3" shows delete and the refuse reason; "1" shows relist and delete;
         // "2" shows delist, delete and edit; "9" shows delete only. "0" and any other code leave
         // the views as they are.
-        switch (topList.getPDStat()) {
+        switch (topPet.getPDStat()) {
             case "3":
                 holder.tv_upDown.setText("平台下架");
                 holder.tv_upDown.setBackgroundResource(R.drawable.lm_store_pet_down_background);
@@ -107,10 +107,10 @@ public class LmStorePetStatusAdapter extends BaseAdapter {
                 holder.tv_refuseReason.setVisibility(View.VISIBLE);
                 // The reason view is shown in any case; its text is PDViIn, or empty when PDViIn
                 // is empty.
-                if (topList.getPDViIn() == null || topList.getPDViIn().equals("")) {
+                if (topPet.getPDViIn() == null || topPet.getPDViIn().equals("")) {
                     holder.tv_refuseReason.setText("");
                 } else {
-                    holder.tv_refuseReason.setText(topList.getPDViIn());
+                    holder.tv_refuseReason.setText(topPet.getPDViIn());
                 }
                 break;
             case "0":
