@@ -123,12 +123,12 @@ public class ServiceFragmentNewAdapter extends BaseAdapter {
         // "wrz" or "ktz" item. Any other star value keeps the view visible with the text it
         // already had.
         viewHolder.sercount.setVisibility(View.VISIBLE);
-        String sercount=datas.get(position).getSDStar();
-        if (sercount.equals("kt")){
+        String sdStar=datas.get(position).getSDStar();
+        if (sdStar.equals("kt")){
             viewHolder.sercount.setText("认证");
-        }else if (sercount.equals("wrz")){
+        }else if (sdStar.equals("wrz")){
             viewHolder.sercount.setVisibility(View.INVISIBLE);
-        }else if (sercount.equals("ktz")){
+        }else if (sdStar.equals("ktz")){
             viewHolder.sercount.setText("开通中");
             viewHolder.sercount.setVisibility(View.INVISIBLE);
         }
