@@ -146,10 +146,10 @@ public class MyStoreShareOrderAllAdapter extends BaseAdapter {
                 viewHolder.tvPlay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String shopId = SharePreferenceUtils.getString("userId");
+                        String userId = SharePreferenceUtils.getString("userId");
                         // "36" is both the chat target and the id compared here, so the platform
                         // service account never opens a chat with itself.
-                        if (!shopId.equals("36")) {
+                        if (!userId.equals("36")) {
                             RongIM.getInstance().startPrivateChat(context, "36", "平台客服");
                         } else {
                             ToastMsg.getGravityToast(context, "当前账号为平台客服账号");
