@@ -155,17 +155,17 @@ public class NewHuoOrderListAdapter2 extends BaseAdapter {
         Long cha = ableTime - prTime;
         //相差的毫秒数
 
-        Long time168Hours = Long.parseLong("259200000");
+        Long time72Hours = Long.parseLong("259200000");
         // The window is 259200000 ms, which is 72 hours. For an order paid 10 hours ago, cha is
         // 36000000, so 223200000 ms remain.
-        Long sub168time = time168Hours - cha;
+        Long sub72time = time72Hours - cha;
 
 
-        Log.i("123", "毫秒差" + sub168time);
+        Log.i("123", "毫秒差" + sub72time);
         // Only a strictly negative remainder counts as expired. Then tv_oldTime replaces the
         // countdown and tvchangPrice is hidden. Both branches set all four views, so a recycled
         // row never keeps the other state.
-        if (sub168time < 0) {
+        if (sub72time < 0) {
             holder1.tv_oldTime.setVisibility(View.VISIBLE);
             holder1.tv_dao1.setVisibility(View.GONE);
             holder1.tvTimeDao.setVisibility(View.GONE);
@@ -177,7 +177,7 @@ public class NewHuoOrderListAdapter2 extends BaseAdapter {
             holder1.tvTimeDao.setVisibility(View.VISIBLE);
             holder1.tvchangPrice.setVisibility(View.VISIBLE);
             // Passes whole seconds, truncated: 223200000 ms gives 223200.
-            holder1.tvTimeDao.reStart(sub168time / 1000);
+            holder1.tvTimeDao.reStart(sub72time / 1000);
 
         }
 
