@@ -82,8 +82,8 @@ public class NewCommentImageListAdapter extends BaseAdapter {
      * never true.
      */
     private boolean isShowAddItem(int position) {
-        int slat = mDataList == null ? 0 : mDataList.size();
-        return position == slat;
+        int size = mDataList == null ? 0 : mDataList.size();
+        return position == size;
     }
 
     public abstract static class MyClickListener implements View.OnClickListener {
