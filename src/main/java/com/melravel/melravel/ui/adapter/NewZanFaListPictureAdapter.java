@@ -52,8 +52,8 @@ public class NewZanFaListPictureAdapter extends BaseAdapter {
         String viodeoUrl = ((ZanUploadActivity)mContext).videoUri;
         if (mDataList == null) {
             return 1;
-        } else if (mDataList.size() == 4) {
-            return 4;
+        } else if (mDataList.size() == ZanUploadActivity.MAX_IMAGE_SIZE) {
+            return ZanUploadActivity.MAX_IMAGE_SIZE;
         } else {
             if(!viodeoUrl.equals("")){
                 return 1;
@@ -68,7 +68,7 @@ public class NewZanFaListPictureAdapter extends BaseAdapter {
     public Object getItem(int position) {
         // With exactly 4 items the positions map one to one. Otherwise image positions also map one
         // to one and the add tile after them returns null.
-        if (mDataList != null && mDataList.size() == 4) {
+        if (mDataList != null && mDataList.size() == ZanUploadActivity.MAX_IMAGE_SIZE) {
             return mDataList.get(position);
         } else {
             if (mDataList != null && position >= 0 && position < mDataList.size()) {
