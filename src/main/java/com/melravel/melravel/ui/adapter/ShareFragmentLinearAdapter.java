@@ -339,9 +339,7 @@ public class ShareFragmentLinearAdapter extends  RecyclerView.Adapter<ShareFragm
         }
         FLog.i("imageHeight", "child.getMeasuredWidth() = " + child_width);
         // For example, an 800x600 image in a 540px-wide view gives 600 * (540 / 800) = 405px.
-        float result = originalHeight * (child_width/originalWidth);
-
-        return result;
+        return originalHeight * (child_width/originalWidth);
     }
 
 
