@@ -62,8 +62,7 @@ public class MelraVelRecListAdapter extends BaseAdapter {
         // dataBean is a field shared by all rows and overwritten on each call. The click handler
         // below reads datas by position instead, so it is not affected.
         dataBean = datas.get(position);
-        String uge = dataBean.getPDCove();
-        viewHolder.ivTouXiang.setImageURI(Uri.parse(uge));
+        viewHolder.ivTouXiang.setImageURI(Uri.parse(dataBean.getPDCove()));
         viewHolder.tvName.setText(dataBean.getPDTitl());
         viewHolder.tvLocal.setText(dataBean.getProvince());
 
