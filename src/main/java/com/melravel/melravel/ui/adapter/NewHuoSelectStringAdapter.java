@@ -54,8 +54,7 @@ public class NewHuoSelectStringAdapter extends BaseAdapter {
             holder= (NewHuoSelectStringAdapter.ViewHolder) convertView.getTag();
         }
         // Only the value's key is displayed.
-        String tv=list.get(position).getKey();
-        holder.textView.setText(tv);
+        holder.textView.setText(list.get(position).getKey());
         // Both branches set colour and background, because a recycled view may still carry the
         // selected style from another position.
         if (position==selectIndex){
