@@ -55,8 +55,7 @@ public class NewHuoSellFanWeiAdapter extends BaseAdapter {
         }else {
             holder= (ViewHolder) convertView.getTag();
         }
-        String tv=list.get(position);
-        holder.textView.setText(tv);
+        holder.textView.setText(list.get(position));
         // A typeNumber outside 0..size-1, e.g. -1, highlights no row. Both branches restyle the
         // view because rows are recycled.
         if (position==typeNumber){
