@@ -54,8 +54,7 @@ public class NewHuoSubClassifyAdapter extends BaseAdapter {
         }else {
             holder= (ViewHolder) convertView.getTag();
         }
-        String tv=list.get(position).getCn_name();
-        holder.textView.setText(tv);
+        holder.textView.setText(list.get(position).getCn_name());
         return convertView;
     }
     class ViewHolder {
