@@ -57,8 +57,7 @@ public class NewHuoSubClassifyAdapter2 extends BaseAdapter {
         }else {
             holder.textView.setTextColor(context.getResources().getColor(R.color.ser_gray));
         }
-        String tv=list.get(position).getCn_name();
-        holder.textView.setText(tv);
+        holder.textView.setText(list.get(position).getCn_name());
         return convertView;
     }
     class ViewHolder {
