@@ -65,8 +65,7 @@ public class StoreFuWuListAdapter extends BaseAdapter {
         }
         FuWuListBean.DataBean dataBean = childs.get(position);
         String sdCrTi = dataBean.getSDCrTi();//服务类 操作for发布时间
-        String t = TimeTransFormUtil.getDate3(sdCrTi);
-        holder.tv_year.setText(t);
+        holder.tv_year.setText(TimeTransFormUtil.getDate3(sdCrTi));
 
         // Only "0" and "1" show tv_state. Any other value hides it and shows the SDViIn text in
         // tv_xiaJiahou instead. Every branch sets both visibilities because a recycled row may
