@@ -65,8 +65,7 @@ public class StoreHuoListAdapter extends BaseAdapter {
         }
         HuoChongListBean.DataBean dataBean = childs.get(position);
         String pdCrTi = dataBean.getPDCrTi();//活宠类：操作for发布时间
-        String t = TimeTransFormUtil.getDate3(pdCrTi);
-        holder.tv_year.setText(t);
+        holder.tv_year.setText(TimeTransFormUtil.getDate3(pdCrTi));
 
         String statel = dataBean.getPDStat();//宠物在上架（2）  下架（1） 删除（0）  售卖（9） 下架后（3）
         // Each listed branch sets both tv_state and tv_xiaJiahou visibility because a recycled row
