@@ -66,8 +66,7 @@ public class NewFuOrderManageAdapter extends BaseAdapter {
 	@Override
 	public int getItemViewType(int position) {
 		 // Tag "0" marks a header and any other tag marks an order row. A null tag throws here.
-		 String str = listData.get(position).getTag();
-		 if (str.equals("0")){
+		 if (listData.get(position).getTag().equals("0")){
 			 return (TYPEHEAD);
 		 }else {
 			 return (TYPEBODY);
