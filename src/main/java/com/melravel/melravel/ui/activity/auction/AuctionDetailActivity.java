@@ -465,15 +465,15 @@ public class AuctionDetailActivity extends BaseActivity implements MyScrollView.
 
                     int i = Integer.parseInt(cj_price_tv.getText().toString());
                     int j = Integer.parseInt(priceAdd);
-                    int jj = i - j;
-                    if (jj <= 0) {
-                        jj = Integer.parseInt(cj_price_tv.getText().toString());
+                    int newBid = i - j;
+                    if (newBid <= 0) {
+                        newBid = Integer.parseInt(cj_price_tv.getText().toString());
                     }
-                    if (jj <= Integer.parseInt(locationPrice)) {
-                        jj = Integer.parseInt(locationPrice);
+                    if (newBid <= Integer.parseInt(locationPrice)) {
+                        newBid = Integer.parseInt(locationPrice);
                         Toast.makeText(AuctionDetailActivity.this, "不能低于现在的最高出价", Toast.LENGTH_SHORT).show();
                     }
-                    cj_price_tv.setText("" + jj);
+                    cj_price_tv.setText("" + newBid);
                 }
             });
             // No upper limit. Example: 110 plus increment 10 gives 120.
