@@ -170,13 +170,13 @@ public class AuctionOrderActivity extends BaseActivity {
         });
     }
     //处理数据
-    private void processData(String text,Boolean loadData) {
+    private void processData(String text,Boolean isFromEnd) {
         // Rows change only when code is "success". Any other code shows a failure toast and leaves
         // both lists untouched.
         AuctionOrderListBean auctionOrderListBean = new Gson().fromJson(text, AuctionOrderListBean.class);
         String status = auctionOrderListBean.getCode();
         if (("success").equals(status)) {
-            if (loadData){
+            if (isFromEnd){
                 // Appending needs listAll to have been set by an earlier replace load.
                 listAll.addAll(auctionOrderListBean.getData());
                 if (auctionOrderListBean.getData().size()==0){
