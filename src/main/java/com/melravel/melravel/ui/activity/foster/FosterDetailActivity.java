@@ -338,8 +338,7 @@ public class FosterDetailActivity extends BaseActivity {
                             rl_playVideo.setVisibility(View.GONE);
                             if (bigImageList != null) {//加载控件，加载显示图片的viewpager
                                 loadPoint();
-                                PetInfoViewPagerAdapter pet = new PetInfoViewPagerAdapter(FosterDetailActivity.this, bigImageList);
-                                viewPager.setAdapter(pet);
+                                viewPager.setAdapter(new PetInfoViewPagerAdapter(FosterDetailActivity.this, bigImageList));
                             }
                         } else if ("1".equals("2")) {
                             rl_playVideo.setVisibility(View.VISIBLE);
