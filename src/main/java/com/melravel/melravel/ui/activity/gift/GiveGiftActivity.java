@@ -169,8 +169,8 @@ public class GiveGiftActivity extends BaseActivity implements View.OnClickListen
                             if (jsonObject.getString("code").equals("success")) {
                                 Gson gson = new Gson();
                                 // 获取礼品的列表
-                                GiveGiftListBean giveList = gson.fromJson(responseInfo.result, GiveGiftListBean.class);
-                                setData(giveList);
+                                GiveGiftListBean giftBean = gson.fromJson(responseInfo.result, GiveGiftListBean.class);
+                                setData(giftBean);
                             } else {
                                 Toast.makeText(GiveGiftActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
