@@ -674,14 +674,14 @@ public class GiveGiftInfoActivity extends BaseActivity {
 
 
     /**
-     * "-1" hides both the price text (type) and its tag (v). Any other value is shown as-is.
+     * "-1" hides both the price text (priceView) and its tag (v). Any other value is shown as-is.
      */
-    private void setIsOpen(String data, TextView type, TextView v) {
+    private void setIsOpen(String data, TextView priceView, TextView v) {
         if (data.equals("-1")) {//关闭
-            type.setVisibility(View.GONE);
+            priceView.setVisibility(View.GONE);
             v.setVisibility(View.GONE);
         } else {
-            type.setText("" + data);
+            priceView.setText("" + data);
         }
     }
 
