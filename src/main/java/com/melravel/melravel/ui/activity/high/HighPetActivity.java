@@ -161,8 +161,8 @@ public class HighPetActivity extends BaseActivity implements View.OnClickListene
                             if (jsonObject.getString("code").equals("success")) {
                                 Gson gson = new Gson();
                                 // 获取宠物的列表
-                                HighPetBean giveList = gson.fromJson(responseInfo.result, HighPetBean.class);
-                                setData(giveList);
+                                HighPetBean highBean = gson.fromJson(responseInfo.result, HighPetBean.class);
+                                setData(highBean);
                             } else {
                                 Toast.makeText(HighPetActivity.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
                             }
