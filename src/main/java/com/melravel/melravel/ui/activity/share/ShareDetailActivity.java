@@ -336,8 +336,8 @@ public class ShareDetailActivity extends FragmentActivity {
                 String result = responseInfo.result;
                 try {
                     JSONObject obj = new JSONObject(result);
-                    String message = obj.getString("code");
-                    if (message.equals("success")) {
+                    String code = obj.getString("code");
+                    if (code.equals("success")) {
                         is_favorite = "0";
                         iv_collect.setImageResource(R.mipmap.lm_product_detail_collect_greyxxx);
                         Toast.makeText(ShareDetailActivity.this, "取消收藏", Toast.LENGTH_SHORT).show();
