@@ -47,8 +47,7 @@ public class ShareDetailFragmengDown extends Fragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_product_down, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_product_down, null);
     }
 
     @Override
