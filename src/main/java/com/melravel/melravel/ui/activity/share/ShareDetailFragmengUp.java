@@ -435,9 +435,8 @@ public class ShareDetailFragmengUp extends BaseFragment {
         float scaleHeight = ((float) newHeight) / height;
         matrix.postScale(scaleWidth, scaleHeight);
         // 创建新的图片
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,
                 (int) height, matrix, true);
-        return bitmap;
     }
     /**
      * 图片按比例大小压缩方法
