@@ -451,16 +451,16 @@ public class ShareDetailFragmengUp extends BaseFragment {
         float width=(float) display.getWidth();
 
         // 获取这个图片的宽和高
-        float ww = bitMap.getWidth();
-        float hh = bitMap.getHeight();
+        float bitmapWidth = bitMap.getWidth();
+        float bitmapHeight = bitMap.getHeight();
         // 创建操作图片用的matrix对象
         Matrix matrix = new Matrix();
         // 计算宽高缩放率
         float scaleRatio=width/bitMap.getWidth();
         matrix.postScale(scaleRatio, scaleRatio);
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitMap, 0, 0, (int) ww,
-                (int) hh, matrix, true);
+        Bitmap resizedBitmap = Bitmap.createBitmap(bitMap, 0, 0, (int) bitmapWidth,
+                (int) bitmapHeight, matrix, true);
         return resizedBitmap;
     }
     //收到分享事件时生成分享图并弹出分享窗口
