@@ -199,8 +199,8 @@ public class ShareOrderCommentActivity extends BaseActivity {
      * Shows the text for the current star count next to its bar. A count outside 1..5 blanks the
      * label.
      */
-    private void setLisenter(XLHRatingBar ratingBar_one, final TextView level) {
-        ratingBar_one.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
+    private void setLisenter(XLHRatingBar ratingBar, final TextView level) {
+        ratingBar.setOnRatingChangeListener(new XLHRatingBar.OnRatingChangeListener() {
             @Override
             public void onChange(int i) {
                 level.setText(getLevelText(i));
