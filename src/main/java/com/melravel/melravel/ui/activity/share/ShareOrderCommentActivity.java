@@ -257,9 +257,9 @@ public class ShareOrderCommentActivity extends BaseActivity {
         // checked, tags stays "".
         tags = "";
         for (int i = 0; i < layout_tag.getChildCount(); i++) {
-            LinearLayout textView = (LinearLayout) layout_tag.getChildAt(i);
-            for (int j = 0; j < textView.getChildCount(); j++) {
-                CheckBox checkBox = (CheckBox) textView.getChildAt(j);
+            LinearLayout tagRow = (LinearLayout) layout_tag.getChildAt(i);
+            for (int j = 0; j < tagRow.getChildCount(); j++) {
+                CheckBox checkBox = (CheckBox) tagRow.getChildAt(j);
                 if (checkBox.isChecked()) {
                     tags = tags + checkBox.getText().toString() + ",";
                 }
