@@ -263,16 +263,16 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
     @Subscribe(sticky = true)
     public void onMessageEvent(PayEvents event) {
         try {
-            int ss = Integer.parseInt(event.getMsg());
-            // Removes from the local list only when ss is a valid index. For example, size 3
-            // allows ss 0..2. Other indexes go to the remote edit-mode list.
-            if (imagelist2.size() >= (ss + 1)) {
-                imagelist2.remove(ss);
+            int position = Integer.parseInt(event.getMsg());
+            // Removes from the local list only when position is a valid index. For example, size 3
+            // allows position 0..2. Other indexes go to the remote edit-mode list.
+            if (imagelist2.size() >= (position + 1)) {
+                imagelist2.remove(position);
                 newHuoFaListPiactureAdapter = new NewHuoFaListPictureAdapter(SharePostedActivity.this, imagelist2, 1);
                 chongPicture.setAdapter(newHuoFaListPiactureAdapter);
             } else {
                 if (updateimagelist.size() > 0) {
-                    updateimagelist.remove(ss);
+                    updateimagelist.remove(position);
                     newHuoFaListPiactureAdapter = new NewHuoFaListPictureAdapter(SharePostedActivity.this, updateimagelist, 1);
                     chongPicture.setAdapter(newHuoFaListPiactureAdapter);
                 }
