@@ -599,8 +599,7 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
                             smallClassId = updateId;
                             for (int j = 0; j < petClassBean.getData().getSubClassify().size(); j++) {
                                 if (updateId.equals(petClassBean.getData().getSubClassify().get(j).getClass_id())) {
-                                    String bb = petClassBean.getData().getSubClassify().get(j).getCn_name();
-                                    petKind.setText(bb);
+                                    petKind.setText(petClassBean.getData().getSubClassify().get(j).getCn_name());
                                 }
                             }
                         }
