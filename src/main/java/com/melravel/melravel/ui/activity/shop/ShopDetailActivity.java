@@ -146,14 +146,14 @@ public class ShopDetailActivity extends BaseActivity implements ShopServiceDayAd
             // rolls month and year ends over, so the 31st of one month is followed by the 1st of
             // the next.
             calendar.add(Calendar.DATE, 1);
-            int m = calendar.get(Calendar.DAY_OF_MONTH);
-            int n = calendar.get(Calendar.MONTH)+1;
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
+            int month = calendar.get(Calendar.MONTH)+1;
             int week = calendar.get(Calendar.DAY_OF_WEEK);
             String date = DateUtils.formatDate(calendar.getTime().getTime(), "yyyy-MM-dd");
 
             // The label is "month.day" without padding, for example "3.7". The "yyyy-MM-dd" date
             // is kept separately and later prefixed to each time slot.
-            shopServiceDays.add(new ShopServiceDay(parseWeek(week), n + "." + m, date));
+            shopServiceDays.add(new ShopServiceDay(parseWeek(week), month + "." + day, date));
         }
         shopServiceDayAdapter.addData(shopServiceDays);
         // This has to run after addData, because the selection reads the item at position 0.
