@@ -129,8 +129,7 @@ public class ShopServiceTimeAdapter extends BaseAdapterRV<ShopServiceTime>{
             Integer key = (Integer) entry.getKey();
             Boolean val = (Boolean) entry.getValue();
             if (val != null && val) {
-                ShopServiceTime recentTotalBean = mDatas.get(key);//val选中 则返回相对应的list的值
-                return recentTotalBean;
+                return mDatas.get(key);//val选中 则返回相对应的list的值
             }
         }
         return null;
