@@ -74,9 +74,9 @@ public class ShopServiceTimeAdapter extends BaseAdapterRV<ShopServiceTime>{
         mSelectorPosition.put(position,true);
         notifyDataSetChanged();
 
-        ShopServiceTime recentTotalBean = mDatas.get(position);
+        ShopServiceTime time = mDatas.get(position);
         if(onShopServiceTimeSelectListener!=null){
-            onShopServiceTimeSelectListener.onShopServiceTimeSelected(recentTotalBean);
+            onShopServiceTimeSelectListener.onShopServiceTimeSelected(time);
         }
     }
 
@@ -85,9 +85,9 @@ public class ShopServiceTimeAdapter extends BaseAdapterRV<ShopServiceTime>{
         mSelectorPosition.put(position,true);
         notifyDataSetChanged();
 
-        ShopServiceTime recentTotalBean = mDatas.get(position);
+        ShopServiceTime time = mDatas.get(position);
         if(onShopServiceTimeSelectListener!=null){
-            onShopServiceTimeSelectListener.onShopServiceTimeSelected(recentTotalBean);
+            onShopServiceTimeSelectListener.onShopServiceTimeSelected(time);
         }
 
     }
