@@ -181,8 +181,8 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
                     jsonObject = new JSONObject(json);
                     // Success means the "code" field equals "success". Any other value shows the
                     // server's "msg" as a toast.
-                    String message = jsonObject.getString("code");
-                    if (message.equals("success")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("success")) {
                         // zanListDataBean holds the last successful response, and onClick reads
                         // its state field. It stays null until the first load succeeds.
                         zanListDataBean = new Gson().fromJson(responseInfo.result, ZanListDataBean.class);
