@@ -294,8 +294,7 @@ public class ZanListActivity extends BaseActivity implements View.OnClickListene
         super.onActivityResult(requestCode, resultCode, data);
         // Results are forwarded to UMShareAPI so that share callbacks coming back from other apps
         // reach the share SDK.
-        UMShareAPI umShareAPI = UMShareAPI.get(this);
-        umShareAPI.onActivityResult(requestCode, resultCode, data);
+        UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
