@@ -535,27 +535,27 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
         TextView tv_back = (TextView) contentView.findViewById(R.id.tv_back);
         TextView tv_continue = (TextView) contentView.findViewById(R.id.tv_continue);
         tv_cure.setText("您确定删除此条动态吗？");
-        final Dialog dialogVideo = new Dialog(ZanListDetailsActivity.this, R.style.dialog1);
+        final Dialog dialog = new Dialog(ZanListDetailsActivity.this, R.style.dialog1);
 
-        dialogVideo.setContentView(contentView);
-        WindowManager.LayoutParams lp = dialogVideo.getWindow().getAttributes();
+        dialog.setContentView(contentView);
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         Display display = getWindowManager().getDefaultDisplay();
         // The window is offset by a quarter of the display height. For example, 1920 px gives
         // height 960 and y 480.
         int height = display.getHeight() / 2;
         lp.x = 0; // 新位置X坐标
         lp.y = height / 2; // 新位置Y坐标
-        dialogVideo.onWindowAttributesChanged(lp);
-        Window windowVideo = dialogVideo.getWindow();
-        windowVideo.setBackgroundDrawable(new BitmapDrawable());
-        windowVideo.setWindowAnimations(android.R.style.Animation_InputMethod);
-        dialogVideo.setCanceledOnTouchOutside(false);
-        dialogVideo.show();
+        dialog.onWindowAttributesChanged(lp);
+        Window window = dialog.getWindow();
+        window.setBackgroundDrawable(new BitmapDrawable());
+        window.setWindowAnimations(android.R.style.Animation_InputMethod);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
 
         tv_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dialogVideo.dismiss();
+                dialog.dismiss();
             }
         });
         tv_continue.setOnClickListener(new View.OnClickListener() {
@@ -570,7 +570,7 @@ public class ZanListDetailsActivity extends BaseActivity implements View.OnClick
                     startActivity(intent);
                 }
 
-                dialogVideo.dismiss();
+                dialog.dismiss();
             }
         });
     }
