@@ -303,8 +303,7 @@ public class ZanUploadActivity extends BaseActivity {
 
                         if (!videoUri.equals("")) {
                             Log.i("xym", "videoUri");
-                            String zipFileName3 = videoScreenshot;
-                            uploadManager.put(zipFileName3, null, qiniutoken, new UpCompletionHandler() {
+                            uploadManager.put(videoScreenshot, null, qiniutoken, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                                     if (info.isOK()) {
@@ -358,8 +357,7 @@ public class ZanUploadActivity extends BaseActivity {
      */
     private void sendShiPin(String videoUri, String qiniutoken) {
         Log.i("xym", "sendShiPin");
-        String zipFileName3 = videoUri;
-        uploadManager.put(zipFileName3, null, qiniutoken, new UpCompletionHandler() {
+        uploadManager.put(videoUri, null, qiniutoken, new UpCompletionHandler() {
             @Override
             public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
@@ -438,8 +436,7 @@ public class ZanUploadActivity extends BaseActivity {
         if (datailNum < imagelist2.size() - 1) {
             Log.i("xym", "if");
             String compressImg = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            String zipFileName3 = compressImg;
-            uploadManager.put(zipFileName3, null, qiniutoken, new UpCompletionHandler() {
+            uploadManager.put(compressImg, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -462,8 +459,7 @@ public class ZanUploadActivity extends BaseActivity {
         } else if (datailNum == imagelist2.size() - 1) {
             Log.i("xym", "getTopImageelseif");
             String compressImg = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            String zipFileName3 = compressImg;
-            uploadManager.put(zipFileName3, null, qiniutoken, new UpCompletionHandler() {
+            uploadManager.put(compressImg, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -499,8 +495,7 @@ public class ZanUploadActivity extends BaseActivity {
         datailNum++;
         if (datailNum < imagelist2.size() - 1) {
             String compressImg = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            String zipFileName3 = compressImg;
-            uploadManager.put(zipFileName3, null, qiniutoken, new UpCompletionHandler() {
+            uploadManager.put(compressImg, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -522,8 +517,7 @@ public class ZanUploadActivity extends BaseActivity {
             }, null);
         } else if (datailNum == imagelist2.size() - 1) {
             String compressImg = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            String zipFileName3 = compressImg;
-            uploadManager.put(zipFileName3, null, qiniutoken, new UpCompletionHandler() {
+            uploadManager.put(compressImg, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
