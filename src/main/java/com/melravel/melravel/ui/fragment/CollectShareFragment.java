@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Pages through the user's favorites of type sid. Each row can open its detail page or cancel the
+ * Pages through the user's favorites of type favoriteType. Each row can open its detail page or cancel the
  * favorite.
  */
 public class CollectShareFragment extends BaseFragment {
@@ -44,9 +44,9 @@ public class CollectShareFragment extends BaseFragment {
     ImageView iv_nodata;
 
     /**
-     * sid is sent as the favorite "type" both when listing and when cancelling.
+     * favoriteType is sent as the favorite "type" both when listing and when cancelling.
      */
-    private String sid = "";
+    private String favoriteType = "";
     private String collectList = "https://api.petshop.example/beta//Store/Pet/get_favorite";
     private String userId = "";
     private LmCollectShareListAdapter collectListAdapter;
@@ -55,10 +55,10 @@ public class CollectShareFragment extends BaseFragment {
     private List<LmCollectListBean.DataBean> shareList = new ArrayList<>();
     private String LmDelectCollect = "https://api.petshop.example/beta//Store/Pet/cancel_favorite";
 
-    public static CollectShareFragment newInstance(String sid) {
+    public static CollectShareFragment newInstance(String favoriteType) {
         Bundle args = new Bundle();
         CollectShareFragment fragment = new CollectShareFragment();
-        args.putString("sid", sid);
+        args.putString("sid", favoriteType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -67,7 +67,7 @@ public class CollectShareFragment extends BaseFragment {
     protected void initView(View view) {
         super.initView(view);
         ButterKnife.bind(this, view);
-        sid = getArguments().getString("sid");
+        favoriteType = getArguments().getString("sid");
         // userId is read once per initView and sent as "uid" exactly as read.
         userId = SharePreferenceUtils.getString("userId");
         //设置pl_collect的刷新模式为支持顶部和底部的监听刷新
@@ -109,7 +109,7 @@ public class CollectShareFragment extends BaseFragment {
         //用户id
         params.addBodyParameter("uid", userId);
         //收藏的类型
-        params.addBodyParameter("type", sid);
+        params.addBodyParameter("type", favoriteType);
         //当前收藏的页码
         params.addBodyParameter("page", page + "");
         httpUtils.send(HttpRequest.HttpMethod.POST, collectList, params, new RequestCallBack<String>() {
@@ -224,7 +224,7 @@ public class CollectShareFragment extends BaseFragment {
         //用户id
         params.addBodyParameter("uid", userId);
         //收藏的类型
-        params.addBodyParameter("type", sid);
+        params.addBodyParameter("type", favoriteType);
         //宠物的id
         final LmCollectListBean.DataBean item = shareList.get(position);
         params.addBodyParameter("pet_id", item.getId());
