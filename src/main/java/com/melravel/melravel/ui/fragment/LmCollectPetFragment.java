@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the user's favorites for the type given by sid. Pulling down reloads page 1, and pulling
+ * Lists the user's favorites for the type given by favoriteType. Pulling down reloads page 1, and pulling
  * up appends the next page.
  */
 public class LmCollectPetFragment extends BaseFragment {
@@ -50,7 +50,7 @@ public class LmCollectPetFragment extends BaseFragment {
     /**
      * Sent to the server as the "type" parameter for both listing and cancelling.
      */
-    private String sid = "";
+    private String favoriteType = "";
     private String collectList = "https://api.petmall.example/beta//Store/Pet/get_favorite";
     private String userId = "";
     /**
@@ -60,10 +60,10 @@ public class LmCollectPetFragment extends BaseFragment {
     private List<LmCollectListBean.DataBean> petList = new ArrayList<>();
     private String LmDelectCollect = "https://api.petmall.example/beta//Store/Pet/cancel_favorite";
 
-    public static LmCollectPetFragment newInstance(String sid) {
+    public static LmCollectPetFragment newInstance(String favoriteType) {
         Bundle args = new Bundle();
         LmCollectPetFragment fragment = new LmCollectPetFragment();
-        args.putString("sid", sid);
+        args.putString("sid", favoriteType);
         fragment.setArguments(args);
         return fragment;
     }
@@ -73,7 +73,7 @@ public class LmCollectPetFragment extends BaseFragment {
         super.initView(view);
         ButterKnife.bind(this, view);
         // getArguments is non-null only when the fragment is created through newInstance.
-        sid = getArguments().getString("sid");
+        favoriteType = getArguments().getString("sid");
         userId = SharePreferenceUtils.getString("userId");
         pl_collect.setMode(PullToRefreshBase.Mode.BOTH);
         pl_collect.setRefreshingLabel("松开刷新数据");
@@ -100,7 +100,7 @@ public class LmCollectPetFragment extends BaseFragment {
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("uid", userId);
-        params.addBodyParameter("type", sid);
+        params.addBodyParameter("type", favoriteType);
         params.addBodyParameter("page", "" + page);
         httpUtils.send(HttpRequest.HttpMethod.POST, collectList, params, new RequestCallBack<String>() {
             @Override
@@ -171,7 +171,7 @@ public class LmCollectPetFragment extends BaseFragment {
         httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         params.addBodyParameter("uid", userId);
-        params.addBodyParameter("type", sid);
+        params.addBodyParameter("type", favoriteType);
         // The pet id is read from the row at the position given when delete was tapped.
         final LmCollectListBean.DataBean item = petList.get(position);
         params.addBodyParameter("pet_id", item.getPDAuID());
