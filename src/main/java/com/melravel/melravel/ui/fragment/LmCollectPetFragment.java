@@ -115,17 +115,17 @@ public class LmCollectPetFragment extends BaseFragment {
                 try {
                     // Only validates that the response is JSON
                     new JSONObject(result);
-                    LmCollectListBean homePageBean = new Gson().fromJson(responseInfo.result, LmCollectListBean.class);
-                    Log.e("size", "" + homePageBean.getData().size());
+                    LmCollectListBean collectListBean = new Gson().fromJson(responseInfo.result, LmCollectListBean.class);
+                    Log.e("size", "" + collectListBean.getData().size());
                     // A first load replaces the list and builds a new adapter over it. Later loads
                     // append to that same list.
                     if (isfirst) {
-                        if (homePageBean.getData().size() > 0) {
+                        if (collectListBean.getData().size() > 0) {
                             pl_collect.setVisibility(View.VISIBLE);
                             iv_nodata.setVisibility(View.GONE);
                             // petList now points at the response's list, and the adapter wraps it.
                             // Later addAll and remove calls change what the adapter shows.
-                            petList = homePageBean.getData();
+                            petList = collectListBean.getData();
                             collectListAdapter = new LmCollectPetListAdapter(getContext(), petList, mListener);
                             pl_collect.setAdapter(collectListAdapter);
                         } else {
@@ -135,8 +135,8 @@ public class LmCollectPetFragment extends BaseFragment {
                             iv_nodata.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        if (homePageBean.getData().size() > 0) {
-                            petList.addAll(homePageBean.getData());
+                        if (collectListBean.getData().size() > 0) {
+                            petList.addAll(collectListBean.getData());
                             collectListAdapter.notifyDataSetChanged();
                         } else {
                             // An empty later page leaves the list unchanged and only shows a
