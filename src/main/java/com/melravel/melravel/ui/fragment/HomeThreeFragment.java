@@ -568,8 +568,7 @@ public class HomeThreeFragment extends BaseFragment {
      */
     public String getNowDay(String fmt) {
         SimpleDateFormat mFormtTime = new SimpleDateFormat(fmt);
-        String mTimeString = mFormtTime.format(new Date());
-        return mTimeString;
+        return mFormtTime.format(new Date());
     }
 
     public void getAdoptEventFromServer() {
