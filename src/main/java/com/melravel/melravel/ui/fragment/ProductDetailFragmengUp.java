@@ -589,8 +589,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
         Bitmap bottombitmap = BitmapFactory.decodeResource(getResources(),
                 R.mipmap.share_bottom_bg);
         bottombitmap = myzoomImage(bottombitmap);
-        Bitmap finalbitmap = ComplinePic.mergeBitmap(topbitmap, bitmap, bottombitmap);
-        return finalbitmap;
+        return ComplinePic.mergeBitmap(topbitmap, bitmap, bottombitmap);
     }
 
     /**
