@@ -175,8 +175,8 @@ public class NewHuoOrderFragment2 extends BaseFragment {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(result);
-                    String message = jsonObject.getString("code");
-                    if (message.equals("success")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("success")) {
                         Gson gson = new Gson();
                         NewWuLiuListCompanyBean bean = gson.fromJson(responseInfo.result, NewWuLiuListCompanyBean.class);
                         wuliuList = bean.getData();
@@ -219,8 +219,8 @@ public class NewHuoOrderFragment2 extends BaseFragment {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(result);
-                    String message = jsonObject.getString("code");
-                    if (message.equals("success")) {
+                    String code = jsonObject.getString("code");
+                    if (code.equals("success")) {
                         Gson gson = new Gson();
                         NewHuoPetOrderListBean bean = gson.fromJson(responseInfo.result, NewHuoPetOrderListBean.class);
                         if (istop) {
