@@ -149,9 +149,9 @@ public class NewStoreFuFragment extends BaseFragment {
                         if (tvFuWuNumber == null) {
                             return;
                         }
-                        int one = carts.size();
-                        if (one <= 99) {
-                            tvFuWuNumber.setText(one + "");
+                        int count = carts.size();
+                        if (count <= 99) {
+                            tvFuWuNumber.setText(count + "");
                         } else {
                             tvFuWuNumber.setText("...");
                         }
