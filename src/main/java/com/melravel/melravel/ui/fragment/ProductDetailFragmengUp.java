@@ -626,9 +626,8 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
         float scaleHeight = ((float) newHeight) / height;
         // 缩放图片动作
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap bitmap = Bitmap.createBitmap(bgimage, 0, 0, (int) width,
+        return Bitmap.createBitmap(bgimage, 0, 0, (int) width,
                 (int) height, matrix, true);
-        return bitmap;
     }
 
     /**
@@ -647,9 +646,8 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
         float k = (float) screenWidth / bitmap.getWidth();
         matrix.postScale(k, k);
         // 缩放图片动作
-        Bitmap b = Bitmap.createBitmap(bitmap, 0, 0, (int) width,
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width,
                 (int) height, matrix, true);
-        return b;
     }
 
     public AMapLocationClientOption mLocationOption = null;
