@@ -148,9 +148,9 @@ public class ShareOrderFragment extends BaseFragment {
     public void getDataFromPet(final Boolean isFromEnd) {
         HttpUtils httpUtils = AppAplication.getHttpUtils();
         // The request needs the stored user; its user_id is sent with each page.
-        UserInfo.User perfence = (UserInfo.User) SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
+        UserInfo.User user = (UserInfo.User) SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
         RequestParams params = new RequestParams();
-        params.addBodyParameter("user_id", perfence.getUser_id());
+        params.addBodyParameter("user_id", user.getUser_id());
         params.addBodyParameter("status", state);
         params.addBodyParameter("page", page + "");
         httpUtils.send(HttpRequest.HttpMethod.POST, ShareOrders,params , new RequestCallBack<String>() {
