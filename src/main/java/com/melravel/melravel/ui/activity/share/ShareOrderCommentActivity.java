@@ -283,8 +283,8 @@ public class ShareOrderCommentActivity extends BaseActivity {
             url = "https://api.shop.example/beta//Shops/shareOrdersInfo";
             // Shop info stored in preferences under SHOPINFO supplies shop_id for the non-"1"
             // request.
-            NewMasterInfoBean.DataBean sharePerfence = (NewMasterInfoBean.DataBean) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.SHOPINFO, NewMasterInfoBean.DataBean.class);
-            params.addBodyParameter("shop_id", sharePerfence.getShopInfo().getSDSIID());
+            NewMasterInfoBean.DataBean masterInfoBean = (NewMasterInfoBean.DataBean) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.SHOPINFO, NewMasterInfoBean.DataBean.class);
+            params.addBodyParameter("shop_id", masterInfoBean.getShopInfo().getSDSIID());
             params.addBodyParameter("orders_id", orders_id);
         }
 
