@@ -286,13 +286,13 @@ public class GouGouFragment extends BaseFragment {
                         String timeLong = tDate + "";
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         long l = System.currentTimeMillis();
-                        String trim = simpleDateFormat.format(l).trim();
+                        String today = simpleDateFormat.format(l).trim();
 
                         // Today is formatted and converted in the same way. Picking today gives an
                         // equal value and is accepted.
-                        long stringToDate1_02 = new TimeTransFormUtil().getStringToDate1(trim);
+                        long todayTime = new TimeTransFormUtil().getStringToDate1(today);
                         // a birthday later than today is rejected
-                        if (tDate > stringToDate1_02) {
+                        if (tDate > todayTime) {
                             Toast.makeText(getContext(), "设置错误", Toast.LENGTH_SHORT).show();
                         } else {
                             String date1 = new TimeTransFormUtil().getDate(timeLong);
