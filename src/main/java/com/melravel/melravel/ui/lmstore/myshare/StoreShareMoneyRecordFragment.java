@@ -159,13 +159,13 @@ public class StoreShareMoneyRecordFragment extends BaseFragment {
         });
     }
 
-    public void changeData(ShareMoneyRecordBean melraVelList, boolean isFirst) {
+    public void changeData(ShareMoneyRecordBean shareRecordBean, boolean isFirst) {
         if (isFirst) {
             totalList.clear();
         }
 
-        if (melraVelList != null) {
-            List<ShareMoneyRecordBean.DataBean> data = melraVelList.getData();
+        if (shareRecordBean != null) {
+            List<ShareMoneyRecordBean.DataBean> data = shareRecordBean.getData();
             totalList.addAll(data);
 
         }
