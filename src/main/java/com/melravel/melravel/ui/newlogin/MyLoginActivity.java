@@ -213,8 +213,7 @@ public class MyLoginActivity extends Activity implements AMapLocationListener {
                 if (!logining) {
                     MobclickAgent.onEvent(this,"DengLu");
                     Toast.makeText(this, "请稍候", Toast.LENGTH_SHORT).show();
-                    SHARE_MEDIA share_media = SHARE_MEDIA.WEIXIN;
-                    mShareAPI.doOauthVerify(this, share_media, umAuthListener);
+                    mShareAPI.doOauthVerify(this, SHARE_MEDIA.WEIXIN, umAuthListener);
                     boolean weixin = mShareAPI.isInstall(this, SHARE_MEDIA.WEIXIN);
                 }
 
@@ -224,8 +223,7 @@ public class MyLoginActivity extends Activity implements AMapLocationListener {
                 if (!logining) {
                     MobclickAgent.onEvent(this,"DengLu");
                     Toast.makeText(this, "请稍候", Toast.LENGTH_SHORT).show();
-                    SHARE_MEDIA share_media_qq = SHARE_MEDIA.QQ;
-                    mShareAPI.doOauthVerify(this, share_media_qq, umAuthListener);
+                    mShareAPI.doOauthVerify(this, SHARE_MEDIA.QQ, umAuthListener);
                     boolean qq = mShareAPI.isInstall(this, SHARE_MEDIA.QQ);
                 }
 
@@ -235,8 +233,7 @@ public class MyLoginActivity extends Activity implements AMapLocationListener {
                 if (!logining) {
                     MobclickAgent.onEvent(this,"DengLu");
                     Toast.makeText(this, "请稍候", Toast.LENGTH_SHORT).show();
-                    SHARE_MEDIA share_media_sina = SHARE_MEDIA.SINA;
-                    mShareAPI.doOauthVerify(this, share_media_sina, umAuthListener);
+                    mShareAPI.doOauthVerify(this, SHARE_MEDIA.SINA, umAuthListener);
                     boolean sina = mShareAPI.isInstall(this, SHARE_MEDIA.SINA);
                 }
 
