@@ -40,9 +40,9 @@ public class AuctionListTimeGone extends TextView {
         // is 60,000,000 ms and the text starts at 00:16:40:00.
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
                 R.styleable.TimeView);
-        int testAttribute = typedArray.getInteger(0, 60000);
+        int seconds = typedArray.getInteger(0, 60000);
         typedArray.recycle();
-        diff = testAttribute * 1000;
+        diff = seconds * 1000;
         Log.d("TAG" ,"再打印  onCreate :"+diff);
         // The countdown starts as soon as the view is constructed, including during XML inflation.
         onCreate();
