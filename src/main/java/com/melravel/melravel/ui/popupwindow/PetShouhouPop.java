@@ -142,10 +142,10 @@ public class PetShouhouPop extends BasePopupWindow {
                                     // leaves the popup open with no message.
                                     if (jsonObject.getString("code").equals("success")) {
                                         ToastMsg.getCorToast(context, jsonObject.optString("msg"));
-                                       Long dfg= System.currentTimeMillis();
+                                       Long now= System.currentTimeMillis();
                                         // The payload is the current time in milliseconds as text,
                                         // so each post carries a different value.
-                                        EventBus.getDefault().post(new OrderDetailEvent(""+dfg));
+                                        EventBus.getDefault().post(new OrderDetailEvent(""+now));
                                         EventBus.getDefault().post(new HuoChangMoneyEvent("huochongdingdan"));
                                         dismiss();
 
