@@ -479,7 +479,7 @@ public class LmMyInfoFixActivity extends BaseActivity {
                 intent = new Intent(LmMyInfoFixActivity.this, NickNameActivity.class);
                 intent.putExtra("content", tv_myrNike.getText().toString().trim());
                 // Request code 0 equals NickName, which onActivityResult maps to STATE_NICKNAME.
-                startActivityForResult(intent, 0);
+                startActivityForResult(intent, NickName);
                 break;
             case R.id.ll_myBirthday://设置生日
                 BirthdayUtil.showSelectDialog(this, ll_myBirthday, tv_myBirthday, true);
