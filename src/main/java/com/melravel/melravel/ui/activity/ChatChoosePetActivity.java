@@ -106,13 +106,12 @@ public class ChatChoosePetActivity extends BaseActivity {
                 if (linearLayout!=null&&linearLayout.getVisibility()==View.VISIBLE){
                     linearLayout.setVisibility(View.GONE);
                 }
-                ImageView ll = (ImageView) view.findViewById(R.id.send_bt);
-                LinearLayout linearLayout1 = (LinearLayout) view.findViewById(R.id.send_ll);
-                linearLayout=linearLayout1;
+                ImageView sendBt = (ImageView) view.findViewById(R.id.send_bt);
+                linearLayout=(LinearLayout) view.findViewById(R.id.send_ll);
                 linearLayout.setVisibility(View.VISIBLE);
                // A PDStor of "0" shows the sold-out toast instead of sending.
                final String sellType = datas.get(position).getPDStor();
-                ll.setOnClickListener(new View.OnClickListener() {
+                sendBt.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!sellType.equals("0")){
