@@ -393,13 +393,13 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
         //营业时间
         tvYingyetimen.setHint("营业时间：  " + data.getSDBuHo().getSDWoTi() + "  " + data.getSDBuHo().getSDWoDa());
         //提供服务
-        String abc = "";
+        String services = "";
         // Each service gets two leading spaces, e.g. [A, B] gives "  A  B". An empty list leaves
         // only the label.
         for (int i = 0; i < data.getSDPrSe().size(); i++) {
-            abc += "  " + data.getSDPrSe().get(i);
+            services += "  " + data.getSDPrSe().get(i);
         }
-        tvServer.setHint("免费提供:  " + abc);
+        tvServer.setHint("免费提供:  " + services);
         //添加那类服务
         //免费提供的服务，不采用显示颜色，采用list
         llAdd.setAdapter(new HosItemAdapter(this, data.getSDList()));
