@@ -424,18 +424,18 @@ public class NewBecomeMasterActivity extends BaseActivity {
                         "shenfenzheng");
                 mDownImageUtil.setImageCallBack(new ImageCallBack() {
                     @Override
-                    public void onSuccess(String buildstr) {
-                        Log.e("image", buildstr);
-                        Glide.with(NewBecomeMasterActivity.this).load(buildstr).into(ivIDPhoto);
-                        String base = BitmapToBase64.imgToBase64(buildstr);
-                        String prefix = buildstr.substring(buildstr.lastIndexOf("."));
+                    public void onSuccess(String path) {
+                        Log.e("image", path);
+                        Glide.with(NewBecomeMasterActivity.this).load(path).into(ivIDPhoto);
+                        String base = BitmapToBase64.imgToBase64(path);
+                        String prefix = path.substring(path.lastIndexOf("."));
                         Log.d("prefix", "  " + prefix);
                         // This is the same layout as the license string, but the extension keeps
                         // its dot: "a.png" gives "<base64>|type|.png|tc|". imageurl is only filled
                         // when the download finishes, so a submit before then fails the ID photo
                         // check.
                         imageurl = base + "|type|" + prefix + "|tc|";
-                        Log.e("imageurl", buildstr);
+                        Log.e("imageurl", path);
                     }
 
                     @Override
@@ -450,10 +450,10 @@ public class NewBecomeMasterActivity extends BaseActivity {
                         "yingyezheng");
                 mDownImageUtil2.setImageCallBack(new ImageCallBack() {
                     @Override
-                    public void onSuccess(String buildstr) {
-                        Log.e("image", buildstr);
+                    public void onSuccess(String path) {
+                        Log.e("image", path);
                         PhotoInfo photoInfo = new PhotoInfo();
-                        photoInfo.setPhotoPath(buildstr);
+                        photoInfo.setPhotoPath(path);
                         oldImages.add(photoInfo);
                         // On the rejection path setText has not run. The two lists are still
                         // separate, so each finished download adds one entry to each.
@@ -809,8 +809,7 @@ public class NewBecomeMasterActivity extends BaseActivity {
             buffrer.append(prefix);
             buffrer.append("|tc|");
         }
-        String buildstr = buffrer.toString();
-        return buildstr;
+        return buffrer.toString();
     }
 
     /**
