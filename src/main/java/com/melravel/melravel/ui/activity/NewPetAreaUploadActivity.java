@@ -366,10 +366,9 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
                             // "2|" marks a video. The thumbnail key is appended next, then "|" and
                             // the video key in sendShiPin.
                             image1Key = "2|";
-                            String key = videoScreenshot;
                             // No key is passed to the upload; the key used is read back from the
                             // response and appended.
-                            uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+                            uploadManager.put(videoScreenshot, null, qiniutoken, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                                     if (info.isOK()) {
@@ -425,8 +424,7 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
      */
     private void sendShiPin(String videoPath, final String qiniutoken) {
         Log.i("xym", "sendShiPin");
-        String key1 = videoPath;
-        uploadManager.put(key1, null, qiniutoken, new UpCompletionHandler() {
+        uploadManager.put(videoPath, null, qiniutoken, new UpCompletionHandler() {
             @Override
             public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                 if (info.isOK()) {
