@@ -817,11 +817,9 @@ public class PetPostedActivity extends BaseActivity {
         // already holds is submitted.
         if (!videoUri.equals("")) {
             image1Key = "2" + "|";// key前面添加视频标识
-            String imageKey1 = videoScreenshot;
-            String localTempImgPath = qnToken;
             // The cover screenshot is uploaded first; only after it succeeds does sendShiPin
             // upload the video, so the cover key always precedes the video key.
-            uploadManager.put(imageKey1, null, localTempImgPath, new UpCompletionHandler() {
+            uploadManager.put(videoScreenshot, null, qnToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, final com.qiniu.android.http.ResponseInfo info,
                                      JSONObject res) {
@@ -877,12 +875,10 @@ public class PetPostedActivity extends BaseActivity {
             Log.i("xym", "图片循环" + imgUrl);
             String newdata = ImgCompressUtils.compressImg(imgUrl, 800, 800, 50);
             Log.i("xym", "newdata" + newdata);
-            String imageKey = newdata;
-            String filePath = qnToken;
             // Qiniu put takes the local file first, a null key so the service names the object,
-            // then the upload token. Here imageKey holds the compressed file path and filePath
+            // then the upload token. Here newdata holds the compressed file path and qnToken
             // holds the token. The stored key comes back in res.
-            uploadManager.put(imageKey, null, filePath, new UpCompletionHandler() {
+            uploadManager.put(newdata, null, qnToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, final com.qiniu.android.http.ResponseInfo info,
                                      JSONObject res) {
@@ -914,9 +910,7 @@ public class PetPostedActivity extends BaseActivity {
      * 上传视频
      */
     private void sendShiPin(String localPath, String qnToken) {
-        String imageKey1 = localPath;
-        String localTempImgPath = qnToken;
-        uploadManager.put(imageKey1, null, localTempImgPath, new UpCompletionHandler() {
+        uploadManager.put(localPath, null, qnToken, new UpCompletionHandler() {
             @Override
             public void complete(String key, final com.qiniu.android.http.ResponseInfo info,
                                  JSONObject res) {
