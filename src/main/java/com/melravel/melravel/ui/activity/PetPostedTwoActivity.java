@@ -1006,8 +1006,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
     private void sendImageOrVideo() {
         if (!videoUrl.equals("")) {
             imagesOrVideoStr = "2|";
-            String videoImg = videoScreenshot;
-            uploadManager.put(videoImg, null, qnToken, new UpCompletionHandler() {
+            uploadManager.put(videoScreenshot, null, qnToken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
