@@ -1360,8 +1360,7 @@ public class NewHuoFaBuActivity extends BaseActivity implements CallBackParam {
                             // The screenshot goes up first so its key sits right after "2|". The
                             // video is uploaded only from the screenshot's success callback, using
                             // the same token.
-                            String key2 =videoScreenshot;
-                            uploadManager.put(key2, null,qiniutoken,
+                            uploadManager.put(videoScreenshot, null,qiniutoken,
                                     new UpCompletionHandler() {
                                         public void complete(String key, com.qiniu
                                                         .android.http.ResponseInfo info,
