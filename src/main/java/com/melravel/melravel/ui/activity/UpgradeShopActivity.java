@@ -622,8 +622,7 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
             // again. Their key is the path without its first 23 and last 6 characters, e.g. a
             // 40-character path yields characters 23 to 33.
             if (path.contains("iauth")) {
-                String substring = path.substring(23, path.length() - 6);
-                String suffix = substring;
+                String suffix = path.substring(23, path.length() - 6);
                 // Every key but the last is followed by a comma, so three keys give "k1,k2,k3".
                 images = images + suffix + ",";
                 getDatailImage(qiniutoken);
@@ -655,8 +654,7 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
         } else if (datailNum == bigStrs.size() - 1) {
             String path = bigStrs.get(datailNum);
             if (path.contains("iauth")) {
-                String substring = path.substring(23, path.length() - 6);
-                String suffix = substring;
+                String suffix = path.substring(23, path.length() - 6);
                 images = images + suffix;
                 getDatailImage(qiniutoken);
             } else {
