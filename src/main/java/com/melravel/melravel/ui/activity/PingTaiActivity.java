@@ -313,12 +313,12 @@ public class PingTaiActivity extends BaseActivity {
     public String getbuild() {
         StringBuilder stringBuilder = new StringBuilder();
         for (int i = 0; i < mPhotoList.size(); i++) {
-            String path = BitmapToBase64.imgToBase64(mPhotoList.get(i).getPhotoPath());
+            String base64 = BitmapToBase64.imgToBase64(mPhotoList.get(i).getPhotoPath());
 
             String type;
             type = mPhotoList.get(i).getPhotoPath().substring(mPhotoList.get(i).getPhotoPath().lastIndexOf(".") + 1);
 
-            stringBuilder.append(path);
+            stringBuilder.append(base64);
             stringBuilder.append("|type|");
             stringBuilder.append(type);
             stringBuilder.append("|tc|");
