@@ -417,8 +417,8 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
         HttpUtils httpUtils = AppAplication.getHttpUtils();
         RequestParams params = new RequestParams();
         // shop_id comes from the shop info stored in preferences.
-        NewMasterInfoBean.DataBean user = (NewMasterInfoBean.DataBean) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.SHOPINFO, NewMasterInfoBean.DataBean.class);
-        String shop_id = user.getShopInfo().getSDSIID();
+        NewMasterInfoBean.DataBean shopInfo = (NewMasterInfoBean.DataBean) SharePreferenceUtils.getSharePerfence(SharePerferenceKey.SHOPINFO, NewMasterInfoBean.DataBean.class);
+        String shop_id = shopInfo.getShopInfo().getSDSIID();
         params.addBodyParameter("shop_id", shop_id);
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shopapp.example/beta//Home/shop_update_check", params, new RequestCallBack<String>() {
             @Override
