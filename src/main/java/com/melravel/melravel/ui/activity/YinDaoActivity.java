@@ -149,12 +149,12 @@ public class YinDaoActivity extends BaseActivity {
         listviews = new ArrayList<>();
 
         // 加载ViewPager的数据
-        TypedArray stringArray = getResources().obtainTypedArray(R.array.icons);
-        icons = new Drawable[stringArray.length()];
+        TypedArray iconArray = getResources().obtainTypedArray(R.array.icons);
+        icons = new Drawable[iconArray.length()];
         for (int i = 0; i < icons.length; i++) {
-            icons[i] = stringArray.getDrawable(i);
+            icons[i] = iconArray.getDrawable(i);
         }
-        stringArray.recycle();
+        iconArray.recycle();
 
         for (int i = 0; i < icons.length; i++) {
             ImageView iv = new ImageView(this);
