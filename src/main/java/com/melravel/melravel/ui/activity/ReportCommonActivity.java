@@ -148,9 +148,9 @@ public class ReportCommonActivity extends BaseActivity {
      */
     @Subscribe(sticky = true)
     public void onMessageEvent(PayEvents event) {
-        Integer integer = Integer.parseInt(event.getMsg());
-        if (photoList.size() >= integer+1) {
-            photoList.remove(integer.intValue());
+        Integer index = Integer.parseInt(event.getMsg());
+        if (photoList.size() >= index+1) {
+            photoList.remove(index.intValue());
             newHuoFaListPiactureAdapter.notifyDataSetChanged();
         }
     }
