@@ -101,9 +101,9 @@ public class NewFaFuImageActivity extends BaseActivity{
 
                         // The body is parsed twice: first to check the code, then fully by Gson,
                         // but only when the code is "success".
-                        FaFuImageBean gson = new Gson().fromJson(responseInfo.result, FaFuImageBean.class);
+                        FaFuImageBean faFuImageBean = new Gson().fromJson(responseInfo.result, FaFuImageBean.class);
 
-                            list.addAll(gson.getData());
+                            list.addAll(faFuImageBean.getData());
                             Log.e("12345",list.toString());
                             // The adapter and the click handler read the same list, so a tapped
                             // position maps to the same entry.
