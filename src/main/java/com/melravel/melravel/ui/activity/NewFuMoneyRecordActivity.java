@@ -91,9 +91,9 @@ public class NewFuMoneyRecordActivity extends BaseActivity {
                     // list nor the empty-state image is touched.
                     if (code.equals("success")) {
 
-                        NewFuMoneyRecordBean gson = new Gson().fromJson(responseInfo.result, NewFuMoneyRecordBean.class);
+                        NewFuMoneyRecordBean recordBean = new Gson().fromJson(responseInfo.result, NewFuMoneyRecordBean.class);
 
-                        changeData(gson);
+                        changeData(recordBean);
 
                     }
                 } catch (JSONException e) {
@@ -114,13 +114,13 @@ public class NewFuMoneyRecordActivity extends BaseActivity {
      * that date's bills in order. For example, two dates with 2 and 1 bills give 5 rows: header,
      * bill, bill, header, bill.
      */
-    public void changeData(NewFuMoneyRecordBean gson) {
+    public void changeData(NewFuMoneyRecordBean recordBean) {
 
         ArrayList<BillDetailBean> mData = new ArrayList<>();
 
-        if( gson != null){
+        if( recordBean != null){
 
-        List<NewFuMoneyRecordBean.DataBean> data = gson.getData();
+        List<NewFuMoneyRecordBean.DataBean> data = recordBean.getData();
         if (data != null && data.size() > 0 ){
 
             for (int i = 0; i < data.size(); i++) {
