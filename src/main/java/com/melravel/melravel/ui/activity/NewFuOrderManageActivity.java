@@ -90,9 +90,9 @@ public class NewFuOrderManageActivity extends BaseActivity {
                     // list nor the empty-state image is touched.
                     if (code.equals("success")) {
 
-                        NewFuOrderManageBean gson = new Gson().fromJson(responseInfo.result, NewFuOrderManageBean.class);
+                        NewFuOrderManageBean manageBean = new Gson().fromJson(responseInfo.result, NewFuOrderManageBean.class);
 
-                        changeData(gson);
+                        changeData(manageBean);
                     }
 
                 } catch (JSONException e) {
@@ -115,16 +115,16 @@ public class NewFuOrderManageActivity extends BaseActivity {
      * that date's orders in order. For example, three dates with 1, 0 and 2 orders give 6 rows:
      * the middle date still gets a header with no orders under it.
      */
-    private void changeData(NewFuOrderManageBean gson) {
+    private void changeData(NewFuOrderManageBean manageBean) {
 
         if (lvMelravelList == null) {
             return;
         }
         ArrayList<OrderManageDetailBean> mData = new ArrayList<>();
 
-        if( gson != null){
+        if( manageBean != null){
 
-            List<NewFuOrderManageBean.DataBean1> data1 = gson.getData();
+            List<NewFuOrderManageBean.DataBean1> data1 = manageBean.getData();
             if (data1 != null && data1.size() > 0){
 
                 for (int i = 0; i < data1.size(); i++) {
