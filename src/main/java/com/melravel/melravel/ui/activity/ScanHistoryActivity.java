@@ -112,8 +112,8 @@ public class ScanHistoryActivity extends BaseActivity {
 		// 请求服务器
 		HttpUtils httpUtils = AppAplication.getHttpUtils();
 		// The uid comes from the stored "user" preference, not from the intent.
-		UserInfo.User sharePerfence = (UserInfo.User) SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
-		String user_id = sharePerfence.getUser_id();
+		UserInfo.User user = (UserInfo.User) SharePreferenceUtils.getSharePerfence("user", UserInfo.User.class);
+		String user_id = user.getUser_id();
 
 		RequestParams params = new RequestParams();
 		// String concatenation turns a null user_id into the text "null".
