@@ -79,13 +79,13 @@ public class MyInformMessageAddressActivity extends BaseActivity {
                 TextView tv_address = (TextView) view.findViewById(R.id.tv_address);
                 // Name, phone and address are read from the tapped row's views as displayed and
                 // trimmed, not from the data list.
-                String trim = tvaddressname.getText().toString().trim();
-                String trim1 = tv_address_phone.getText().toString().trim();
-                String trim2 = tv_address.getText().toString().trim();
+                String name = tvaddressname.getText().toString().trim();
+                String phone = tv_address_phone.getText().toString().trim();
+                String address = tv_address.getText().toString().trim();
                 Intent intent = new Intent();
-                intent.putExtra("name", trim);
-                intent.putExtra("phone", trim1);
-                intent.putExtra("addre", trim2);
+                intent.putExtra("name", name);
+                intent.putExtra("phone", phone);
+                intent.putExtra("addre", address);
                 // The position indexes mlist because the adapter is built from that same list in
                 // processData.
                 intent.putExtra("uaauid", mlist.get(position).getUAAuID());
