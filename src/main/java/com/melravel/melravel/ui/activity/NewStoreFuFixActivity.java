@@ -545,8 +545,8 @@ public class NewStoreFuFixActivity extends BaseActivity {
                         submitUtil.dismiss();
                         Toast.makeText(this, "请检查店名和手机号", Toast.LENGTH_SHORT).show();
                     } else {
-                        boolean phone = StringUtils.isPhone(newPhone);
-                        if (phone) {
+                        boolean isPhone = StringUtils.isPhone(newPhone);
+                        if (isPhone) {
                             // jingwei comes from the server on load or from the location picker.
                             // Without either one, submit is blocked.
                             if (jingwei == null || jingwei.equals("")) {
@@ -591,8 +591,8 @@ public class NewStoreFuFixActivity extends BaseActivity {
                         submitUtil.dismiss();
                         Toast.makeText(this, "请检查店名和手机号", Toast.LENGTH_SHORT).show();
                     } else {
-                        boolean phone = StringUtils.isPhone(newPhone);
-                        if (phone) {
+                        boolean isPhone = StringUtils.isPhone(newPhone);
+                        if (isPhone) {
                             if (jingwei == null || jingwei.equals("")) {
                                 isfirst = true;
                                 submitUtil.dismiss();
