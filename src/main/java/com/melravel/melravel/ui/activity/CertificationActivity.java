@@ -786,14 +786,14 @@ public class CertificationActivity extends BaseActivity implements View.OnClickL
                     if (jsonObject.getString("code").equals("success")) {
                         Gson gson = new Gson();
                         NewQiNiuTokenBean newQiNiuTokenBean = gson.fromJson(responseInfo.result, NewQiNiuTokenBean.class);
-                        final String data = newQiNiuTokenBean.getData().getToken();
+                        final String token = newQiNiuTokenBean.getData().getToken();
                         // The compressed copy is what gets uploaded, not the original file at
                         // imageUrl.
                         String filePath = ImgCompressUtils.compressImg(imageUrl, 800, 800, 80);
                         if (filePath != null) {
                             // With a null key, the stored name is the "key" returned in the upload
                             // response. That name is what later goes into idcard_img or pet_img.
-                            uploadManager.put(filePath, null, data, new UpCompletionHandler() {
+                            uploadManager.put(filePath, null, token, new UpCompletionHandler() {
                                 @Override
                                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                                     if (info.isOK()) {
