@@ -635,28 +635,28 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     //设置疫苗
-    private void setYmData(String s, String s1) {
+    private void setYmData(String time, String name) {
         // Vaccine entries fill three fixed slots in arrival order. A fourth or later entry
         // increments ymNum but is not shown.
         ymNum++;
         if (ymNum == 1) {
             one_ym_name.setVisibility(View.VISIBLE);
-            one_ym_name.setText(s1);
-            one_ym_time.setText(s);
+            one_ym_name.setText(name);
+            one_ym_time.setText(time);
         } else if (ymNum == 2) {
             two_ym_name.setVisibility(View.VISIBLE);
-            two_ym_name.setText(s1);
-            two_ym_time.setText(s);
+            two_ym_name.setText(name);
+            two_ym_time.setText(time);
         } else if (ymNum == 3) {
             three_ym_name.setVisibility(View.VISIBLE);
-            three_ym_name.setText(s1);
-            three_ym_time.setText(s);
+            three_ym_name.setText(name);
+            three_ym_time.setText(time);
         }
 
     }
 
     //动态添加驱虫条目
-    private void addItemQc(String s, String s1) {
+    private void addItemQc(String time, String name) {
         // Each deworming entry adds its own row to qc_ll. The add icon is hidden and the divider
         // is kept invisible so it still takes up space.
         View inflate = this.getLayoutInflater().inflate(R.layout.item_add_ll, null);
@@ -668,8 +668,8 @@ public class ProductDetailActivity extends BaseActivity {
         View view = inflate.findViewById(R.id.view_line);
         add_img.setVisibility(View.GONE);
         view.setVisibility(View.INVISIBLE);
-        time_et.setText(s);
-        name_et.setText(s1);
+        time_et.setText(time);
+        name_et.setText(name);
         name_et.setTextColor(getResources().getColor(R.color.commentGray));
         time_et.setTextColor(getResources().getColor(R.color.commentGray));
         qc_ll.addView(inflate);
