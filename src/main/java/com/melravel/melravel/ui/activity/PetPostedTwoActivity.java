@@ -136,9 +136,9 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
      */
     private boolean doPet = false;//左边照片
     /**
-     * True once a new local mother photo is picked, mirroring doPet for idimageurl.
+     * True once a new local mother photo is picked, mirroring doPet for motherImgUrl.
      */
-    private boolean doId = false;//右边照片
+    private boolean doMother = false;//右边照片
     /**
      * Which slot the next picker result fills: true for father ("PET"), false for mother
      * ("IDCARD"). It must be set before the picker opens.
@@ -153,7 +153,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
      * being edited.
      */
     private String petImgUrl;//父亲图片地址
-    private String idimageurl;//母亲图片地址
+    private String motherImgUrl;//母亲图片地址
     private String payAddress;
     private SubmitUtil submitUtil;
     private String qnToken;
@@ -258,7 +258,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
             } else if (pdParaBeanArrayList.get(i).getPDTitl().equals("血缘母亲")) {
                 String[] split = pdParaBeanArrayList.get(i).getPDCoun().split("#");
                 if (split[0] != null) {
-                    idimageurl = split[0];
+                    motherImgUrl = split[0];
                     Glide.with(this).load(split[0]).into(mother_img);
                     cku_two_et.setEnabled(true);
                 }
@@ -648,14 +648,14 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
         } else {
             File file1 = PhotoIDCardUtilTwo.getTempHeadFile(PetPostedTwoActivity.this, "IDCARD");
             if (file1.exists()) {
-                String idCardPath = PhotoIDCardUtilTwo.getTempHeadFile(PetPostedTwoActivity.this, "IDCARD").getPath();
-                Log.i("xym", "IDCARD--PATH" + idCardPath);
+                String motherPath = PhotoIDCardUtilTwo.getTempHeadFile(PetPostedTwoActivity.this, "IDCARD").getPath();
+                Log.i("xym", "IDCARD--PATH" + motherPath);
                 upload_bitmap = BitmapFactory.decodeFile(PhotoIDCardUtilTwo.getTempHeadFile(PetPostedTwoActivity.this, "IDCARD").getPath());
                 if (upload_bitmap == null) {
                     return;
                 }
-                doId = true;
-                idimageurl = idCardPath;
+                doMother = true;
+                motherImgUrl = motherPath;
                 cku_two_et.setEnabled(true);
                 mother_img.setImageBitmap(upload_bitmap);
             }
@@ -707,9 +707,9 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                         petImgUrl = picturePath;
                         cku_one_et.setEnabled(true);
                     } else {
-                        doId = true;
+                        doMother = true;
                         Glide.with(PetPostedTwoActivity.this).load(picturePath).into(mother_img);
-                        idimageurl = picturePath;
+                        motherImgUrl = picturePath;
                         cku_two_et.setEnabled(true);
 
                     }
@@ -745,9 +745,9 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                         petImgUrl = filePaht;
                         cku_one_et.setEnabled(true);
                     } else {
-                        doId = true;
+                        doMother = true;
                         mother_img.setImageBitmap(bitmap);
-                        idimageurl = filePaht;
+                        motherImgUrl = filePaht;
                         cku_two_et.setEnabled(true);
 
                     }
@@ -940,12 +940,12 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
                         try {
-                            String qiNiuIdCardUrl = response.getString("key");
+                            String uploadedKey = response.getString("key");
                             // Whichever parent upload finishes last submits the form.
                             if (type == 1) {
-                                QiNiuIdCardUrl = qiNiuIdCardUrl;
-                                if (QiNiuIdCardUrl != null) {
-                                    petAttributeStr += "血缘母亲|" + "http://file.shop.example/" + QiNiuIdCardUrl + "#" + cku_two_et.getText().toString() + ",";
+                                qiNiuMotherUrl = uploadedKey;
+                                if (qiNiuMotherUrl != null) {
+                                    petAttributeStr += "血缘母亲|" + "http://file.shop.example/" + qiNiuMotherUrl + "#" + cku_two_et.getText().toString() + ",";
                                 }
                                 // Father unchanged: its stored URL or path is appended as is,
                                 // without uploading.
@@ -964,13 +964,13 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
                             } else {
                                 // The father callback appends the mother entry only if the mother
                                 // was not uploaded, because the mother upload appends its own entry.
-                                qiNiuPetUrl = qiNiuIdCardUrl;
+                                qiNiuPetUrl = uploadedKey;
                                 if (qiNiuPetUrl != null) {
                                     petAttributeStr += "血缘父亲|" + "http://file.shop.example/" + qiNiuPetUrl + "#" + cku_one_et.getText().toString() + ",";
                                 }
-                                if (!doId) {
-                                    if (idimageurl != null) {
-                                        petAttributeStr += "血缘母亲|" + idimageurl + "#" + cku_two_et.getText().toString() + ",";
+                                if (!doMother) {
+                                    if (motherImgUrl != null) {
+                                        petAttributeStr += "血缘母亲|" + motherImgUrl + "#" + cku_two_et.getText().toString() + ",";
                                     }
                                 }
                                 if (--parentUploadsLeft == 0) {
@@ -996,7 +996,7 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
 
 
     private String qiNiuPetUrl;
-    private String QiNiuIdCardUrl;
+    private String qiNiuMotherUrl;
     private int parentUploadsLeft;
 
     /**
@@ -1113,10 +1113,10 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
      * neither changed, stored parent entries are appended and the form is sent here.
      */
     private void rzCommit() {
-        parentUploadsLeft = (doId ? 1 : 0) + (doPet ? 1 : 0);
-        if (doId) {
-            Log.i("xym", "----上传母图-----" + idimageurl);
-            sendFatherAndMotherPhoto(1, idimageurl);
+        parentUploadsLeft = (doMother ? 1 : 0) + (doPet ? 1 : 0);
+        if (doMother) {
+            Log.i("xym", "----上传母图-----" + motherImgUrl);
+            sendFatherAndMotherPhoto(1, motherImgUrl);
         }
         if (doPet) {
             Log.i("xym", "----上传父图-----" + petImgUrl);
@@ -1130,13 +1130,13 @@ public class PetPostedTwoActivity extends BaseActivity implements View.OnClickLi
             }, 200);
 
         }
-        if (!doPet && !doId) {
+        if (!doPet && !doMother) {
             Log.i("xym", "----都不用-----");
             if (petImgUrl != null) {
                 petAttributeStr += "血缘父亲|" + petImgUrl + "#" + cku_one_et.getText().toString() + ",";
             }
-            if (idimageurl != null) {
-                petAttributeStr += "血缘母亲|" + idimageurl + "#" + cku_two_et.getText().toString() + ",";
+            if (motherImgUrl != null) {
+                petAttributeStr += "血缘母亲|" + motherImgUrl + "#" + cku_two_et.getText().toString() + ",";
             }
             if (!isUpdate) {
                 submitData();
