@@ -24,7 +24,7 @@ public class NickNameActivity extends BaseActivity {
      * with result code NickName.
      */
     private String name;
-    private String string;
+    private String job;
     /**
      * Same value as Activity.RESULT_CANCELED (0). Callers match on this value.
      */
@@ -39,9 +39,9 @@ public class NickNameActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         AppAplication.getInstance().addActivity(this);
         ButterKnife.bind(this);
-        string = getIntent().getStringExtra("job");
+        job = getIntent().getStringExtra("job");
         // A non-empty "job" switches the title and hint to job editing.
-        if(!TextUtils.isEmpty(string)){
+        if(!TextUtils.isEmpty(job)){
             mytitlebar.getTextMid().setText("修改职业");
             etNickName.setHint("请输入您的职业");
         }
@@ -73,7 +73,7 @@ public class NickNameActivity extends BaseActivity {
                  name = etNickName.getText().toString().trim();
                 if(!TextUtils.isEmpty(name)){
                       // Job mode skips the length, space and character checks.
-                      if(TextUtils.isEmpty(string)){
+                      if(TextUtils.isEmpty(job)){
                           // Length is 3 to 20 after trimming: "ab" is rejected, and a 20-character
                           // name is accepted.
                           if(name.length()>=3&&name.length()<=20) //昵称是否符合要求
