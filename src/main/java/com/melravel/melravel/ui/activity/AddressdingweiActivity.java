@@ -24,6 +24,7 @@ import com.amap.api.maps2d.LocationSource;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.BitmapDescriptorFactory;
 import com.amap.api.maps2d.model.MyLocationStyle;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -290,7 +291,7 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
     }
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        if (rcode == 1000) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getQuery() != null) {// 搜索poi的结果
                 // doSearch replaces query on every call, so a result from an earlier query fails
                 // this check and is dropped.
