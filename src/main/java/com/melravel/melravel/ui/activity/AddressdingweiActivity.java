@@ -176,7 +176,7 @@ public class AddressdingweiActivity extends Activity implements LocationSource, 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if(aMapLocation!=null) {
-            if(null != aMapLocation && aMapLocation.getErrorCode() == 0) {
+            if(null != aMapLocation && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 lp = new LatLonPoint(aMapLocation.getLatitude(),aMapLocation.getLongitude());
                 if (mListener != null) {
                     mListener.onLocationChanged(aMapLocation);// 显示系统小蓝点
