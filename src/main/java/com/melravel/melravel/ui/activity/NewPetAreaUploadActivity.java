@@ -926,7 +926,7 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
             // Only error code 0 updates position and area. Failures are only logged.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 int loctionType = aMapLocation.getLocationType();//获取当前定位结果来源
                 // position is "lat,lng", for example "30.25,120.16".
                 position = aMapLocation.getLatitude() + ",";
