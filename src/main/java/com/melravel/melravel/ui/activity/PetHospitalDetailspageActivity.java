@@ -416,7 +416,7 @@ public class PetHospitalDetailspageActivity extends BaseActivity implements AMap
         if (aMapLocation != null) {
             // Error code 0 marks success. Only latitude and longitude are kept; the other getters'
             // results are discarded.
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 aMapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                 latitude = aMapLocation.getLatitude();//获取纬度
