@@ -182,7 +182,7 @@ public class SettingActivity extends BaseActivity {
                 if (amapLocation != null) {
                     // Error code 0 means the fix succeeded. Any other code is logged with its
                     // error info.
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                         // These getter results and the formatted time are discarded. Only the Log
                         // call below uses the location.
