@@ -38,10 +38,10 @@ public class OtherCommentActivity extends FragmentActivity {
     }
 
     private void initFramgnts() {
-        String cateId = getIntent().getStringExtra("sid");
+        String sid = getIntent().getStringExtra("sid");
         // The "sid" extra goes in as the second argument with an empty first.
         // commitAllowingStateLoss avoids an exception if state is already saved.
-        getSupportFragmentManager().beginTransaction().replace(R.id.container, ProductCommentFragment.instanceFragmnet("",cateId)).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, ProductCommentFragment.instanceFragmnet("",sid)).commitAllowingStateLoss();
     }
 
 
