@@ -644,10 +644,10 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                 getDatailImage(qiniutoken);
             } else {
                 // The compressed copy is uploaded, not the original file.
-                String key = ImgCompressUtils.compressImg(imagePath, 800, 800, 80);
+                String compressedPath = ImgCompressUtils.compressImg(imagePath, 800, 800, 80);
                 // A null key lets the storage service choose the name. The "key" it returns is
                 // what gets saved.
-                uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+                uploadManager.put(compressedPath, null, qiniutoken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
@@ -674,8 +674,8 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                 images = images + key;
                 getDatailImage(qiniutoken);
             } else {
-                String key = ImgCompressUtils.compressImg(imagePath, 800, 800, 80);
-                uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+                String compressedPath = ImgCompressUtils.compressImg(imagePath, 800, 800, 80);
+                uploadManager.put(compressedPath, null, qiniutoken, new UpCompletionHandler() {
                     @Override
                     public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject res) {
                         if (info.isOK()) {
