@@ -516,8 +516,8 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
             Log.i("xym", "if");
             // Each image is compressed by ImgCompressUtils with (800, 800, 80), and the path it
             // returns is what gets uploaded.
-            String key = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+            String compressedPath = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
+            uploadManager.put(compressedPath, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -546,8 +546,8 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
         } else if (datailNum == imagelist2.size() - 1) {
             // Last image: its key is appended without a trailing separator.
             Log.i("xym", "getTopImageelseif");
-            String key = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+            String compressedPath = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
+            uploadManager.put(compressedPath, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -588,8 +588,8 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
         datailNum++;
         if (datailNum < imagelist2.size() - 1) {
 
-            String key = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+            String compressedPath = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
+            uploadManager.put(compressedPath, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
@@ -614,8 +614,8 @@ public class NewPetAreaUploadActivity extends BaseActivity implements CallBackPa
             }, null);
 
         } else if (datailNum == imagelist2.size() - 1) {
-            String key = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
-            uploadManager.put(key, null, qiniutoken, new UpCompletionHandler() {
+            String compressedPath = ImgCompressUtils.compressImg(imagelist2.get(datailNum), 800, 800, 80);
+            uploadManager.put(compressedPath, null, qiniutoken, new UpCompletionHandler() {
                 @Override
                 public void complete(String key, com.qiniu.android.http.ResponseInfo info, JSONObject response) {
                     if (info.isOK()) {
