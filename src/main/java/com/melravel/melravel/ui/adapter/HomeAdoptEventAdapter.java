@@ -101,7 +101,7 @@ public class HomeAdoptEventAdapter extends RecyclerView.Adapter<HomeAdoptEventAd
         public void setData(AdoptEventBean.DataBean adoptEventBean) {
             // A null item throws junit's AssertionFailedError here instead of leaving the row half
             // filled.
-            Assert.assertNotNull("homePetRecommendBean is null", adoptEventBean);
+            Assert.assertNotNull("adoptEventBean is null", adoptEventBean);
 
             //加载数据
             //商品名字

@@ -109,7 +109,7 @@ public class HomeShopListAdapter extends RecyclerView.Adapter<HomeShopListAdapte
          */
         public void setData(HomeShopListBean.DataBean shopBean) {
 
-            Assert.assertNotNull("homePetRecommendBean is null", shopBean);
+            Assert.assertNotNull("shopBean is null", shopBean);
             setShopImg(shopBean.getSDCove());
             setShopName(shopBean.getSDName());
             setTvDianAdress(shopBean.getSDAddr());
