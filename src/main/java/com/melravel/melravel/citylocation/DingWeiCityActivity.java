@@ -167,7 +167,7 @@ public class DingWeiCityActivity extends BaseActivity implements AMapLocationLis
         if (amapLocation == null) {
             return;
         }
-        if (amapLocation.getErrorCode() == 0) {
+        if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             locationCity = amapLocation.getCity();
             locationLatitude = amapLocation.getLatitude();
             locationLongitude = amapLocation.getLongitude();

@@ -23,6 +23,7 @@ import com.amap.api.maps2d.CameraUpdateFactory;
 import com.amap.api.maps2d.MapView;
 import com.amap.api.maps2d.model.CameraPosition;
 import com.amap.api.maps2d.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -151,7 +152,7 @@ public class NewSelectLocation extends BaseActivity implements AMapLocationListe
         if (aMapLocation == null) {
             return;
         }
-        if (aMapLocation.getErrorCode() == 0) {
+        if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
             city = aMapLocation.getCity();
             LatLng latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16));
@@ -205,7 +206,7 @@ public class NewSelectLocation extends BaseActivity implements AMapLocationListe
      */
     @Override
     public void onPoiSearched(PoiResult result, int rcode) {
-        if (rcode == 1000 && result != null && result.getQuery() != null && result.getQuery().equals(query)) {
+        if (rcode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getQuery() != null && result.getQuery().equals(query)) {
             poiItems.clear();
             if (result.getPois() != null) {
                 poiItems.addAll(result.getPois());

@@ -140,7 +140,7 @@ public class NewRecommendFragment extends BaseFragment {
                 if (amapLocation != null) {
                     // Only error code 0 counts as a fix; any other code is just logged, and the
                     // defaults stay.
-                    if (amapLocation.getErrorCode() == 0) {
+                    if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         //解析定位结果
                         amapLocation.getLocationType();//获取当前定位结果来源
                         latitude = amapLocation.getLatitude();//获取纬度

@@ -685,7 +685,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
         if (amapLocation != null) {
             // An error code of 0 means a valid fix. Non-zero codes are logged, and the previous
             // coordinates stay.
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 amapLocation.getLocationType();//获取当前定位结果来源，如网络定位结果，详见定位类型表
                 latitude = amapLocation.getLatitude();
                 longitude = amapLocation.getLongitude();

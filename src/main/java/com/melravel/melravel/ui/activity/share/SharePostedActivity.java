@@ -1508,7 +1508,7 @@ public class SharePostedActivity extends BaseActivity implements CallBackParam, 
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         if (amapLocation != null) {
-            if (amapLocation.getErrorCode() == 0) {
+            if (amapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 //定位成功回调信息，设置相关消息
                 amapLocation.getLocationType();//获取当前定位结果来源
                 // Replaces any coordinates set earlier by getLocation.
