@@ -123,26 +123,18 @@ public class PetPostedListViewAdapter extends BaseAdapter {
                     for (int i = 0; i < abs.size(); i++) {
                         if (paramBeanList.get(position).getName().equals(abs.get(i).getPDTitl())) {
                             viewHolder.time.setText(abs.get(i).getPDCoun());
+                            // The context must be a SharePostedActivity. A parse failure is only
+                            // printed, and birthday keeps its previous value.
+                            try {
+                                SimpleDateFormat smp = new SimpleDateFormat("yyyy-MM-dd");
+                                Date buTime = smp.parse(abs.get(i).getPDCoun());
+                                //一定要把出生日期传过去
+                                ((SharePostedActivity)context).birthday = buTime;
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                             break;
                         }
-                    }
-                    // The context must be a SharePostedActivity. A parse failure is only printed,
-                    // and birthday keeps its previous value.
-                    try {
-                        SimpleDateFormat smp = new SimpleDateFormat("yyyy-MM-dd");
-                        Date buTime = null;
-                        String age = null;
-                        for (int i = 0; i < abs.size(); i++) {
-                            if (paramBeanList.get(position).getName().equals(abs.get(i).getPDTitl())) {
-                                age = abs.get(i).getPDCoun();
-                                break;
-                            }
-                        }
-                        buTime = smp.parse(age);
-                        //一定要把出生日期传过去
-                        ((SharePostedActivity)context).birthday = buTime;
-                    } catch (Exception e) {
-                        e.printStackTrace();
                     }
                 }
 
