@@ -67,11 +67,7 @@ public class HosItemAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        if (data.get(position).getSDIcon() != null) {
-            Glide.with(context).load(data.get(position).getSDIcon()).into(holder.ivTubiao);
-        } else {
-            Glide.with(context).load((String) null).into(holder.ivTubiao);
-        }
+        Glide.with(context).load(data.get(position).getSDIcon()).into(holder.ivTubiao);
 
         holder.tvTexttubiao.setText(data.get(position).getSDCnNa());
         String sDColo = data.get(position).getSDColo();

@@ -46,11 +46,7 @@ public class PetKindAdapter extends BaseListviewAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
         // With no image URL, the image view is cleared.
-        if (datas.get(position).getAvat() != null) {
-            Glide.with(context).load(datas.get(position).getAvat()).into(vh.pet_kind_img);
-        } else {
-            Glide.with(context).load((String) null).into(vh.pet_kind_img);
-        }
+        Glide.with(context).load(datas.get(position).getAvat()).into(vh.pet_kind_img);
         vh.pet_kind_text.setText(datas.get(position).getCn_name());
         return convertView;
     }
