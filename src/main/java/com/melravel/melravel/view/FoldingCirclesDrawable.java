@@ -82,7 +82,6 @@ public class FoldingCirclesDrawable extends Drawable implements Animatable {
     @Override
     public void setAlpha(int alpha) {
         this.alpha = alpha;
-        paint.setAlpha(alpha);
     }
 
     @Override
