@@ -121,6 +121,7 @@ public class ActivityOnlinePay extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, AlipayURl, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                loadingDialog.dissMiss();
                 String resutl = responseInfo.result;
                 Log.i("123", "支付" + responseInfo.result);
                 if (isAlipay) {
@@ -151,6 +152,7 @@ public class ActivityOnlinePay extends BaseActivity {
             @Override
             public void onFailure(HttpException e, String s) {
                 Toast.makeText(ActivityOnlinePay.this, "访问网络失败", Toast.LENGTH_SHORT).show();
+                loadingDialog.dissMiss();
             }
         });
     }

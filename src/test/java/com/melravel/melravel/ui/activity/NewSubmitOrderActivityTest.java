@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -109,6 +110,17 @@ public class NewSubmitOrderActivityTest extends AppTestBase {
         assertNull("no success screen", nextStarted());
         assertEquals("0", backend.store().find("orders", "ODOrNu", "20240601100001").get("ODStat"));
         assertEquals(1, backend.store().where("payments", "order", "20240601100001").size());
+    }
+
+    @Test
+    public void anOrderAlreadyPaidIsRefusedAndTheSpinnerGoes() throws Exception {
+        signIn("1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityOnlinePay.class)
+                .putExtra("ODOrNu", "20240602100002").putExtra("ODReAm", "2800.00");
+        ActivityOnlinePay pay = Robolectric.buildActivity(ActivityOnlinePay.class, intent).setup().get();
+        click(pay, R.id.zhifubao);
+        settleRequests();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
