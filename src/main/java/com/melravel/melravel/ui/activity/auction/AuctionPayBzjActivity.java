@@ -125,8 +125,8 @@ public class AuctionPayBzjActivity extends BaseActivity implements View.OnClickL
 
     /**
      * Asks the server to create a WeChat bond payment for auction pmid, then hands the returned
-     * wxpay data to PayUtils. The loading dialog is not dismissed in this method; on success it
-     * goes to PayUtils with the payment data.
+     * wxpay data to PayUtils. The loading dialog is dismissed when the answer or the failure
+     * arrives.
      */
     private void requestPay() {
 
@@ -148,6 +148,7 @@ public class AuctionPayBzjActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onSuccess(ResponseInfo<String> responseInfo) {
+                        loadingDialog.dissMiss();
                         String data = responseInfo.result;
                         Log.i("123","支付"+responseInfo.result);
                         try {
@@ -184,6 +185,7 @@ public class AuctionPayBzjActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onFailure(HttpException error, String msg) {
                         Toast.makeText(AuctionPayBzjActivity.this, "访问网络失败", Toast.LENGTH_SHORT).show();
+                        loadingDialog.dissMiss();
 
                     }
 

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -120,6 +121,17 @@ public class AuctionTest extends AppTestBase {
         Intent detailOfOrder = nextStarted();
         assertEquals(MyOrderDetailActivityTwo.class.getName(), detailOfOrder.getComponent().getClassName());
         assertEquals(made.get("ODOrNu"), detailOfOrder.getStringExtra("orders_id"));
+    }
+
+    @Test
+    public void aBondAlreadyPaidIsRefusedAndTheSpinnerGoes() throws Exception {
+        signIn("1");
+        AuctionPayBzjActivity payBond = Robolectric.buildActivity(AuctionPayBzjActivity.class,
+                new Intent().putExtra("pmid", "1").putExtra("bondPrice", "200")).setup().get();
+        ((android.widget.CheckBox) payBond.findViewById(R.id.wx_rb)).setChecked(true);
+        click(payBond, R.id.pay_tv);
+        settleRequests();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
