@@ -137,10 +137,10 @@ public class MarginPayActivity extends BaseActivity {
     }
     private void setData(MarginInfo marginInfo){
         this.marginInfo = marginInfo;
-        // Statuses 1, 4 and 2 all use the same image and 3 uses another. Any other value leaves
-        // the current image in place.
+        // Statuses 1 and 4 (to pay), 2 (refund) and 3 each have their own image. Any other value
+        // leaves the current image in place.
         if(marginInfo.data.pay_status==1||marginInfo.data.pay_status==4){
-            vPay.setImageResource(R.mipmap.icon_margin_btn_two);
+            vPay.setImageResource(R.mipmap.icon_margin_btn_one);
         }else if(marginInfo.data.pay_status==2){
             vPay.setImageResource(R.mipmap.icon_margin_btn_two);
         }else if(marginInfo.data.pay_status==3){

@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melravel.melravel.R;
@@ -233,6 +234,7 @@ public class BecomeMerchantTest extends AppTestBase {
         assertEquals(MarginPayActivity.class.getName(), intent.getComponent().getClassName());
         MarginPayActivity unpaid = Robolectric.buildActivity(MarginPayActivity.class, intent).setup().get();
         waitFor("the deposit", () -> unpaid.marginInfo != null);
+        assertEquals(R.mipmap.icon_margin_btn_one, shadowOf(((ImageView) unpaid.findViewById(R.id.v_pay)).getDrawable()).getCreatedFromResId());
         click(unpaid, R.id.v_pay);
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.ll_weixin));
         // another user's share order 3 (the number margins once took next) is still to pay
@@ -247,6 +249,7 @@ public class BecomeMerchantTest extends AppTestBase {
         fromMineTab("2", R.id.v_common_bzj);
         MarginPayActivity paid = Robolectric.buildActivity(MarginPayActivity.class).setup().get();
         waitFor("the deposit", () -> paid.marginInfo != null);
+        assertEquals(R.mipmap.icon_margin_btn_two, shadowOf(((ImageView) paid.findViewById(R.id.v_pay)).getDrawable()).getCreatedFromResId());
         click(paid, R.id.v_pay);
         waitFor("the refund", () -> "退款申请已提交".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(3L, ((Number) backend.store().find("margins", "shop_id", "1").get("pay_status")).longValue());
