@@ -26,6 +26,8 @@ import com.melravel.melravel.ui.newlogin.MyLoginActivity;
 import io.rong.imkit.RongIM;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Each showSelectDialog call replaces the shared dialog and loadingUtil fields. The request
@@ -152,6 +154,17 @@ public class NotDataUtil {
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/beta//User/OrderServe/RunCancel", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                String code = "";
+                try {
+                    code = new JSONObject(responseInfo.result).getString("code");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // an error status in the body is a refused cancel
+                if (!"success".equals(code)) {
+                    onFailure(null, responseInfo.result);
+                    return;
+                }
                Toast.makeText(context,"取消成功",Toast.LENGTH_SHORT).show();
                loadingUtil.dissMiss();
                 // On success the list is reloaded through each of f to f4 without showing a
@@ -193,6 +206,17 @@ public class NotDataUtil {
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/beta//User/OrderGoods/RunGoodCancel", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                String code = "";
+                try {
+                    code = new JSONObject(responseInfo.result).getString("code");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                // an error status in the body is a refused cancel
+                if (!"success".equals(code)) {
+                    onFailure(null, responseInfo.result);
+                    return;
+                }
                  Toast.makeText(context,"取消成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
                  MyProductOrderActivity.f.getDataFromPet(false);

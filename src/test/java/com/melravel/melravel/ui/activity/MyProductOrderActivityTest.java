@@ -163,6 +163,10 @@ public class MyProductOrderActivityTest extends AppTestBase {
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         assertEquals("9", backend.store().find("orders", "ODOrNu", "20240601100001").get("ODStat"));
         assertEquals(View.VISIBLE, unpaid.getView().findViewById(R.id.iv_nodata).getVisibility());
+        // a paid order can't be cancelled: the server refuses
+        new NotDataUtil().showSelectDialog(orders, "20240602100002", "0");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
+        waitFor("the refusal", () -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
 
         // a closed order can be deleted from the list
         OrderFragmentnew all = MyProductOrderActivity.f;

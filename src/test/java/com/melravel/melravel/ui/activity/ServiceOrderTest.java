@@ -156,6 +156,10 @@ public class ServiceOrderTest extends AppTestBase {
         confirm.findViewById(R.id.tv_call).performClick();
         waitFor("the cancel", () -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("98", backend.store().find("service_orders", "ODOrNu", "S202405040006").get("ODStat"));
+        // cancelled already: the server refuses the same cancel again
+        new NotDataUtil().showSelectDialog(orders, "S202405040006");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_call).performClick();
+        waitFor("the refusal", () -> "取消失败".equals(ShadowToast.getTextOfLatestToast()));
 
         final TuikuanShenQingActivity refund = Robolectric.buildActivity(TuikuanShenQingActivity.class,
                 new Intent().putExtra("order", "S202405010001").putExtra("price", "59")).setup().get();
