@@ -203,8 +203,8 @@ public class MyOrderDetailActivity extends BaseActivity {
     private Boolean isfirst = true;
     private TimerTask timerTask;
     /**
-     * One Timer serves every countdown. Each branch cancels the previous TimerTask before
-     * scheduling a new one, so a refresh never leaves two tasks posting ticks. onDestroy cancels
+     * One Timer serves every countdown. refeshUI cancels the previous TimerTask before the
+     * order-state switch, so a refresh never leaves an old task posting ticks. onDestroy cancels
      * the whole Timer, and a cancelled Timer cannot schedule again.
      */
     private Timer timer = new Timer();
@@ -439,6 +439,11 @@ public class MyOrderDetailActivity extends BaseActivity {
                 break;
         }
         Log.i( "123","订单状态"+data.getODStat() );
+        // A state without a countdown must not keep the previous state's ticks.
+        if (timerTask != null) {
+            timerTask.cancel();
+            handler.removeCallbacksAndMessages(null);
+        }
         // Order-state codes are strings. A code not listed here keeps only the shared fields
         // filled above, with no button handler set.
         switch (data.getODStat()) {

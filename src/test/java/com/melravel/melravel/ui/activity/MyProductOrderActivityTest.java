@@ -12,6 +12,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.fragment.OrderFragmentnew;
+import com.melravel.melravel.ui.myevents.OrderDetailEvent;
 import com.melravel.melravel.util.NotDataUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +147,25 @@ public class MyProductOrderActivityTest extends AppTestBase {
         assertEquals("宠物异常", text(detail, R.id.reason));
         assertEquals("纯种柯基幼犬", text(detail, R.id.tv_petName));
         c.destroy();
+    }
+
+    @Test
+    public void anUnpaidDetailPaidMeanwhileKeepsTheRefundButtonPastThePayWindow() {
+        signIn("60");
+        // placed almost 30 minutes ago: the pay window closes in a few seconds
+        long now = System.currentTimeMillis() / 1000;
+        Map<String, Object> order = backend.store().find("orders", "ODOrNu", "P2024050101");
+        order.put("ODOrTi", String.valueOf(now - 1800 + 8));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("orders_id", "P2024050101");
+        MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, intent).setup().get();
+        waitFor("unpaid", () -> "去支付".equals(text(detail, R.id.tv_submitOrder)));
+        // paid, and the payment check has the detail refreshed
+        order.put("ODStat", "1");
+        order.put("ODPaTi", String.valueOf(now));
+        EventBus.getDefault().post(new OrderDetailEvent("1"));
+        waitFor("paid", () -> "申请退款".equals(text(detail, R.id.tv_submitOrder)));
+        waitFor("the pay window to pass", () -> System.currentTimeMillis() > (now + 10) * 1000);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_submitOrder).getVisibility());
     }
 
     @Test
