@@ -342,13 +342,16 @@ public class MyOrderDetailActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack< String >() {
             @Override
             public void onSuccess( ResponseInfo< String > responseInfo ) {
+                if (isDestroyed()) {
+                    return;
+                }
                 String reslut = responseInfo.result;
                 Log.i("123","uid"+user_id+"ordid"+orders_id+"内容"+reslut.toString());
                 // The layout is filled before the loading dialog closes.
                 processData(reslut);
                 loadingUtil.dissMiss();
-                // Posted after every HTTP success, including responses whose code is not
-                // "success".
+                // Posted after every HTTP success while the screen lives, including responses
+                // whose code is not "success".
                 EventBus.getDefault().post( new RefreshDataEvent("刷新详情页"));
             }
 

@@ -334,6 +334,9 @@ public class MyOrderDetailActivityTwo extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (isDestroyed()) {
+                    return;
+                }
                 order_detail_scroll_view.setVisibility(View.VISIBLE);
                 String result = responseInfo.result;
                 Log.i("123", "uid" + user_id + "ordid" + orders_id + "内容" + result.toString());

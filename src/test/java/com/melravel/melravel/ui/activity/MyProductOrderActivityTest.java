@@ -97,10 +97,13 @@ public class MyProductOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void detailShowsTheCarrierAndLogisticsShowTheTracking() {
+    public void detailShowsTheCarrierAndLogisticsShowTheTracking() throws Exception {
         signIn("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivityTwo.class)
                 .putExtra("orders_id", "20240603100003");
+        // left before the detail arrives
+        Robolectric.buildActivity(MyOrderDetailActivityTwo.class, intent).create().destroy();
+        settleRequests();
         ActivityController<MyOrderDetailActivityTwo> c = Robolectric.buildActivity(MyOrderDetailActivityTwo.class, intent).setup();
         MyOrderDetailActivityTwo detail = c.get();
         waitFor("detail", () -> "等待收货（快递)".equals(text(detail, R.id.tv_state)));
@@ -137,10 +140,13 @@ public class MyProductOrderActivityTest extends AppTestBase {
     }
 
     @Test
-    public void theOlderDetailShowsTheAfterSale() {
+    public void theOlderDetailShowsTheAfterSale() throws Exception {
         signIn("1");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class)
                 .putExtra("orders_id", "20240606100006");
+        // left before the detail arrives
+        Robolectric.buildActivity(MyOrderDetailActivity.class, intent).create().destroy();
+        settleRequests();
         ActivityController<MyOrderDetailActivity> c = Robolectric.buildActivity(MyOrderDetailActivity.class, intent).setup();
         MyOrderDetailActivity detail = c.get();
         waitFor("detail", () -> "待评价    平台介入".equals(text(detail, R.id.tv_state)));
