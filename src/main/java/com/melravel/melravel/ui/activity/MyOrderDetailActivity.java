@@ -283,9 +283,9 @@ public class MyOrderDetailActivity extends BaseActivity {
         super.onDestroy();
         ButterKnife.unbind( this );
         EventBus.getDefault().unregister( this );
-        // Stops every countdown task. The handler itself is not cleared, so a tick already queued
-        // can still reach it.
+        // Stops every countdown task and drops any tick already queued.
         timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 
     @OnClick({R.id.tv_shopName,R.id.img_phone,R.id.ll_shangpin,R.id.tv_call,R.id.img_avater,R.id.user_tiaokuan})

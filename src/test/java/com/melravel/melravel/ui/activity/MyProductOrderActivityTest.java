@@ -2,6 +2,7 @@ package com.melravel.melravel.ui.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -29,6 +30,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** My pet orders by state, detail, logistics, cancel or delete. */
 public class MyProductOrderActivityTest extends AppTestBase {
@@ -152,7 +154,10 @@ public class MyProductOrderActivityTest extends AppTestBase {
         waitFor("detail", () -> "待评价    平台介入".equals(text(detail, R.id.tv_state)));
         assertEquals("宠物异常", text(detail, R.id.reason));
         assertEquals("纯种柯基幼犬", text(detail, R.id.tv_petName));
+        // left with a countdown tick waiting
+        Thread.sleep(1500);
         c.destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
