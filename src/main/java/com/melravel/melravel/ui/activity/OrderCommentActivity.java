@@ -416,10 +416,10 @@ public class OrderCommentActivity extends BaseActivity{
             @Override
             public void onClick(View v) {
 
-                // The camera opens only when all four permissions are granted and external storage
+                // The camera opens only when all three permissions are granted and external storage
                 // is mounted. If a permission is refused, the chooser stays open and nothing is
                 // shown.
-                RxPermissions.getInstance(OrderCommentActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                RxPermissions.getInstance(OrderCommentActivity.this).request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {

@@ -259,13 +259,12 @@ public class ServerOrderCommentActivity extends BaseActivity {
             public void onClick(View v) {
                 RxPermissions.getInstance(ServerOrderCommentActivity.this)
                         .request(Manifest.permission.CAMERA,
-                                Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean isGranted) {
-                                // One Boolean covers all four permissions. When it is false
+                                // One Boolean covers all three permissions. When it is false
                                 // nothing happens and the dialog stays open.
                                 if (isGranted) {
                                     // The camera opens only when external storage is mounted. The

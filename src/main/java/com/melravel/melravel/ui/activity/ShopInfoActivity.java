@@ -436,13 +436,12 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                 // 调用系统照相机。
                 RxPermissions.getInstance(ShopInfoActivity.this).request(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {
                             @Override
                             public void call(Boolean aBoolean) {
-                                // The combined request emits true only when all four permissions
+                                // The combined request emits true only when all three permissions
                                 // are granted. On denial nothing happens and the dialog stays
                                 // open.
                                 if (aBoolean) {

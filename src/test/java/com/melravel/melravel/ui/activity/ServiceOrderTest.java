@@ -1,8 +1,11 @@
 package com.melravel.melravel.ui.activity;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -193,6 +196,21 @@ public class ServiceOrderTest extends AppTestBase {
         click(refund, R.id.tv_comment);
         assertEquals("请填写退款原因", ShadowToast.getTextOfLatestToast());
         backend = Backend.start();
+    }
+
+    @Test
+    public void takingACommentPhotoNeedsNoLocation() {
+        signIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        for (Class<? extends Activity> type : java.util.Arrays.asList(ServerOrderCommentActivity.class, OrderCommentActivity.class)) {
+            Activity form = open(type, new Intent().putExtra("Tag", "pet")).setup().get();
+            click(form, R.id.iv_add_photo);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(type.getName(), MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
+        }
     }
 
     private ServerOrderDerailActivity detail(String orderNo) {
