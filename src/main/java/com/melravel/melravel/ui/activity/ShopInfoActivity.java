@@ -306,7 +306,7 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
         params.addBodyParameter("SDAddr", address_et.getText().toString());
         params.addBodyParameter("shop_area", "");
         // Longitude comes first: lon 116.4 and lat 39.9 give "116.4,39.9". After a geocode
-        // exception, lat and lon keep their previous values, which are 0.0 at first.
+        // exception or no match, lat and lon keep their previous values, which are 0.0 at first.
         params.addBodyParameter("shop_position", lon + "," + lat);
         params.addBodyParameter("SDPrSe", "");
         params.addBodyParameter("SDTags", "");
@@ -356,6 +356,8 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                 Log.i("xym", lat + "___" + lon);
                 // The handler moves the rest of the chain back to the thread the Handler was
                 // created on.
+                handler.sendEmptyMessage(1);
+            } else {
                 handler.sendEmptyMessage(1);
             }
         } catch (Exception e) {

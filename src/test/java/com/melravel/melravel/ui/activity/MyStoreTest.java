@@ -1,6 +1,8 @@
 package com.melravel.melravel.ui.activity;
 
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -13,8 +15,13 @@ import com.melravel.melravel.ui.lmstore.PetListingTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -106,7 +113,18 @@ public class MyStoreTest extends AppTestBase {
         assertEquals(backend.store().find("shops", "SDSIID", "2").get("SDName"), text(service.getWindow().getDecorView(), R.id.tv_dianMing));
         assertNotNull(service.findViewById(R.id.rl_yanZheng));
     }
+
+    /** A geocoder that finds no place for any address. */
+    @Implements(Geocoder.class)
+    public static class NoPlace {
+        @Implementation
+        protected List<Address> getFromLocationName(String name, int max) {
+            return new ArrayList<>();
+        }
+    }
+
     @Test
+    @Config(shadows = NoPlace.class)
     public void shopProfilePageShowsTheOwnerAndNeedsAnIntro() {
         fromMineTab("2", R.id.v_pet_zt);
         ShopInfoActivity info = Robolectric.buildActivity(ShopInfoActivity.class).setup().get();
@@ -120,5 +138,11 @@ public class MyStoreTest extends AppTestBase {
         ((EditText) info.findViewById(R.id.content_et)).setText("");
         click(info, R.id.text_right2);
         assertEquals("请输入简介", ShadowToast.getTextOfLatestToast());
+
+        // an address the geocoder finds no place for is still saved
+        ((EditText) info.findViewById(R.id.content_et)).setText("纯种犬繁育");
+        click(info, R.id.text_right2);
+        waitFor("the save", info::isFinishing);
+        assertEquals("纯种犬繁育", backend.store().find("shop_info", "SDSIID", "1").get("SDBrie"));
     }
 }
