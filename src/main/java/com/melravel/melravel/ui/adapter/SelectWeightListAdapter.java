@@ -45,8 +45,9 @@ public class SelectWeightListAdapter extends BaseAdapter {
     public SelectWeightListAdapter(Context context, MelravelStoreInfo.DataBean taopetstoreInfoData) {
         this.context = context;
         this.taopetstoreInfoData=taopetstoreInfoData;
-        // getPDSpec must return an ArrayList, otherwise this cast throws.
+        // getPDSpec and getPDList must return ArrayLists, otherwise these casts throw.
         this.datas= (ArrayList<MelravelStoreInfo.PDSpecBean>) taopetstoreInfoData.getPDSpec();
+        this.listdatas= (ArrayList<MelravelStoreInfo.PDListBean>) taopetstoreInfoData.getPDList();
     }
 
     public interface SetValue{
@@ -90,6 +91,9 @@ public class SelectWeightListAdapter extends BaseAdapter {
         vh.listtext.setText(datas.get(i).getSDName());
 
         //这里GridView的数据
+        griddatas=new ArrayList<>();
+        griddatas.add(datas.get(i).getSDVale());
+        final ArrayList<MelravelStoreInfo.PDSpecBean.SDValeBean> rowGriddatas = griddatas;
         myGridAdapter = new SelectweightAdapter(griddatas,context);
         final SelectweightAdapter rowGridAdapter = myGridAdapter;
         vh.selectweighgridview.setTag(i);
@@ -103,10 +107,10 @@ public class SelectWeightListAdapter extends BaseAdapter {
                 parentid=datas.get(i).getSDAuID(); //父类ID
                 isselect=true;
                 taopetstoreInfoData.setSelectGuige(true);
-                childid =griddatas.get(j).getSDAuID();  //找出选中的价格ID，然后进行比较，如果相同就更改控件的值
+                childid =rowGriddatas.get(j).getSDAuID();  //找出选中的价格ID，然后进行比较，如果相同就更改控件的值
                 // Gives the tapped cell the selected background and resets every other cell to the
                 // plain background.
-                for (int k = 0; k <griddatas.size(); k++) {
+                for (int k = 0; k <rowGriddatas.size(); k++) {
                     TextView tv = (TextView) finalVh.selectweighgridview.getChildAt(k).findViewById(R.id.textview);
                     if(j == k){
                         tv.setBackgroundResource(R.drawable.bg_invitfriends);
