@@ -24,7 +24,6 @@ import com.melravel.melravel.app.AppAplication;
 import com.melravel.melravel.bean.YGroupBuyListBean;
 import com.melravel.melravel.ui.adapter.NewGroupBuyListAdapter;
 import com.melravel.melravel.ui.myevents.GroupBuyEvent;
-import com.melravel.melravel.ui.popupwindow.SelectweightPop;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.LoadingUtil;
 import com.melravel.melravel.util.ToastMsg;
@@ -58,15 +57,14 @@ public class NewGroupBuyActivity extends BaseActivity {
 
     /**
      * Delivered on the main thread so it can start the order screen. The pet id goes out as both
-     * "newpid" and "pid", and the quantity is read from the static SelectweightPop.buyNum as a
-     * string.
+     * "newpid" and "pid", and the quantity starts at one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GroupBuyEvent event) {
         Intent intent = new Intent(this, NewSubmitOrderActivity.class);
         intent.putExtra("newpid", event.getGoodsBean().getPet_id());
         intent.putExtra("pid", event.getGoodsBean().getPet_id());
-        intent.putExtra("num", SelectweightPop.buyNum + "");
+        intent.putExtra("num", "1");
         intent.putExtra("goodsId", event.getGoodsBean().getId());
         startActivity(intent);
     }

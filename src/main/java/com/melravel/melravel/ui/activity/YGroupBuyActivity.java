@@ -25,7 +25,6 @@ import com.melravel.melravel.bean.YGroupBuyListBean;
 import com.melravel.melravel.ui.adapter.YGroupBuyListAdapter;
 import com.melravel.melravel.ui.myevents.GroupBuyEvent;
 import com.melravel.melravel.ui.myevents.NewLoginEvent;
-import com.melravel.melravel.ui.popupwindow.SelectweightPop;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.LoadingUtil;
 import com.melravel.melravel.util.SharePreferenceUtils;
@@ -80,7 +79,7 @@ public class YGroupBuyActivity extends BaseActivity {
         Intent intent = new Intent(YGroupBuyActivity.this, NewSubmitOrderActivity.class);
         intent.putExtra("newpid", message.getGoodsBean().getPet_id());
         intent.putExtra("pid", message.getGoodsBean().getPet_id());
-        intent.putExtra("num", "" + SelectweightPop.buyNum);
+        intent.putExtra("num", "1");
         intent.putExtra("goodsId", message.getGoodsBean().getId());
         startActivity(intent);
     }

@@ -29,7 +29,6 @@ import com.melravel.melravel.bean.YGroupBuyListBean;
 import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 import com.melravel.melravel.ui.activity.ProductDetailActivity;
 import com.melravel.melravel.ui.newlogin.MyLoginActivity;
-import com.melravel.melravel.ui.popupwindow.SelectweightPop;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.DateUtils;
 import com.melravel.melravel.util.LoadingUtil;
@@ -261,9 +260,8 @@ public class NewGroupBuyListAdapter extends BaseAdapter {
                         intent.putExtra("newpid", pid);//抢购详细信息
                         //下单部分
                         intent.putExtra("pid", pid);
-                        // The quantity is read from the static SelectweightPop.buyNum, so it holds
-                        // whatever value that popup last stored.
-                        intent.putExtra("num", ""+ SelectweightPop.buyNum);
+                        // A group buy starts at one; the order screen sets the quantity.
+                        intent.putExtra("num", "1");
                         intent.putExtra("goodsId", goodsId);
                         context.startActivity(intent);
                     } else {

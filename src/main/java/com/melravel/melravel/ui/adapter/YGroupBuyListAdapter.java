@@ -29,7 +29,6 @@ import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 import com.melravel.melravel.ui.activity.ProductDetailActivity;
 import com.melravel.melravel.ui.activity.YGroupBuyActivity;
 import com.melravel.melravel.ui.newlogin.MyLoginActivity;
-import com.melravel.melravel.ui.popupwindow.SelectweightPop;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.DateUtils;
 import com.melravel.melravel.util.LoadingUtil;
@@ -226,7 +225,7 @@ public class YGroupBuyListAdapter extends BaseAdapter {
                         Intent intent1 = new Intent(context, NewSubmitOrderActivity.class);
                         intent1.putExtra("newpid", pid);
                         intent1.putExtra("pid", pid);
-                        intent1.putExtra("num", "" + SelectweightPop.buyNum);
+                        intent1.putExtra("num", "1");
                         intent1.putExtra("goodsId", id);
                         context.startActivity(intent1);
                     }

@@ -10,6 +10,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.newlogin.MyLoginActivity;
+import com.melravel.melravel.ui.popupwindow.SelectweightPop;
+import com.melravel.melravel.ui.popupwindow.SelectweightPopTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -113,5 +115,19 @@ public class GroupBuyTest extends AppTestBase {
         ProductDetailActivity pet = open(ProductDetailActivity.class, new Intent().putExtra("pid", "103").putExtra("type", "group")).setup().get();
         waitFor("the pet", () -> text(pet, R.id.pet_name).length() > 0);
         assertEquals("¥0", text(pet, R.id.pet_price));
+    }
+
+    @Test
+    public void aGroupBuyStartsAtOneWhateverAnotherGoodsPopupWasLeftAt() {
+        signIn("1");
+        NewGroupBuyActivity groups = open(NewGroupBuyActivity.class).setup().get();
+        waitFor("campaigns", () -> list(groups).getAdapter().getCount() == 2);
+        // another goods' weight popup, left at two
+        new SelectweightPop(groups, SelectweightPopTest.goods());
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.add).performClick();
+        goods(list(groups), 0).getChildAt(0).findViewById(R.id.pet_buy_status).performClick();
+        Intent[] order = new Intent[1];
+        waitFor("order screen", () -> (order[0] = nextStarted()) != null);
+        assertEquals("1", order[0].getStringExtra("num"));
     }
 }

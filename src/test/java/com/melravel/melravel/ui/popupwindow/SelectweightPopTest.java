@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SelectweightPopTest extends AppTestBase {
 
     /** A goods with a weight and a colour, and one entry for the 5kg weight. */
-    static MelravelStoreInfo.DataBean goods() {
+    public static MelravelStoreInfo.DataBean goods() {
         return new Gson().fromJson("{PDAuID:'101',PDTitl:'柯基',PDSePr:'2500',PDStor:'5',PDType:'1',PDImag:['http://img-cdn.example/pet/101.png'],"
                 + "PDSpec:[{SDAuID:1,SDName:'体重',SDVale:{SDAuID:11,SDVale:'5kg'}},{SDAuID:2,SDName:'颜色',SDVale:{SDAuID:21,SDVale:'黄白'}}],"
                 + "PDList:[{PDAuID:'7',PDStor:'3',PDSePr:'2400',PDSpec:[{SDAuID:1,SDVale:{SDAuID:11}}]}]}", MelravelStoreInfo.DataBean.class);
