@@ -153,6 +153,15 @@ public class ShareFragmentLinearAdapter extends  RecyclerView.Adapter<ShareFragm
                     dataBean = null;
                 }else{
                     dataBean = dataBeanList.get(position - 1);
+                    // A holder last bound as the banner has its bottom hidden and the rules link on
+                    // the image; a tap on the image opens the item as a row tap does.
+                    holder.bottom_li.setVisibility(View.VISIBLE);
+                    holder.sharePetIva.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View view) {
+                            holder.itemView.performClick();
+                        }
+                    });
                     final String url = dataBean.getImages();
                     // A cached height for the same URL is applied before loading, so the row has
                     // its final size at once. Items with equal URLs share one height.

@@ -109,6 +109,20 @@ public class SharedPetsTest extends AppTestBase {
     }
 
     @Test
+    public void aGridHolderLastShowingTheBannerShowsAndOpensAPet() {
+        ShareActivity shares = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) shares.findViewById(R.id.share_rv);
+        waitFor("shared pets", () -> list.getAdapter().getItemCount() > 0);
+        click(shares, R.id.display_switch);
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 1);
+        list.getAdapter().bindViewHolder(holder, 0);
+        list.getAdapter().bindViewHolder(holder, 1);
+        assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.bottom_li).getVisibility());
+        holder.itemView.findViewById(R.id.share_pet_iv).performClick();
+        assertEquals(ShareDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void myOrdersReturnAndComment() throws Exception {
         File pictures = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         pictures.mkdirs();
