@@ -94,8 +94,15 @@ public class LmStorePetStatusAdapter extends BaseAdapter {
         String price = topPet.getPDSePr();
         holder.tv_topPrice.setText("￥" + price);
         // Buttons by PDStat: "3" shows delete and the refuse reason; "1" shows relist and delete;
-        // "2" shows delist, delete and edit; "9" shows delete only. "0" and any other code leave
-        // the views as they are.
+        // "2" shows delist, delete and edit; "9" shows delete only. "0" and any other code show
+        // no label and no buttons, so a recycled view keeps nothing of its last row.
+        holder.tv_upDown.setText("");
+        holder.tv_upDown.setBackgroundResource(0);
+        holder.tv_toUp.setVisibility(View.GONE);
+        holder.tv_toDown.setVisibility(View.GONE);
+        holder.tv_delect.setVisibility(View.GONE);
+        holder.tv_edit.setVisibility(View.GONE);
+        holder.tv_refuseReason.setVisibility(View.GONE);
         switch (topPet.getPDStat()) {
             case "3":
                 holder.tv_upDown.setText("平台下架");
