@@ -814,8 +814,9 @@ public class PetPostedActivity extends BaseActivity {
     private void sendImageOrVideo() {
         // Builds image1Key with a type prefix before uploading. A chosen video gives "2|<cover
         // key>|<video key>", pictures give "1|k1|k2|...", and with neither, whatever image1Key
-        // already holds is submitted.
-        if (!videoUri.equals("")) {
+        // already holds is submitted. A stored video left as it was (rType still "2") is not
+        // uploaded again: image1Key keeps the stored cover and video keys that getPetDetail set.
+        if (!videoUri.equals("") && !rType.equals("2")) {
             image1Key = "2" + "|";// key前面添加视频标识
             // The cover screenshot is uploaded first; only after it succeeds does sendShiPin
             // upload the video, so the cover key always precedes the video key.

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -23,6 +24,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
 
 import static com.melravel.melravel.ui.activity.MyStoreTest.fromMineTab;
 import static org.junit.Assert.assertEquals;
@@ -96,6 +101,26 @@ public class PetListingTest extends AppTestBase {
         waitFor("the sale area", () -> "全国".equals(text(root, R.id.pay_address)));
         // dog properties less the vaccine and worming ones
         assertEquals(5, ((ListView) edit.findViewById(R.id.pet_attribute_lv)).getAdapter().getCount());
+    }
+
+    @Test
+    public void editingAVideoListingWithoutANewVideoKeepsItsVideo() {
+        signIn("2");
+        Map<String, Object> pet = backend.store().find("pets", "PDAuID", "108");
+        pet.put("sub_class", "61");
+        pet.put("top_class", "6");
+        pet.put("media_type", "2");
+        pet.put("cove_keys", new ArrayList<>(Arrays.asList("pet_108.png", "pet_108.mp4")));
+        pet.put("dist_prices", backend.store().find("pet_extra", "PDAuID", "101").get("dist_prices"));
+        PetPostedActivity edit = Robolectric.buildActivity(PetPostedActivity.class,
+                new Intent().putExtra("isUpdate", true).putExtra("pet_id", "108")).setup().get();
+        waitFor("the breed", () -> "虎皮鹦鹉".equals(text(edit, R.id.pet_kind)));
+        ((EditText) edit.findViewById(R.id.et_title)).setText("鹦鹉视频");
+        ((CompoundButton) edit.findViewById(R.id.is_agree)).setChecked(true);
+        click(edit, R.id.tv_sure);
+        waitFor("the edit saved", () -> edit.isFinishing());
+        assertEquals("鹦鹉视频", pet.get("PDTitl"));
+        assertEquals(Arrays.asList("pet_108.png", "pet_108.mp4"), pet.get("cove_keys"));
     }
 
     @Test
