@@ -759,8 +759,10 @@ public void onMessageEventMainThread(ChatEvent event){
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Pairs with the register and the client that initView starts for each view.
+        EventBus.getDefault().unregister(this);
         if (mlocationClient != null) {
             mlocationClient.stopLocation();
             mlocationClient.onDestroy();

@@ -94,4 +94,16 @@ public class PetFragmentTest extends AppTestBase {
         waitFor("ragdolls", () -> titles(host).size() == 1);
         assertEquals("布偶猫海双", titles(host).get(0));
     }
+
+    @Test
+    public void aRecreatedViewShowsThePetsAgain() {
+        EventBus.getDefault().postSticky(new CityLocationEvent(32.060255, 118.796877, "南京市", 1));
+        PetFragment pets = PetFragment.newInstance();
+        Host host = Host.with(pets);
+        waitFor("pets near 南京", () -> titles(host).size() == 10);
+        // the view goes and comes back while the fragment lives on, as on a back stack
+        host.getSupportFragmentManager().beginTransaction().detach(pets).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(pets).commitNow();
+        waitFor("pets near 南京 again", () -> titles(host).size() == 10);
+    }
 }
