@@ -111,6 +111,10 @@ public class NewMyStoreActivity extends FragmentActivity {
      * fl_content.
      */
     private void getFra() {
+        // An answer that lands after the screen closed has nothing left to show.
+        if (isDestroyed()) {
+            return;
+        }
         fuFragment = new NewStoreFuFragment();
         huoFragment = new NewStoreHuoFragment();
         fragmentTwo = new NewMasterTwo();
@@ -121,22 +125,22 @@ public class NewMyStoreActivity extends FragmentActivity {
         // nothing and keeps the old title.
         if (SDLden.equals("1")){
             ft.replace(R.id.fl_content, huoFragment);
-            ft.commit();
+            ft.commitAllowingStateLoss();
             mytitlebar.getTextMid().setText("活宠店铺");
 
         }else if(SDLden.equals("2")){
             if (shopType.equals("1")) {
                 ft.replace(R.id.fl_content, huoFragment);
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 mytitlebar.getTextMid().setText("活宠店铺");
             } else if (shopType.equals("2")) {
                 ft.replace(R.id.fl_content, fuFragment);
-                ft.commit();
+                ft.commitAllowingStateLoss();
                 mytitlebar.getTextMid().setText("服务店铺");
             } else if (shopType.equals("3")) {
                 mytitlebar.getTextMid().setText("商家中心");
                 ft.replace(R.id.fl_content, fragmentTwo);
-                ft.commit();
+                ft.commitAllowingStateLoss();
             }
         }
     }

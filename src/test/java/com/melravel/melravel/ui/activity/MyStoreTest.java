@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -121,6 +122,20 @@ public class MyStoreTest extends AppTestBase {
         protected List<Address> getFromLocationName(String name, int max) {
             return new ArrayList<>();
         }
+    }
+
+    @Test
+    public void shopAnsweringAfterTheUserSwitchedAwayOrLeft() throws Exception {
+        fromMineTab("2", R.id.v_pet_zt);
+        ActivityController<NewMyStoreActivity> away;
+        synchronized (backend.store()) {
+            // the shop answers only after one store screen went to the background and another closed
+            away = open(NewMyStoreActivity.class).setup().pause().stop();
+            Robolectric.buildActivity(NewMyStoreActivity.class).setup().pause().stop().destroy();
+        }
+        settleRequests();
+        away.start().resume();
+        assertNotNull(away.get().getSupportFragmentManager().findFragmentById(R.id.fl_content));
     }
 
     @Test
