@@ -139,16 +139,12 @@ public class ShareDetailFragmengUp extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        // Views are bound before register because a sticky ShareEvent is delivered inside
-        // register(). That handler screenshots down_scrollow, so the view must already be bound.
         ButterKnife.bind(this,view);
         EventBus.getDefault().register(this);
         super.initView(view);
         ll_report=(LinearLayout) view.findViewById(R.id.ll_report);
         loadingUtil=new LoadingUtil(getContext());
         httpUtils= AppAplication.getHttpUtils();
-        // Arguments are read after register, so a sticky event handled during register runs before
-        // shareInfoBean is set.
         shareInfoBean= (ShareInfoBean) getArguments().getSerializable("shareInfoBean");
     }
 
@@ -178,6 +174,9 @@ public class ShareDetailFragmengUp extends BaseFragment {
                         String msg;
                         @Override
                         public void onSuccess(ResponseInfo<String> responseInfo) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             try {
                                 JSONObject jsonObject=new JSONObject(responseInfo.result);
                                 String code=jsonObject.getString("code");
@@ -204,6 +203,9 @@ public class ShareDetailFragmengUp extends BaseFragment {
 
                         @Override
                         public void onFailure(HttpException e, String s) {
+                            if (getContext() == null) {
+                                return;
+                            }
                             ToastMsg.getCorToast(getContext(), "请求网络失败");
                         }
                     });
@@ -328,6 +330,8 @@ public class ShareDetailFragmengUp extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // Pairs with the register in initView, so a recreated view registers only once.
+        EventBus.getDefault().unregister(this);
     }
     //详情按钮点击监听事件
     @OnClick({R.id.share_rule_ll,R.id.tv_share,R.id.enterStore,R.id.iv_playVideo,R.id.iv_video})
@@ -464,21 +468,13 @@ public class ShareDetailFragmengUp extends BaseFragment {
         return resizedBitmap;
     }
     //收到分享事件时生成分享图并弹出分享窗口
-    @Subscribe(sticky = true)
+    @Subscribe
     public void onMessageEvent(ShareEvent shareEvent){
-        // Only the value "1" triggers the share image; other values are ignored. Because the
-        // subscription is sticky, an event posted before this fragment registered is still
-        // delivered.
+        // Only the value "1" triggers the share image; other values are ignored. Not sticky: a
+        // share tapped before this page was laid out and filled is not replayed into it.
         if(shareEvent.getDate().equals("1")){
             Bitmap  bitmap=imageZoom();
             new ShareFromBottomPopup(getActivity(),bitmap).showPopupWindow();
         }
-    }
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        // Unregisters in onDestroy, not onDestroyView. A sticky event arriving between the two
-        // would run with views already unbound.
-        EventBus.getDefault().unregister(this);
     }
 }

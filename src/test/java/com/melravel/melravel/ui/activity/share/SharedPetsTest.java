@@ -3,7 +3,9 @@ package com.melravel.melravel.ui.activity.share;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,13 +18,16 @@ import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.MyShareOrderActivity;
 import com.melravel.melravel.ui.activity.ShareActivity;
+import com.melravel.melravel.ui.myevents.ShareEvent;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -120,6 +125,29 @@ public class SharedPetsTest extends AppTestBase {
         assertEquals(View.VISIBLE, holder.itemView.findViewById(R.id.bottom_li).getVisibility());
         holder.itemView.findViewById(R.id.share_pet_iv).performClick();
         assertEquals(ShareDetailActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void detailAfterAnEarlierShareKeepsItsPageAndOutlivesALateReport() throws Exception {
+        signIn("1");
+        // the share tapped on an earlier detail page stays posted
+        EventBus.getDefault().postSticky(new ShareEvent("1"));
+        ActivityController<ShareDetailActivity> detail = open(ShareDetailActivity.class, new Intent().putExtra("pid", "2")).setup();
+        FragmentManager fm = detail.get().getSupportFragmentManager();
+        waitFor("share detail", () -> fm.findFragmentById(R.id.flayout) != null && fm.findFragmentById(R.id.flayout).getView() != null);
+        // it is not replayed into the page before the page is laid out (the failed screenshot is logged)
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR));
+        // the page's view goes and comes back while the page lives on
+        Fragment page = fm.findFragmentById(R.id.flayout);
+        fm.beginTransaction().detach(page).commitNow();
+        fm.beginTransaction().attach(page).commitNow();
+        assertEquals("金毛妹妹共享", text(detail.get(), R.id.pet_title));
+        // the user leaves before the report check answers
+        synchronized (backend.store()) {
+            click(detail.get(), R.id.ll_report);
+            detail.pause().stop().destroy();
+        }
+        settleRequests();
     }
 
     @Test
