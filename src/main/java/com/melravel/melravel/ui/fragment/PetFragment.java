@@ -803,6 +803,9 @@ public void onMessageEventMainThread(ChatEvent event){
         httpUtils.send(HttpRequest.HttpMethod.POST, NEWTAOPET, requestParams, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (getContext() == null) {
+                    return;
+                }
                 // Closes the dialog shown in loadSortData. The failure path closes it too.
                 loadingDialog.dissMiss();
                 NewMelraVelListBean newMelraVelListBean = new Gson().

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.NewSearchActivityTest;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -105,5 +107,21 @@ public class PetFragmentTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction().detach(pets).commitNow();
         host.getSupportFragmentManager().beginTransaction().attach(pets).commitNow();
         waitFor("pets near 南京 again", () -> titles(host).size() == 10);
+    }
+
+    @Test
+    public void leavingBeforeThePullPastTheLastPetAnswers() throws Exception {
+        EventBus.getDefault().postSticky(new CityLocationEvent(32.060255, 118.796877, "南京市", 1));
+        ActivityController<Host> screen = open(Host.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.custom, PetFragment.newInstance()).commitNow();
+        PullToRefreshListView list = (PullToRefreshListView) screen.get().findViewById(R.id.lv_list);
+        waitFor("pets near 南京", () -> titles(screen.get()).size() == 10);
+        NewMelraVelFixFragment1Test.pullUp(list);
+        waitFor("all pets", () -> titles(screen.get()).size() == backend.store().table("pets").size());
+        synchronized (backend.store()) {
+            NewMelraVelFixFragment1Test.pullUp(list);
+            screen.pause().stop().destroy();
+        }
+        settleRequests();
     }
 }
