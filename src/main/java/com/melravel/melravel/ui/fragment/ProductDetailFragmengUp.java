@@ -184,9 +184,8 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
 
     @Override
     protected void initView(View v) {
-        // Views are bound before anything else uses the @Bind fields. Registering a sticky
-        // subscriber delivers any ShareEvent already posted during this call, before the arguments
-        // are read below. This registration pairs with the unregister in onDestroy.
+        // Views are bound before anything else uses the @Bind fields. This registration pairs
+        // with the unregister in onDestroyView, so a recreated view registers only once.
         ButterKnife.bind(this, v);
         EventBus.getDefault().register(this);
         super.initView(v);
@@ -242,6 +241,9 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
 
                                                      @Override
                                                      public void onSuccess(ResponseInfo<String> responseInfo) {
+                                                         if (getContext() == null) {
+                                                             return;
+                                                         }
                                                          try {
                                                              JSONObject jsonObject = new JSONObject(responseInfo.result);
                                                              // getString throws JSONException when "code" or
@@ -268,6 +270,9 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
 
                                                      @Override
                                                      public void onFailure(HttpException e, String s) {
+                                                         if (getContext() == null) {
+                                                             return;
+                                                         }
                                                          ToastMsg.getCorToast(getContext(), "请求网络失败");
                                                      }
                                                  });
@@ -465,6 +470,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
         super.onDestroyView();
         // Nulls every @Bind field through the binder's unbind.
         ButterKnife.unbind(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -703,7 +709,7 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
         }
     }
 
-    @Subscribe(sticky = true)//说明：sticky = true ,true支持sticky 就是粘性事件；FALSE 支持正常
+    @Subscribe
     public void onMessageEvent(ShareEvent event) {
         if(event.getDate().equals("1")){
             cipeAndcopPic();
@@ -716,7 +722,6 @@ public class ProductDetailFragmengUp extends BaseFragment implements AMapLocatio
                                 @Override
                                 public void onDestroy() {
                                     super.onDestroy();
-                                    EventBus.getDefault().unregister(this);
                                     if (mlocationClient != null) {
                                         mlocationClient.stopLocation();
                                         mlocationClient.onDestroy();
