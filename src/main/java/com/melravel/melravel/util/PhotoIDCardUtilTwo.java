@@ -64,12 +64,12 @@ public class PhotoIDCardUtilTwo {
         });
         tv_photo.setOnClickListener(v -> {
             RxPermissions.getInstance(context)
-                    .request(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                    .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                     .subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean granted) {
                             if (granted) {
-                                // RxPermissions reports true only when all four permissions are
+                                // RxPermissions reports true only when all three permissions are
                                 // granted. The camera path also requires mounted external storage.
                                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                                     getFromCamera(context,type);

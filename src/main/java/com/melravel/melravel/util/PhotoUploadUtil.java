@@ -17,11 +17,11 @@ public class PhotoUploadUtil {
 
     /**
      * type is the request code handed to forResult, and size is the maximum number of items that
-     * can be selected. Permission is treated as granted only if all four are granted.
+     * can be selected. Permission is treated as granted only if all three are granted.
      */
     public static void jumpGallery(final Activity activity , final int type, final int size){
         RxPermissions.getInstance(activity)
-                .request(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {

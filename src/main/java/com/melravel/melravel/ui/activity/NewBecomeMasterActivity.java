@@ -857,7 +857,6 @@ public class NewBecomeMasterActivity extends BaseActivity {
             public void onClick(View v) {
                 RxPermissions.getInstance(NewBecomeMasterActivity.this)
                         .request(Manifest.permission.CAMERA,
-                                Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {

@@ -262,7 +262,6 @@ public class PingTaiActivity extends BaseActivity {
                 // nothing and shows no message.
                 RxPermissions.getInstance(PingTaiActivity.this)
                         .request(Manifest.permission.CAMERA,
-                                Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override

@@ -282,7 +282,6 @@ public class UpgradeShopActivity extends BaseActivity implements View.OnClickLis
                 // happens and the dialog stays open.
                 RxPermissions.getInstance(UpgradeShopActivity.this).request(
                         Manifest.permission.CAMERA,
-                        Manifest.permission.ACCESS_FINE_LOCATION,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {

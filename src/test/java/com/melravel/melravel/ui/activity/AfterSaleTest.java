@@ -1,7 +1,9 @@
 package com.melravel.melravel.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -112,6 +115,19 @@ public class AfterSaleTest extends AppTestBase {
         assertEquals("平台介入成功", ShadowToast.getTextOfLatestToast());
         assertEquals("2", order("20240604100004").get("service_state"));
         assertEquals("商家两天未处理，狗狗一直没精神", backend.store().find("complaints", "order", "20240604100004").get("content"));
+    }
+
+    @Test
+    public void takingAComplaintPhotoNeedsNoLocation() {
+        signIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        PingTaiActivity complaint = open(PingTaiActivity.class, new Intent().putExtra("order", "20240604100004")).setup().get();
+        click(complaint, R.id.iv_add_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
     }
 
     @Test

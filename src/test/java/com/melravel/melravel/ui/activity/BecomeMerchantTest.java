@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -225,6 +227,25 @@ public class BecomeMerchantTest extends AppTestBase {
         shopPhotos.getAdapter().getView(0, null, shopPhotos).findViewById(R.id.del).performClick();
         click(upgrade, R.id.btn_confirm);
         assertEquals("宠物居住环境/店铺门头照片必须上传两张", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void takingAPhotoNeedsNoLocation() {
+        fromMineTab("4", R.id.v_pet_zt);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        List<Class<? extends Activity>> forms = java.util.Arrays.asList(UpgradeShopActivity.class, NewBecomeMasterActivity.class, CertificationActivity.class);
+        int[] adds = {R.id.add_img_bt1, R.id.iv_yingYeZheng, R.id.show_id_card_img};
+        for (int i = 0; i < adds.length; i++) {
+            // shop 3's owner upgrades it; user 5, who has no shop, applies for one
+            if (i == 1) signIn("5");
+            Activity form = open(forms.get(i)).setup().get();
+            click(form, adds[i]);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(forms.get(i).getName(), MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
+        }
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.melravel.melravel.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,8 +15,10 @@ import com.melravel.melravel.support.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -123,6 +127,18 @@ public class FeedbackTest extends AppTestBase {
         assertEquals("3", stored.get("defendantid"));
         assertEquals("2", stored.get("type"));
         assertEquals("[\"垃圾广告、售卖假货等\",\"涉嫌欺诈\",\"多次发送诈骗链接\"]", stored.get("content"));
+    }
+
+    @Test
+    public void pickingAReportPhotoNeedsNoLocation() {
+        signIn("2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ReportCommonActivity report = open(ReportCommonActivity.class, new Intent().putExtra("targetId", "3")).setup().get();
+        ((GridView) report.findViewById(R.id.report_picture)).performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Intent.ACTION_GET_CONTENT, nextStarted().getAction());
     }
 
     @Test

@@ -552,7 +552,6 @@ public class ShareOrderCommentActivity extends BaseActivity {
                 RxPermissions
                         .getInstance(ShareOrderCommentActivity.this)
                         .request(Manifest.permission.CAMERA,
-                                Manifest.permission.ACCESS_FINE_LOCATION,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.READ_EXTERNAL_STORAGE)
                         .subscribe(new Action1<Boolean>() {

@@ -711,7 +711,7 @@ public class ZanUploadActivity extends BaseActivity {
                 // RxPermissions emits true only when every requested permission is granted.
                 // Otherwise the chooser stays open and nothing is launched. The camera also
                 // requires mounted external storage.
-                RxPermissions.getInstance(ZanUploadActivity.this).request(android.Manifest.permission.CAMERA, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
+                RxPermissions.getInstance(ZanUploadActivity.this).request(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (aBoolean) {

@@ -1,7 +1,10 @@
 package com.melravel.melravel.ui.activity.share;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -25,8 +28,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,6 +233,20 @@ public class SharedPetsTest extends AppTestBase {
         assertEquals("热情周到", stored.get("tags"));
         assertEquals("5", stored.get("pet_star"));
         assertTrue(backend.store().uploads.containsKey(stored.get("images")));
+    }
+
+    @Test
+    public void takingACommentPhotoNeedsNoLocation() {
+        signIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShareOrderCommentActivity comment = open(ShareOrderCommentActivity.class,
+                new Intent().putExtra("type", "1").putExtra("orders_id", "2")).setup().get();
+        ((GridView) comment.findViewById(R.id.chongPicture)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
     }
 
     @Test

@@ -1,8 +1,11 @@
 package com.melravel.melravel.ui.activity.zan;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.CheckBox;
@@ -24,7 +27,9 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -113,6 +118,19 @@ public class ZanTest extends AppTestBase {
         assertNull(backend.store().find("votes", "user_id", "222"));
         waitFor("list without it", () -> list.getAdapter().getCount() == 2);
 
+    }
+
+    @Test
+    public void takingAPhotoNeedsNoLocation() {
+        signIn("1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ZanUploadActivity form = open(ZanUploadActivity.class).setup().get();
+        ((GridView) form.findViewById(R.id.chongPicture)).performItemClick(null, 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ps).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, nextStarted().getAction());
     }
 
     @Test
