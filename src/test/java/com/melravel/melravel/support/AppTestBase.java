@@ -1,7 +1,9 @@
 package com.melravel.melravel.support;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
@@ -139,6 +142,13 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             if (calls.runningCallsCount() == 0) return;
         }
+    }
+
+    /** Camera and storage granted, location not, with the storage mounted. */
+    protected static void grantCameraAndStorage() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The activity that the app asked to start last, or null. */

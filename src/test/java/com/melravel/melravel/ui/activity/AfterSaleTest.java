@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -20,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -120,9 +118,7 @@ public class AfterSaleTest extends AppTestBase {
     @Test
     public void takingAComplaintPhotoNeedsNoLocation() {
         signIn("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantCameraAndStorage();
         PingTaiActivity complaint = open(PingTaiActivity.class, new Intent().putExtra("order", "20240604100004")).setup().get();
         click(complaint, R.id.iv_add_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();

@@ -27,7 +27,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -232,9 +231,7 @@ public class BecomeMerchantTest extends AppTestBase {
     @Test
     public void takingAPhotoNeedsNoLocation() {
         fromMineTab("4", R.id.v_pet_zt);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantCameraAndStorage();
         List<Class<? extends Activity>> forms = java.util.Arrays.asList(UpgradeShopActivity.class, NewBecomeMasterActivity.class, CertificationActivity.class);
         int[] adds = {R.id.add_img_bt1, R.id.iv_yingYeZheng, R.id.show_id_card_img};
         for (int i = 0; i < adds.length; i++) {

@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity;
 
-import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
@@ -15,10 +14,8 @@ import com.melravel.melravel.support.AppTestBase;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,9 +129,7 @@ public class FeedbackTest extends AppTestBase {
     @Test
     public void pickingAReportPhotoNeedsNoLocation() {
         signIn("2");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantCameraAndStorage();
         ReportCommonActivity report = open(ReportCommonActivity.class, new Intent().putExtra("targetId", "3")).setup().get();
         ((GridView) report.findViewById(R.id.report_picture)).performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();

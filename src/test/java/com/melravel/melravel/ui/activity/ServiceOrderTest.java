@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -201,9 +200,7 @@ public class ServiceOrderTest extends AppTestBase {
     @Test
     public void takingACommentPhotoNeedsNoLocation() {
         signIn("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantCameraAndStorage();
         for (Class<? extends Activity> type : java.util.Arrays.asList(ServerOrderCommentActivity.class, OrderCommentActivity.class)) {
             Activity form = open(type, new Intent().putExtra("Tag", "pet")).setup().get();
             click(form, R.id.iv_add_photo);

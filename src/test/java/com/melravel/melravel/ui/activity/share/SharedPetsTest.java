@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity.share;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -28,10 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -238,9 +235,7 @@ public class SharedPetsTest extends AppTestBase {
     @Test
     public void takingACommentPhotoNeedsNoLocation() {
         signIn("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantCameraAndStorage();
         ShareOrderCommentActivity comment = open(ShareOrderCommentActivity.class,
                 new Intent().putExtra("type", "1").putExtra("orders_id", "2")).setup().get();
         ((GridView) comment.findViewById(R.id.chongPicture)).performItemClick(null, 0, 0);

@@ -1,6 +1,5 @@
 package com.melravel.melravel.ui.activity.zan;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -27,9 +26,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -123,9 +120,7 @@ public class ZanTest extends AppTestBase {
     @Test
     public void takingAPhotoNeedsNoLocation() {
         signIn("1");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        grantCameraAndStorage();
         ZanUploadActivity form = open(ZanUploadActivity.class).setup().get();
         ((GridView) form.findViewById(R.id.chongPicture)).performItemClick(null, 0, 0);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ps).performClick();
