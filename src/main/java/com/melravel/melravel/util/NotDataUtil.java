@@ -154,14 +154,8 @@ public class NotDataUtil {
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/beta//User/OrderServe/RunCancel", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                String code = "";
-                try {
-                    code = new JSONObject(responseInfo.result).getString("code");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
                 // an error status in the body is a refused cancel
-                if (!"success".equals(code)) {
+                if (!isSuccess(responseInfo.result)) {
                     onFailure(null, responseInfo.result);
                     return;
                 }
@@ -206,14 +200,8 @@ public class NotDataUtil {
         httpUtils.send(HttpRequest.HttpMethod.POST, "https://api.shop.example/beta//User/OrderGoods/RunGoodCancel", params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
-                String code = "";
-                try {
-                    code = new JSONObject(responseInfo.result).getString("code");
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
                 // an error status in the body is a refused cancel
-                if (!"success".equals(code)) {
+                if (!isSuccess(responseInfo.result)) {
                     onFailure(null, responseInfo.result);
                     return;
                 }
@@ -235,5 +223,15 @@ public class NotDataUtil {
 
         });
         dialog.dismiss();
+    }
+
+    /** Whether a cancel answer's body has the code "success"; a body that doesn't parse has not. */
+    private static boolean isSuccess(String result) {
+        try {
+            return "success".equals(new JSONObject(result).getString("code"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }
