@@ -225,6 +225,10 @@ public class PetFragment extends BaseFragment implements View.OnClickListener, P
                             subClassifyBeanList.add(0,subClassifyBean);
                             adapterleftson = new NewHuoSubClassifyAdapter2(getActivity(),subClassifyBeanList);
                             lv_subject.setAdapter(adapterleftson);
+                        }else {
+                            // No children: the previous class's rows go too, as a tap on one
+                            // would read this list.
+                            lv_subject.setAdapter(null);
                         }
                         if(subClassifyBeanList!=null){
 

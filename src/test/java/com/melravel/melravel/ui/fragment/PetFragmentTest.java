@@ -21,7 +21,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +97,25 @@ public class PetFragmentTest extends AppTestBase {
         breeds.performItemClick(null, 2, 2);
         waitFor("ragdolls", () -> titles(host).size() == 1);
         assertEquals("布偶猫海双", titles(host).get(0));
+    }
+
+    @Test
+    public void aClassWithoutBreedsDropsTheBreedsOfTheClassBefore() {
+        Map<String, Object> reptiles = new HashMap<>();
+        reptiles.put("fa_id", "0");
+        reptiles.put("cn_name", "爬宠");
+        backend.store().insert("pet_classes", "class_id", reptiles);
+        EventBus.getDefault().postSticky(new CityLocationEvent(32.060255, 118.796877, "南京市", 1));
+        Host host = Host.with(PetFragment.newInstance());
+        click(host, R.id.all_ll);
+        ListView classes = popupList(R.id.lv_menu);
+        waitFor("classes", () -> classes.getAdapter().getCount() == 1 + backend.store().where("pet_classes", "fa_id", "0").size());
+        classes.performItemClick(null, 2, 2);
+        ListView breeds = popupList(R.id.lv_subject);
+        waitFor("cat breeds", () -> breeds.getAdapter() != null);
+        // 爬宠, the last class, has no breeds: no cat breed is left to tap
+        classes.performItemClick(null, classes.getAdapter().getCount() - 1, 0);
+        waitFor("no breeds", () -> breeds.getAdapter() == null);
     }
 
     @Test
