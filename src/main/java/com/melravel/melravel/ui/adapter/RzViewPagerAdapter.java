@@ -56,14 +56,15 @@ public class RzViewPagerAdapter extends PagerAdapter {
     * 设置tablayout的下划线的margin
     * */
     public static void setIndicator(TabLayout tabs, int leftDip, int rightDip) {
-        // Reaches the private mTabStrip field of TabLayout by reflection. The lookup failures are
-        // only printed.
+        // Reaches the private mTabStrip field of TabLayout by reflection. A TabLayout without it
+        // is printed and left with its own indicator.
         Class<?> tabLayout = tabs.getClass();
         Field tabStrip = null;
         try {
             tabStrip = tabLayout.getDeclaredField("mTabStrip");
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
+            return;
         }
 
         tabStrip.setAccessible(true);

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import com.melravel.melravel.R;
 import com.melravel.melravel.selectlocation.NewSelectLocation;
 import com.melravel.melravel.support.AppTestBase;
 import com.melravel.melravel.ui.activity.auction.AuctionPayBzjActivity;
+import com.melravel.melravel.ui.adapter.RzViewPagerAdapter;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.PhotoIDCardUtil;
 
@@ -160,6 +162,10 @@ public class BecomeMerchantTest extends AppTestBase {
         View root = form.getWindow().getDecorView();
         waitFor("the application", () -> "周小舟".equals(((EditText) form.findViewById(R.id.name_et)).getText().toString()));
         assertEquals("审核不通过，原因：身份证照片不清晰", text(root, R.id.status));
+        // the page adapter's tab inset: this TabLayout has no mTabStrip, so its tabs stay as they are
+        TabLayout tabs = new TabLayout(form);
+        tabs.addTab(tabs.newTab().setText("基本信息"));
+        RzViewPagerAdapter.setIndicator(tabs, 10, 10);
 
         click(form, R.id.rz_commit);
         assertEquals("请点击定位按钮选择地址", ShadowToast.getTextOfLatestToast());
