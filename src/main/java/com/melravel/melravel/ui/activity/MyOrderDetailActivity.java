@@ -382,8 +382,8 @@ public class MyOrderDetailActivity extends BaseActivity {
 
     /**
      * Views are only toggled, never reset, so visibility changed by an earlier refresh carries
-     * over to the next one. Two switches run in order: the after-sales state first, which fills
-     * message, then the order state.
+     * over to the next one, except for the rows that the unpaid state hides. Two switches run in
+     * order: the after-sales state first, which fills message, then the order state.
      */
     private void refeshUI() {
         if(!"".equals( data.getSeller_avatar() )){
@@ -447,6 +447,13 @@ public class MyOrderDetailActivity extends BaseActivity {
             timerTask.cancel();
             handler.removeCallbacksAndMessages(null);
         }
+        // The unpaid state hides these; every other state shows them, as the layout does.
+        tv_state.setVisibility( View.VISIBLE );
+        ll_1.setVisibility( View.VISIBLE );
+        tv_tv21.setVisibility( View.VISIBLE );
+        tv_22.setVisibility( View.VISIBLE );
+        tv_tv22.setVisibility( View.VISIBLE );
+        ll_4.setVisibility( View.VISIBLE );
         // Order-state codes are strings. A code not listed here keeps only the shared fields
         // filled above, with no button handler set.
         switch (data.getODStat()) {
@@ -612,10 +619,10 @@ public class MyOrderDetailActivity extends BaseActivity {
                         // number for courier, plate and arrival time for land, flight and arrival
                         // time for air.
                         tv_11.setText( "快递公司：" );
-                        if(data.getExpressInfo().getLog_key()!=null){
+                        if(data.getExpressInfo()!=null&&data.getExpressInfo().getLog_key()!=null){
                             tv_tv11.setText( data.getExpressInfo().getLog_key() );
                         }
-                        if(data.getExpressInfo().getLog_value()!=null){
+                        if(data.getExpressInfo()!=null&&data.getExpressInfo().getLog_value()!=null){
                             tv_12.setText( "快递单号：" );
                             tv_tv12.setText(  data.getExpressInfo().getLog_value() );
                         }
@@ -631,10 +638,10 @@ public class MyOrderDetailActivity extends BaseActivity {
                             tv_state.setText( "待收货（陆运）"+"    "+message );
                         }
                         tv_11.setText( "车牌号：" );
-                        if(data.getExpressInfo().getLog_key()!=null){
+                        if(data.getExpressInfo()!=null&&data.getExpressInfo().getLog_key()!=null){
                             tv_tv11.setText( data.getExpressInfo().getLog_key() );
                         }
-                        if(data.getExpressInfo().getLog_value()!=null){
+                        if(data.getExpressInfo()!=null&&data.getExpressInfo().getLog_value()!=null){
                             tv_12.setText( "预计到达时间：" );
                             tv_tv12.setText(  data.getExpressInfo().getLog_value() );
                         }
@@ -654,10 +661,10 @@ public class MyOrderDetailActivity extends BaseActivity {
                             tv_state.setText( "待收货（空运）"+"    "+message );
                         }
                         tv_11.setText( "航班号：" );
-                        if(data.getExpressInfo().getLog_key()!=null){
+                        if(data.getExpressInfo()!=null&&data.getExpressInfo().getLog_key()!=null){
                             tv_tv11.setText( data.getExpressInfo().getLog_key() );
                         }
-                        if(data.getExpressInfo().getLog_value()!=null){
+                        if(data.getExpressInfo()!=null&&data.getExpressInfo().getLog_value()!=null){
                             tv_12.setText( "预计到达时间：" );
                             tv_tv12.setText(  data.getExpressInfo().getLog_value() );
                         }

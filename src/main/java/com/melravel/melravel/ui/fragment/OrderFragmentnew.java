@@ -72,12 +72,12 @@ public class OrderFragmentnew extends BaseFragment {
         // Registered at the end of loadData and unregistered in onDestroyView.
     }
     /**
-     * Sticky; the "huochongdingdan" marker reloads with b=false at the current page, replacing the
-     * list.
+     * Sticky; the "huochongdingdan" marker reloads page 1 with b=false, replacing the list.
      */
     @Subscribe(sticky = true)
     public  void  onMessageEvent(HuoChangMoneyEvent moneyEvent){
         if(moneyEvent.getTimeEnd().equals("huochongdingdan")){
+            page = 1;
             getDataFromPet(false);
             adapterAll.notifyDataSetChanged();
         }

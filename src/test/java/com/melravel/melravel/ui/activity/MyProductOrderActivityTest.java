@@ -3,6 +3,7 @@ package com.melravel.melravel.ui.activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -12,8 +13,11 @@ import android.widget.TextView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.melravel.melravel.R;
 import com.melravel.melravel.support.AppTestBase;
+import com.melravel.melravel.ui.fragment.NewMelraVelFixFragment1Test;
 import com.melravel.melravel.ui.fragment.OrderFragmentnew;
+import com.melravel.melravel.ui.myevents.HuoChangMoneyEvent;
 import com.melravel.melravel.ui.myevents.OrderDetailEvent;
+import com.melravel.melravel.ui.myevents.PayEvents;
 import com.melravel.melravel.util.NotDataUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,9 +27,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -158,6 +164,11 @@ public class MyProductOrderActivityTest extends AppTestBase {
         Thread.sleep(1500);
         c.destroy();
         shadowOf(Looper.getMainLooper()).idle();
+
+        // sent by express, with no shipping info on file yet
+        backend.store().find("orders", "ODOrNu", "20240603100003").put("log_key", "");
+        MyOrderDetailActivity sent = open(MyOrderDetailActivity.class, new Intent(intent).putExtra("orders_id", "20240603100003")).setup().get();
+        waitFor("sent", () -> "待收货（快递）".equals(text(sent, R.id.tv_state)));
     }
 
     @Test
@@ -170,13 +181,37 @@ public class MyProductOrderActivityTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyOrderDetailActivity.class).putExtra("orders_id", "P2024050101");
         MyOrderDetailActivity detail = open(MyOrderDetailActivity.class, intent).setup().get();
         waitFor("unpaid", () -> "去支付".equals(text(detail, R.id.tv_submitOrder)));
+        // another screen's payment is done while this pay button was never tapped
+        EventBus.getDefault().post(new PayEvents("1"));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(l -> l.type == Log.ERROR));
         // paid, and the payment check has the detail refreshed
         order.put("ODStat", "1");
         order.put("ODPaTi", String.valueOf(now));
         EventBus.getDefault().post(new OrderDetailEvent("1"));
         waitFor("paid", () -> "申请退款".equals(text(detail, R.id.tv_submitOrder)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_state).getVisibility());
+        assertEquals("待发货", text(detail, R.id.tv_state));
         waitFor("the pay window to pass", () -> System.currentTimeMillis() > (now + 10) * 1000);
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_submitOrder).getVisibility());
+    }
+
+    @Test
+    public void aReloadAfterTheSecondPageShowsTheListFromTheTop() {
+        signIn("60");
+        for (int i = 1; i <= 3; i++) {
+            Map<String, Object> copy = new HashMap<>(backend.store().find("orders", "ODOrNu", "P2024050101"));
+            copy.put("ODOrNu", "P202405990" + i);
+            backend.store().table("orders").add(copy);
+        }
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MyProductOrderActivity.class).putExtra("id", 0);
+        Robolectric.buildActivity(MyProductOrderActivity.class, open).setup();
+        OrderFragmentnew all = MyProductOrderActivity.f;
+        waitFor("page 1", () -> rows(all) == 10);
+        NewMelraVelFixFragment1Test.pullUp((PullToRefreshListView) all.getView().findViewById(R.id.list_orderf));
+        waitFor("page 2", () -> rows(all) == 11);
+        // an order paid elsewhere has the lists reloaded
+        EventBus.getDefault().post(new HuoChangMoneyEvent("huochongdingdan"));
+        waitFor("reloaded from page 1", () -> rows(all) == 10);
     }
 
     @Test
