@@ -225,8 +225,8 @@ public class NotDataUtil {
         dialog.dismiss();
     }
 
-    /** Whether a cancel answer's body has the code "success"; a body that doesn't parse has not. */
-    private static boolean isSuccess(String result) {
+    /** Whether an answer's body has the code "success"; a body that doesn't parse has not. */
+    public static boolean isSuccess(String result) {
         try {
             return "success".equals(new JSONObject(result).getString("code"));
         } catch (JSONException e) {

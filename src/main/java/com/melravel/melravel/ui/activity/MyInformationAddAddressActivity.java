@@ -28,6 +28,7 @@ import com.melravel.melravel.bean.UserInfo;
 import com.melravel.melravel.ui.widget.MyTitleBar;
 import com.melravel.melravel.util.AddressUtil1;
 import com.melravel.melravel.util.LoadingUtil;
+import com.melravel.melravel.util.NotDataUtil;
 import com.melravel.melravel.util.SharePreferenceUtils;
 import com.melravel.melravel.util.StringUtils;
 import com.melravel.melravel.util.UIUtils;
@@ -200,6 +201,10 @@ public class MyInformationAddAddressActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (!NotDataUtil.isSuccess(responseInfo.result)) {
+                    onFailure(null, responseInfo.result);
+                    return;
+                }
                 Toast.makeText(MyInformationAddAddressActivity.this,"添加成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
                 finish();
@@ -232,6 +237,10 @@ public class MyInformationAddAddressActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url_change, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (!NotDataUtil.isSuccess(responseInfo.result)) {
+                    onFailure(null, responseInfo.result);
+                    return;
+                }
                 Toast.makeText(MyInformationAddAddressActivity.this,"修改成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
                 finish();
@@ -294,6 +303,10 @@ public class MyInformationAddAddressActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url_delete, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (!NotDataUtil.isSuccess(responseInfo.result)) {
+                    onFailure(null, responseInfo.result);
+                    return;
+                }
                 Toast.makeText(MyInformationAddAddressActivity.this,"删除成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
                 finish();
@@ -319,6 +332,10 @@ public class MyInformationAddAddressActivity extends BaseActivity {
         httpUtils.send(HttpRequest.HttpMethod.POST, url_setAddress, params, new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (!NotDataUtil.isSuccess(responseInfo.result)) {
+                    onFailure(null, responseInfo.result);
+                    return;
+                }
                 Toast.makeText(MyInformationAddAddressActivity.this,"设置成功",Toast.LENGTH_SHORT).show();
                 loadingUtil.dissMiss();
                 finish();

@@ -85,6 +85,13 @@ public class AddressTest extends AppTestBase {
         wheels.findViewById(R.id.tv_yes).performClick();
         assertEquals("浙江省杭州市西湖区", ((TextView) form.findViewById(R.id.tv_myinformation_address_area)).getText().toString());
         ((EditText) form.findViewById(R.id.et_address)).setText("学院路28号");
+        // the server refuses while it doesn't know the account: the form stays open
+        Map<String, Object> user = backend.store().find("users", "user_id", "3");
+        backend.store().table("users").remove(user);
+        click(form, R.id.btn_save);
+        waitFor("refused", () -> "添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
+        backend.store().table("users").add(user);
         click(form, R.id.btn_save);
         waitFor("saved", () -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(form.isFinishing());
