@@ -65,6 +65,8 @@ final class ChatRoutes {
             data.put("SDPhon", user.get("phone"));
             return envelope("success", "ok", data);
         });
+        // WxGzActivity (the chat's title bar): the official account's name and QR code picture
+        route("Common/qrcode", (req, store) -> envelope("success", "ok", store.table("official_accounts").get(0)));
         // The map SDK's place search (NewSelectLocation), as its web service answers it: places
         // whose name, type or address holds the keywords, in the city when one is sent
         route("v3/place/text", (req, store) -> {

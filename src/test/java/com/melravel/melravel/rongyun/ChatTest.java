@@ -32,6 +32,7 @@ import com.melravel.melravel.ui.activity.MainActivity;
 import com.melravel.melravel.ui.activity.NewEnterStoreActivity2;
 import com.melravel.melravel.ui.activity.NewSubmitOrderActivity;
 import com.melravel.melravel.ui.activity.ProductDetailActivity;
+import com.melravel.melravel.ui.activity.high.WxGzActivity;
 import com.melravel.melravel.ui.activity.share.ShareDetailActivity;
 import com.melravel.melravel.ui.activity.share.ShareOrderCommitActivity;
 import com.melravel.melravel.util.SharePreferenceUtils;
@@ -264,12 +265,22 @@ public class ChatTest extends AppTestBase {
     }
 
     @Test
-    public void aBuyerTapsTheSellerAndUsesPhoneChatLogAndAnEmptyPetCard() {
+    public void aBuyerTapsTheSellerAndUsesPhoneChatLogAndAnEmptyPetCard() throws Exception {
         MainActivity main = connectAs("2");
         send(openChat(main, "18", "乐乐爸").get(), "欢迎咨询，柯基还有三只");
         connectAs("18");
         ActivityController<ConversationActivity> chat = openChat(main, "2", "暖暖宠物店");
         send(chat.get(), "好的，周末过去看");
+
+        // The title bar's WeChat button shows the official account, also to a user who leaves at once.
+        chat.get().findViewById(R.id.wx_send_tv).performClick();
+        Intent follow = nextStarted();
+        WxGzActivity account = open(WxGzActivity.class, follow).setup().get();
+        waitFor("the account", () -> "微信公众号：萌宠之家服务号".equals(text(account, R.id.tv_wxName)));
+        synchronized (backend.store()) {
+            Robolectric.buildActivity(WxGzActivity.class, follow).setup().pause().stop().destroy();
+        }
+        settleRequests();
 
         // The seller's portrait opens his shop.
         ListView list = find(chat.get().getWindow().getDecorView(), ListView.class).get(0);

@@ -57,13 +57,17 @@ public class WxGzActivity extends BaseActivity {
     }
 
     /**
-     * Posts with no fields; a "success" reply carries data.name and data.qrcode (image URL).
+     * Posts with no fields; a "success" reply carries data.name and data.qrcode (image URL). A
+     * reply after the screen is left is dropped.
      */
     private void getQrcode() {
         HttpUtils httpUtils = AppAplication.getHttpUtils();
         httpUtils.send(HttpRequest.HttpMethod.POST, AppContent.qrcode, new RequestParams(), new RequestCallBack<String>() {
             @Override
             public void onSuccess(ResponseInfo<String> responseInfo) {
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(responseInfo.result);
                     if (jsonObject.optString("code").equals("success")) {
