@@ -69,6 +69,10 @@ public class PetFragmentTest extends AppTestBase {
 
     @Test
     public void ordersAndFiltersBySellerClassAndBreed() {
+        Map<String, Object> reptiles = new HashMap<>();
+        reptiles.put("fa_id", "0");
+        reptiles.put("cn_name", "爬宠");
+        backend.store().insert("pet_classes", "class_id", reptiles);
         // the city picked last: 南京
         EventBus.getDefault().postSticky(new CityLocationEvent(32.060255, 118.796877, "南京市", 1));
         Host host = Host.with(PetFragment.newInstance());
@@ -94,28 +98,14 @@ public class PetFragmentTest extends AppTestBase {
         ListView breeds = popupList(R.id.lv_subject);
         waitFor("cat breeds", () -> breeds.getAdapter() != null);
         assertEquals("[全部, 英短蓝猫, 布偶猫, 其它猫种]", NewSearchActivityTest.texts(breeds, R.id.name).toString());
-        breeds.performItemClick(null, 2, 2);
-        waitFor("ragdolls", () -> titles(host).size() == 1);
-        assertEquals("布偶猫海双", titles(host).get(0));
-    }
-
-    @Test
-    public void aClassWithoutBreedsDropsTheBreedsOfTheClassBefore() {
-        Map<String, Object> reptiles = new HashMap<>();
-        reptiles.put("fa_id", "0");
-        reptiles.put("cn_name", "爬宠");
-        backend.store().insert("pet_classes", "class_id", reptiles);
-        EventBus.getDefault().postSticky(new CityLocationEvent(32.060255, 118.796877, "南京市", 1));
-        Host host = Host.with(PetFragment.newInstance());
-        click(host, R.id.all_ll);
-        ListView classes = popupList(R.id.lv_menu);
-        waitFor("classes", () -> classes.getAdapter().getCount() == 1 + backend.store().where("pet_classes", "fa_id", "0").size());
-        classes.performItemClick(null, 2, 2);
-        ListView breeds = popupList(R.id.lv_subject);
-        waitFor("cat breeds", () -> breeds.getAdapter() != null);
         // 爬宠, the last class, has no breeds: no cat breed is left to tap
         classes.performItemClick(null, classes.getAdapter().getCount() - 1, 0);
         waitFor("no breeds", () -> breeds.getAdapter() == null);
+        classes.performItemClick(null, 2, 2);
+        waitFor("cat breeds again", () -> breeds.getAdapter() != null);
+        breeds.performItemClick(null, 2, 2);
+        waitFor("ragdolls", () -> titles(host).size() == 1);
+        assertEquals("布偶猫海双", titles(host).get(0));
     }
 
     @Test
