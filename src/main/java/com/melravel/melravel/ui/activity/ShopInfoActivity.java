@@ -354,12 +354,10 @@ public class ShopInfoActivity extends BaseActivity implements View.OnClickListen
                 lat = addresses.get(0).getLatitude();
                 lon = addresses.get(0).getLongitude();
                 Log.i("xym", lat + "___" + lon);
-                // The handler moves the rest of the chain back to the thread the Handler was
-                // created on.
-                handler.sendEmptyMessage(1);
-            } else {
-                handler.sendEmptyMessage(1);
             }
+            // Found or not, the handler moves the rest of the chain back to the thread the
+            // Handler was created on.
+            handler.sendEmptyMessage(1);
         } catch (Exception e) {
             e.printStackTrace();
             // An exception still continues the chain, submitting whatever lat and lon already
